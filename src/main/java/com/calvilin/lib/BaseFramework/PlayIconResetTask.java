@@ -1,0 +1,10 @@
+package com.calvilin.lib.BaseFramework;
+
+final class PlayIconResetTask implements Runnable {
+
+	@Override
+	public final void run() {
+		// Runs on the UI thread, and iv_voice must be non-null when it runs.
+		VoiceUtil.iv_voice.setImageResource(R.drawable.voice_playing_cn);
+	}
+}

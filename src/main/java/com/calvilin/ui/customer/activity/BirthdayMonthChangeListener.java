@@ -1,0 +1,34 @@
+package com.calvilin.ui.customer.activity;
+
+import net.simonvt.numberpicker.NumberPicker;
+
+/** 生日界面的月份变化监听 */
+final class BirthdayMonthChangeListener implements NumberPicker.OnValueChangeListener {
+
+	/** 生日选择界面 */
+	private BirthdayActivity activity;
+
+	/**
+	 * 构造 - 初始化 生日选择界面
+	 * 
+	 * @param activity
+	 */
+	BirthdayMonthChangeListener(
+			BirthdayActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * @param picker 数字选择控件
+	 * @param oldVal 原值
+	 * @param newVal 新值
+	 */
+	@Override
+	public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+		// The month is stored before the refresh runs, so the displayed birthday already includes
+		// newVal.
+		this.activity.month = newVal;
+		this.activity.refreshBirthdayText();
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.calvilin.ui.customer.activity;
+
+import android.util.Log;
+
+import com.loopj.android.http.x;
+
+import org.apache.http.Header;
+
+final class CustomerCountResponse extends x {
+	private CustomerListActivity activity;
+	
+	CustomerCountResponse(CustomerListActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * The response string is handed to handleCustomerCount.
+	 */
+	@Override
+	public final void a(int statusCode, String response) {
+		Log.i("login", "onSuccess############" + response);
+		activity.handleCustomerCount(response);
+	}
+	
+	/**
+	 * Only logs. The user sees no toast and nothing else changes.
+	 */
+	@Override
+	public final void a(int statusCode, Header[] headers, String response, Throwable throwable) {
+		Log.i("login", "failure############" + response);
+	}
+}

@@ -1,0 +1,30 @@
+package com.calvilin.ui.customer.activity;
+
+import android.util.Log;
+
+import com.loopj.android.http.x;
+
+import org.apache.http.Header;
+
+final class CustomerListParseHandler extends x {
+	private CustomerListActivity activity;
+	
+	CustomerListParseHandler(CustomerListActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void a(int statusCode, String response) {
+		// The customer list is requested on both outcomes. On success it goes out before the
+		// category response is parsed.
+		Log.i("login", "onSuccess############" + response);
+		activity.requestCustomerList();
+		activity.requestParseCategoryList(response);
+	}
+	
+	@Override
+	public final void a(int statusCode, Header[] headers, String response, Throwable throwable) {
+		Log.i("login", "failure############" + response);
+		activity.requestCustomerList();
+	}
+}

@@ -1,0 +1,19 @@
+package com.calvilin.ui.customer.activity;
+
+import android.view.View;
+
+/**
+ * Same body as EditorRefreshClickListener: it re-requests the editor's data on click.
+ */
+final class EditorRefreshClickListenerAlt implements View.OnClickListener {
+	private CustomerEditorActivity activity;
+	
+	EditorRefreshClickListenerAlt(CustomerEditorActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.requestEditorData();
+	}
+}

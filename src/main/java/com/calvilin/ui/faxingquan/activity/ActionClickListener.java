@@ -1,0 +1,102 @@
+package com.calvilin.ui.faxingquan.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calvilin.lib.BaseFramework.LogUtil;
+import com.calvilin.ui.faxingquan.adapter.FXQListAdapter;
+import com.calvilin.ui.personalcenter.activity.EditorInfoFirstActivity;
+import com.calvilin.userCenter.LoginActivity;
+
+/** 发型子页面的顶栏按钮等绑定事件 */
+final class ActionClickListener implements View.OnClickListener{
+	private FaXingQuanModelActivity activity;
+	ActionClickListener(FaXingQuanModelActivity activity){
+		this.activity = activity;
+	}
+	public final void onClick(View v) {
+		// In the first four cases exactly one of the four filters ends up checked. Its index 0–3
+		// is passed to loadSortOptions, then the popup reopens under sortAnchorView.
+		switch (v.getId()) {
+			case 2131165470:
+				activity.radioFilter0.setChecked(true);
+				activity.radioFilter1.setChecked(false);
+				activity.radioFilter2.setChecked(false);
+				activity.radioFilter3.setChecked(false);
+				activity.loadSortOptions(0);
+				activity.sortAdapter.notifyDataSetChanged();
+				activity.sortPopup.showAsDropDown(activity.sortAnchorView , 0 , 0);
+				break;
+			case 2131165471:
+				activity.radioFilter0.setChecked(false);
+				activity.radioFilter1.setChecked(true);
+				activity.radioFilter2.setChecked(false);
+				activity.radioFilter3.setChecked(false);
+				activity.loadSortOptions(1);
+				activity.sortAdapter.notifyDataSetChanged();
+				activity.sortPopup.showAsDropDown(activity.sortAnchorView , 0 , 0);
+				break;
+			case 2131165472:
+				activity.radioFilter0.setChecked(false);
+				activity.radioFilter1.setChecked(false);
+				activity.radioFilter2.setChecked(true);
+				activity.radioFilter3.setChecked(false);
+				activity.loadSortOptions(2);
+				activity.sortAdapter.notifyDataSetChanged();
+				activity.sortPopup.showAsDropDown(activity.sortAnchorView , 0 , 0);
+				break;
+			case 2131165473:
+				activity.radioFilter0.setChecked(false);
+				activity.radioFilter1.setChecked(false);
+				activity.radioFilter2.setChecked(false);
+				activity.radioFilter3.setChecked(true);
+				activity.loadSortOptions(3);
+				activity.sortAdapter.notifyDataSetChanged();
+				activity.sortPopup.showAsDropDown(activity.sortAnchorView , 0 , 0);
+				break;
+			case 2131165701:
+				LogUtil.e("ll_picture_model" , "图片模式 isChecked =ll_picture_model ");
+				// The picture and preview radios are set by hand so that exactly one is checked;
+				// isPictureMode tracks which.
+				activity.pictureModeRadio.setChecked(true);
+				activity.previewModeRadio.setChecked(false);
+				activity.isPictureMode = true;
+				LogUtil.e("adapterPicture" ," adapterPicture  size = "+activity.gridAdapter.getCount());
+				// Picture mode reuses gridAdapter as it is, so it must already exist.
+				activity.listView.setAdapter(activity.gridAdapter);
+				break;
+			case 2131165702:
+				LogUtil.e("ll_yulan_model" , "预览模式 isChecked = ll_yulan_model");
+				activity.pictureModeRadio.setChecked(false);
+				activity.previewModeRadio.setChecked(true);
+				activity.isPictureMode = false;
+				// The list adapter is created on the first switch to preview mode and reused after
+				// that.
+				if(activity.listAdapter == null){
+					activity.listAdapter = new FXQListAdapter(activity.getThis(), activity.fxqList,activity.mainHandler);
+				}
+				// imagesLoaded is reset to false on every switch to preview mode, not only when
+				// the adapter is created.
+				activity.listAdapter.imagesLoaded = false;
+				LogUtil.e("adapterYuLan" ," adapterYuLan  size = "+activity.listAdapter.getCount());
+				activity.listView.setAdapter(activity.listAdapter);
+				break;
+			case 2131165645:
+				// Both dialog buttons dismiss loadingDialog first.
+				activity.loadingDialog.dismiss();
+				break;
+			case 2131165646:
+				activity.loadingDialog.dismiss();
+				// Type 1 sends the user to LoginActivity; any other type opens
+				// EditorInfoFirstActivity.
+				if(activity.loadingDialog!= null && activity.loadingDialog.type == 1){
+					activity.jump(LoginActivity.class);
+				}else{
+					Intent i = new Intent(activity.getThis(), EditorInfoFirstActivity.class);
+					activity.startActivity(i);
+				}
+				break;
+			default:break;
+		}
+	}
+}

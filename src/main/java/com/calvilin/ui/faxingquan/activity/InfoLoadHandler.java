@@ -1,0 +1,174 @@
+package com.calvilin.ui.faxingquan.activity;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.calvilin.lib.BaseFramework.Tool;
+import com.calvilin.lib.BaseFramework.UILApplication;
+import com.calvilin.ui.activitys.ImageOptionsHolder;
+import com.calvilin.ui.faxingquan.bean.FXQInfo;
+
+import org.apache.http.Header;
+
+import com.loopj.android.http.a_2;
+import com.loopj.android.http.x;
+
+/**
+ * Fills the header from the post-details reply, lays out up to four thumbnails, then sends code
+ * 100 so the comments load.
+ */
+final class InfoLoadHandler extends x {
+    private FaXingQuanDetailsActivity activity;
+
+    InfoLoadHandler(FaXingQuanDetailsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(int statusCode, String content) {
+        Log.e("FaXingQuanDetailsActivity", "statusCode=" + statusCode + "  onSuccess  gethairinfo" + content);
+        JSONObject jsonObject = JSONObject.parseObject(content);
+        // A status other than "0" shows msg, leaves the loading view up and requests no comments.
+        if (!jsonObject.getString("status").equals("0")) {
+            activity.showToast(jsonObject.getString("msg"));
+        } else {
+            // cachedInfo keeps the last non-null info; the share buttons read id and stylephoto
+            // from it.
+            activity.info = JSON.parseObject(jsonObject.getString("data"), FXQInfo.class);
+            if (activity.info != null) {
+                activity.cachedInfo = activity.info;
+            }
+            Log.e("FaXingQuanDetailsActivity", "info=" + activity.info);
+            if (a_2.f(activity.info.photo)) {
+                if (activity.info.photo.contains("http")) {
+                    activity.imageLoader.displayImage(activity.info.photo, activity.headerViews.avatarImage, ImageOptionsHolder.avatarOptions);
+                } else {
+                    activity.imageLoader.displayImage("http://" + activity.info.photo, activity.headerViews.avatarImage, ImageOptionsHolder.avatarOptions);
+                }
+            } else {
+                activity.imageLoader.displayImage("", activity.headerViews.avatarImage, ImageOptionsHolder.avatarOptions);
+            }
+            activity.headerViews.nameText.setText(activity.info.name);
+            if (!a_2.f(activity.info.name)) {
+                activity.headerViews.nameText.setText("");
+            }
+            Drawable vip = UILApplication.getInstance().getResources().getDrawable(2130837880);
+            Drawable no = UILApplication.getInstance().getResources().getDrawable(2130837874);
+            // Any vip value other than "0" puts the vip drawable right of the name; otherwise the
+            // other drawable takes its place.
+            if (a_2.f(activity.info.vip) && !activity.info.vip.equals("0")) {
+                activity.headerViews.nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, vip, null);
+            } else {
+                activity.headerViews.nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, no, null);
+            }
+            activity.headerViews.timeText.setText(activity.info.createtimecase);
+            activity.headerViews.locationText.setText(activity.info.location);
+            // The progress max is the recording time plus one, e.g. "15" gives 16; a non-numeric
+            // time throws NumberFormatException here.
+            activity.headerViews.voiceProgress.setMax(Integer.parseInt(activity.info.getRecordingtime()) + 1);
+            a_2.a(activity.info.style, activity.headerViews.styleView);
+            // Only "1" shows 男; every other sex value shows 女.
+            if (activity.info.sex.equals("1"))
+                activity.headerViews.sexText.setText("男");
+            else
+                activity.headerViews.sexText.setText("女");
+            if (a_2.f(activity.info.id)) {
+                activity.headerViews.numberText.setText("编号：" + activity.info.id);
+            } else {
+                activity.headerViews.numberText.setText("");
+            }
+            activity.headerViews.lengthText.setText(a_2.a(UILApplication.getInstance(), activity.info.length, 0));
+            activity.headerViews.colorText.setText(a_2.a(UILApplication.getInstance(), activity.info.color, 2));
+            activity.headerViews.curlText.setText(a_2.a(UILApplication.getInstance(), activity.info.curl, 3));
+            // A post already praised or collected opens in the same green, selected, disabled
+            // state a successful praise or collect leaves.
+            if (a_2.f(activity.info.myprise) && "1".equals(activity.info.myprise)) {
+                activity.headerViews.praiseIcon.setSelected(true);
+                activity.headerViews.praiseCount.setEnabled(false);
+                activity.headerViews.praiseButton.setEnabled(false);
+                activity.headerViews.praiseCount.setTextColor(Color.parseColor("#8FB700"));
+            }
+            if (a_2.f(activity.info.mycollect) && "1".equals(activity.info.mycollect)) {
+                activity.headerViews.collectIcon.setSelected(true);
+                activity.headerViews.collectCount.setEnabled(false);
+                activity.headerViews.collectButton.setEnabled(false);
+                activity.headerViews.collectCount.setTextColor(Color.parseColor("#8FB700"));
+            }
+            activity.headerViews.shareCount.setText(activity.info.share);
+            activity.headerViews.praiseCount.setText(activity.info.praise);
+            activity.headerViews.collectCount.setText(activity.info.collect);
+            activity.headerViews.commentCount.setText("共" + activity.info.comment + "条评论");
+            if (a_2.f(activity.info.stylephoto)) {
+                // stylephoto holds "::"-separated urls; the cover always shows the first one as
+                // is.
+                activity.imageUrls = activity.info.stylephoto.split("::");
+                int length = activity.imageUrls.length;
+                // 最多显示4张图片
+                if (length > 1) {
+                    // photoCount shows the capped number, e.g. six urls show "4".
+                    if (length > 4) {
+                        length = 4;
+                    }
+                    activity.headerViews.photoCount.setText(length + "");
+                    activity.imageLoader.displayImage(activity.imageUrls[0], activity.headerViews.coverView.getImg(), activity.displayOptions);
+                } else {
+                    activity.headerViews.photoCount.setText("1");
+                    activity.imageLoader.displayImage(activity.imageUrls[0], activity.headerViews.coverView.getImg(), activity.displayOptions);
+                }
+                // Only the slots for existing images are made visible; none are hidden here.
+                // Thumbnails load a_2.g of each url rather than the raw url.
+                switch (length) {
+                    case 4:
+                        activity.pictureLayout.firstImage.setVisibility(View.VISIBLE);
+                        activity.pictureLayout.secondImage.setVisibility(View.VISIBLE);
+                        activity.pictureLayout.thirdImage.setVisibility(View.VISIBLE);
+                        activity.pictureLayout.fourthImage.setVisibility(View.VISIBLE);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.firstImage, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[1]), activity.pictureLayout.secondImage, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[2]), activity.pictureLayout.thirdImage, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[3]), activity.pictureLayout.fourthImage, activity.displayOptions);
+                        break;
+
+                    case 3:
+                        activity.pictureLayout.firstImage.setVisibility(View.VISIBLE);
+                        activity.pictureLayout.secondImage.setVisibility(View.VISIBLE);
+                        activity.pictureLayout.thirdImage.setVisibility(View.VISIBLE);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.firstImage, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[1]), activity.pictureLayout.secondImage, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[2]), activity.pictureLayout.thirdImage, activity.displayOptions);
+                        break;
+                    case 2:
+                        activity.pictureLayout.firstImage.setVisibility(View.VISIBLE);
+                        activity.pictureLayout.secondImage.setVisibility(View.VISIBLE);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.firstImage, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[1]), activity.pictureLayout.secondImage, activity.displayOptions);
+                        break;
+                    case 1:
+                        activity.pictureLayout.firstImage.setVisibility(View.VISIBLE);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.firstImage, activity.displayOptions);
+                        break;
+                    default:
+                        break;
+                }
+            }
+            activity.headerViews.loadingView.setVisibility(View.GONE);
+            // Comments load only after the details succeed: code 100 makes refreshHandler call
+            // loadComments.
+            activity.refreshHandler.sendEmptyMessage(100);
+        }
+    }
+
+    @Override
+    public final void a(int statusCode, Header[] headers, String content, Throwable throwable) {
+        Log.e("FaXingQuanDetailsActivity", "failure############" + content + "===" + throwable.getMessage());
+        Tool.showToast(UILApplication.getInstance(), "请求失败，请重试");
+        // No code 100 is sent on failure, so the comment list is not requested.
+        activity.headerViews.loadingView.setVisibility(View.GONE);
+        activity.dismissDialog();
+    }
+}

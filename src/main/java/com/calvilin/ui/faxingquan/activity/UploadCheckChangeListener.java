@@ -1,0 +1,88 @@
+package com.calvilin.ui.faxingquan.activity;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.calvilin.lib.BaseFramework.LogUtil;
+
+final class UploadCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+	private FaXingQuanUpLoadActivity uploadActivity;
+	UploadCheckChangeListener(FaXingQuanUpLoadActivity activity){
+		uploadActivity = activity;
+		
+	}
+	
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// 切换分类标签后，刷新选项列表并显示选项面板
+		LogUtil.e("onCheckedChanged = ","vie id = " + buttonView.getId() + " ischeck = " + isChecked);
+		if (isChecked) {
+			switch (buttonView.getId()) {
+			// Each tab id maps to a sort type: style 4, length 0, sex 1, color 2, curl 3. The
+			// unchecked branch below uses the same mapping.
+			case 2131165741:
+				uploadActivity.selectSortType(4);
+				uploadActivity.layout.styleTab.setSelected(true);
+				break;
+			case 2131165742:
+				uploadActivity.selectSortType(0);
+				uploadActivity.layout.lengthTab.setSelected(true);
+				break;
+			case 2131165743:
+				uploadActivity.selectSortType(1);
+				uploadActivity.layout.sexTab.setSelected(true);
+				break;
+			case 2131165744:
+				uploadActivity.selectSortType(2);
+				uploadActivity.layout.colorTab.setSelected(true);
+				break;
+			case 2131165745:
+				uploadActivity.selectSortType(3);
+				uploadActivity.layout.curlTab.setSelected(true);
+				break;
+			// This id starts a location lookup instead of a sort choice and returns before the
+			// sort panel opens; without a locationClient it does nothing.
+			case 2131165747:
+				if (null != uploadActivity.locationClient) {
+					uploadActivity.showDialog("正在获取…");
+					uploadActivity.locationClient.start();
+				}
+				
+				return;
+			}
+
+			uploadActivity.sortAdapter.notifyDataSetChanged();
+			uploadActivity.layout.sortPanel.setVisibility(View.VISIBLE);
+			uploadActivity.layout.sortPanel.requestFocus();
+			uploadActivity.layout.sortPanel.startAnimation(uploadActivity.inAnimation);
+		} else {
+			// Unchecking a tab also reselects its sort type and reopens the panel; any other id
+			// returns without touching the panel.
+			switch (buttonView.getId()) {
+			case 2131165741:
+				uploadActivity.selectSortType(4);
+				break;
+			case 2131165742:
+				uploadActivity.selectSortType(0);
+				break;
+			case 2131165743:
+				uploadActivity.selectSortType(1);
+				break;
+			case 2131165744:
+				uploadActivity.selectSortType(2);
+				break;
+			case 2131165745:
+				uploadActivity.selectSortType(3);
+				break;
+			default:
+				return;
+			}
+
+			uploadActivity.sortAdapter.notifyDataSetChanged();
+			uploadActivity.layout.sortPanel.setVisibility(View.VISIBLE);
+			uploadActivity.layout.sortPanel.requestFocus();
+			uploadActivity.layout.sortPanel.startAnimation(uploadActivity.inAnimation);
+		}
+	}
+
+}

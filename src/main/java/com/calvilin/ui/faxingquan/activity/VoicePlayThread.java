@@ -1,0 +1,16 @@
+package com.calvilin.ui.faxingquan.activity;
+
+import com.calvilin.lib.BaseFramework.VoiceUtil;
+
+final class VoicePlayThread extends Thread {
+	private FaXingQuanUpLoadActivity uploadActivity;
+	VoicePlayThread(FaXingQuanUpLoadActivity activity){
+		uploadActivity = activity;
+	}
+	@Override
+	public void run() {
+		// Passes 16, which UploadHandler answers with showPlayingState.
+		VoiceUtil.startPlaying(uploadActivity.voicePath, uploadActivity.completionListener,uploadActivity.uiHandler, 16);
+	}
+
+}

@@ -1,0 +1,61 @@
+package com.calvilin.ui.personalcenter.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Caps the intro length: onTextChanged stores the text, afterTextChanged trims it when too long.
+ */
+final class EditorInfoIntroWatcher implements TextWatcher {
+
+	/**
+	 * 监听的引用
+	 */
+	private EditorInfoActivity activity;
+
+	EditorInfoIntroWatcher(EditorInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	private CharSequence text;
+	private int selectionStart;
+	private int selectionEnd;
+
+	@Override
+	public final void afterTextChanged(Editable s) {
+		// The cap is read from activity.birthdayRequestCode on every change.
+		int maxLength = activity.birthdayRequestCode; // 允许输入的最大长度
+		int charNum = s.length(); // 目前输入的个数
+		selectionStart = activity.views.introView.getSelectionStart();
+		selectionEnd = activity.views.introView.getSelectionEnd();
+		System.out.println("start=============" + selectionStart + ",end===========" + selectionEnd);
+		if (text.length() > maxLength) {
+			// Deletes from one before the cursor to the selection end; e.g. cursor 101 with no
+			// selection removes index 100 only.
+			s.delete(selectionStart - 1, selectionEnd);
+			int tempSelection = selectionStart;
+			activity.views.introView.setText(s);
+			activity.views.introView.setSelection(tempSelection);
+			activity.showToast("简介内容已超过100字");
+		}
+
+	}
+
+	/**
+	 * CharSequence s:输入之前EditText的文本 start:光标的位置
+	 */
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+	}
+
+	/**
+	 * CharSequence s:输入之后EditText的文本 start:光标的起始位置
+	 */
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
+		text = s;
+		System.out.println("ssss  temp===" + text);
+
+	}
+}

@@ -1,0 +1,76 @@
+package com.calvilin.ui.personalcenter.activity;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.loopj.android.http.a_2;
+import com.loopj.android.http.x;
+import com.calvilin.lib.BaseFramework.Tool;
+import com.calvilin.ui.personalcenter.adapter.FocusedUserAdapter;
+import com.calvilin.ui.personalcenter.bean.FocusedUser;
+
+import org.apache.http.Header;
+
+/**
+ * Handles the followed-users reply for both the first load and paging; loadMore decides which.
+ */
+final class FocusedListResponseHandler extends x {
+	private FocusedUsersActivity activity;
+
+	FocusedListResponseHandler(FocusedUsersActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(int statusCode, String response) {
+		Log.e("FocusedUsersActivity", "statusCode=" + statusCode + "  onSuccess"
+				+ response);
+		activity.dismissDialog();
+		// The refresh is ended before parsing, so the pull indicator stops even when the status is
+		// not "0".
+		activity.listView.onRefreshComplete();
+		if (a_2.f(response)) {
+			JSONObject json = JSONObject.parseObject(response);
+			// Any status other than "0" shows the server msg and leaves the list as it is.
+			if (!json.getString("status").equals("0")) {
+				activity.showToast(json.getString("msg"));
+				Log.e("FocusedUsersActivity", "statusCode=" + statusCode + "  onSuccess"
+						+ response);
+			} else {
+				JSONArray arr = json.getJSONArray("data");
+				activity.users = JSON.parseArray(arr.toString(),
+						FocusedUser.class);
+				Log.e("FocusedUsersActivity", "size=" + activity.users.size());
+
+				// Paging appends to the current adapter and resets loadMore, so a later reply
+				// without a pull-up rebuilds the list.
+				if (activity.loadMore) {
+					activity.adapter.appendUsers(activity.users);
+					activity.loadMore = false;
+					activity.showNetImg(json);
+				} else {
+					// A fresh load builds a new adapter holding the total count, then allows only
+					// pull-from-end for further pages.
+					String count=json.getString("count");
+					activity.adapter = new FocusedUserAdapter(activity,
+							activity.users, activity.handler);
+					activity.adapter.keyword=count;
+					activity.listView.setAdapter(activity.adapter);
+					activity.listView.setMode(Mode.PULL_FROM_END);
+					activity.showNetImg(json);
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void a(int arg0, Header[] arg1, String arg2,
+			Throwable t) {
+		Log.e("FocusedUsersActivity", "failure############" + arg2 + "===" + t.getMessage());
+		Tool.showToast(activity, "请求失败，请重试");
+		activity.dismissDialog();
+	}
+}

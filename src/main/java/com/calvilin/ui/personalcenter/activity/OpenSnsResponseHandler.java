@@ -1,0 +1,65 @@
+package com.calvilin.ui.personalcenter.activity;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSONObject;
+import com.loopj.android.http.a_2;
+import com.loopj.android.http.x;
+import com.calvilin.lib.BaseFramework.LogUtil;
+import com.calvilin.lib.BaseFramework.Tool;
+
+import org.apache.http.Header;
+
+/**
+ * 设置资料公开状态的请求回调
+ */
+final class OpenSnsResponseHandler extends x {
+    OpenSnsResponseHandler(
+            final com.calvilin.ui.personalcenter.activity.EditorInfoFirstActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    private EditorInfoFirstActivity activity;
+
+    @Override
+    public final void a(final int statusCode, final String response) {
+        // The dialog is dismissed first, so it closes on every path, including a response that
+        // fails the a_2.f check.
+        activity.dismissDialog();
+        // 解析返回的信息
+        LogUtil.e("PersonDetailsActivity", "statusCode=" + statusCode
+                + "  onSuccess" + response);
+        if (a_2.f(response)) {
+            JSONObject json = JSONObject.parseObject(response);
+            // status为0表示成功
+            if (!json.getString("status").equals("0")) {
+                activity.showToast(json.getString("msg"));
+                Log.e("PersonDetailsActivity", "statusCode=" + statusCode
+                        + "  onSuccess" + response);
+            } else {
+                activity.showToast("成功");
+                // 判断状态是公开还是未公开
+                if (activity.openSns == 1) {
+                    activity.views.openSnsButton.setText("取消公开");
+                    activity.openSns = 0;
+                } else {
+                    activity.views.openSnsButton.setText("公开");
+                    activity.openSns = 1;
+                }
+            }
+        }
+    }
+
+    // 请求失败
+    @Override
+    public final void a(final int statusCode, final Header[] headers,
+                                final String message, final Throwable throwable) {
+        LogUtil.e("PersonDetailsActivity", "failure############" + message
+                + "===" + throwable.getMessage());
+        // On failure a retry toast is shown and the dialog is dismissed.
+        Tool.showToast(activity, "请求失败，请重试");
+        activity.dismissDialog();
+    }
+
+}

@@ -1,0 +1,161 @@
+package com.calvilin.ui.personalcenter.activity;
+
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+import com.loopj.android.http.a_2;
+import com.loopj.android.http.s;
+import com.calvilin.lib.BaseFramework.BaseFrameActivity;
+import com.calvilin.lib.BaseFramework.LogUtil;
+import com.calvilin.lib.BaseFramework.UILApplication;
+import com.calvilin.userCenter.TitleBar;
+
+/**
+ * Member centre. VIP users see their bound card info; other users get a form to bind a card with
+ * its number, password and a located address.
+ */
+public class VipActivity extends BaseFrameActivity {
+	EditText passwordEdit;
+	EditText cardNoEdit;
+	TextView bindTimeText;
+	LinearLayout vipLayout;
+	TextView privilegeText;
+	TextView cardNoText;
+	private Button bindButton;
+	ImageView vipIcon;
+	LinearLayout nonVipLayout;
+	TextView serialText;
+	String cardNo;
+	String cardPwd;
+
+	String lat;
+	String lng;
+	LocationClient locationClient;
+	TextView locationText;
+	private TextView locateButton;
+	private String location = "";
+	private Vibrator vibrator = null;
+	private VipLocationListener locationListener = new VipLocationListener(this);
+	/**
+	 * true while no location request is running. The locate button sets it to false, and onLocated
+	 * sets it back.
+	 */
+	boolean locating = true;
+	private TitleBar titleBar = null;
+
+	protected final void loadCardInfo() {
+		s params = new s();
+		LogUtil.e("httpcardinfo", "params############" + params);
+		a_2.a("/user/index/bindedcardinfo", params, new VipCardInfoResponseHandler(this));
+	}
+
+	/**
+	 * Location callback. It shows the address, stores it for bindCard, and stops the client, so
+	 * each button press yields one fix.
+	 */
+	public final void onLocated(String currLocation) {
+		try {
+			if (a_2.f(currLocation)) {
+				// A result containing "null" is shown blank, but location still keeps the raw
+				// string.
+				if (currLocation.contains("null")) {
+					locationText.setText("");
+				} else {
+					locationText.setText(currLocation);
+				}
+			}
+			location = currLocation;
+			dismissDialog();
+			locationClient.stop();
+			locating = true;
+
+		} catch (Exception e) {
+			e.printStackTrace();
+
+		}
+	}
+
+	protected final void bindCard() {
+		showDialog();
+		s params = new s();
+		params.a("cardno", cardNo);
+		params.a("cardpwd", cardPwd);
+		params.a("location", location);
+		params.a("lat", lat);
+		params.a("lng", lng);
+		// the params hold the card password, so they are not logged
+		LogUtil.e("httpcardinfo", "params############");
+		a_2.a("/user/index/bindcard", params, new VipActivateHandler(this));
+	}
+
+	@Override
+	protected void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		setContentView(2130903199);
+		passwordEdit = (EditText) findViewById(2131165846);
+		cardNoEdit = (EditText) findViewById(2131165845);
+		bindTimeText = (TextView) findViewById(2131165851);
+		vipLayout = (LinearLayout) findViewById(2131165848);
+		privilegeText = (TextView) findViewById(2131165852);
+		cardNoText = (TextView) findViewById(2131165849);
+		bindButton = (Button) findViewById(2131165815);
+		vipIcon = (ImageView) findViewById(2131165843);
+		nonVipLayout = (LinearLayout) findViewById(2131165844);
+		serialText = (TextView) findViewById(2131165850);
+		locateButton = (TextView) findViewById(2131165847);
+		locationText = (TextView) findViewById(2131165776);
+		// With no logged-in user, neither layout is toggled and no card info is loaded.
+		if (com.calvilin.lib.BaseFramework.Const.user != null) {
+			if ("1".equals(com.calvilin.lib.BaseFramework.Const.user.vip)) {
+				vipIcon.setImageResource(2130837889);
+				vipLayout.setVisibility(View.VISIBLE);
+				nonVipLayout.setVisibility(View.GONE);
+				privilegeText.setText("您的特权");
+				// VipCardInfoResponseHandler closes this dialog on either outcome.
+				showDialog();
+				loadCardInfo();
+			} else {
+				vipIcon.setImageResource(2130837888);
+				vipLayout.setVisibility(View.GONE);
+				nonVipLayout.setVisibility(View.VISIBLE);
+				privilegeText.setText("会员特权");
+			}
+		}
+		bindButton.setOnClickListener(new VipBindClickListener(this));
+		locateButton.setOnClickListener(new VipLocateClickListener(this));
+		titleBar = new TitleBar(findViewById(2131165395));
+		titleBar.setTitles("返回", "", "会员中心");
+		titleBar.leftText.setTextColor(getResources().getColor(2131230737));
+		titleBar.rightText.setTextColor(getResources().getColor(2131230737));
+		titleBar.centerText.setTextColor(getResources().getColor(2131230737));
+		titleBar.rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+		titleBar.leftText.setOnClickListener(new VipBackClickListener(this));
+		// The location client is shared through the application; this activity registers its own
+		// listener on it.
+		locationClient = ((UILApplication) getApplication()).mLocationClient;
+		vibrator = (Vibrator) getApplication().getSystemService("vibrator");
+		((UILApplication) getApplication()).mVibrator01 = vibrator;
+		locationClient.registerLocationListener(locationListener);
+		LocationClientOption option = new LocationClientOption();
+		option.setOpenGps(true);
+		option.setCoorType("bd09ll");
+		option.setServiceName("com.baidu.location.service_v2.9");
+		option.setPoiExtraInfo(true);
+		option.setAddrType("all");
+		// Asks for a fix every 3000 ms while started; onLocated stops the client after the first
+		// one.
+		option.setScanSpan(3000);
+		option.setPriority(2);
+		option.setPoiNumber(10);
+		option.disableCache(true);
+		locationClient.setLocOption(option);
+	}
+}

@@ -1,0 +1,36 @@
+package com.calvilin.ui.setting.fragment;
+
+import android.view.View;
+
+final class BossPopupClickListener implements android.view.View.OnClickListener
+{
+
+    private BossFragment fragment;
+
+    BossPopupClickListener(BossFragment f)
+    {
+        fragment = f;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        // The two ids belong to the popup views wired in BossSwitchClickListener. The first only
+        // closes the dialog. The second closes it and sends the toggle.
+        switch (v.getId())
+        {
+        default:
+            return;
+
+        case 2131165645:
+            fragment.dialog.dismiss();
+            break;
+
+        case 2131165646:
+            fragment.dialog.dismiss();
+            fragment.showLoadingDialog();
+            fragment.toggleBossSwitch();
+            break;
+        }
+    }
+}

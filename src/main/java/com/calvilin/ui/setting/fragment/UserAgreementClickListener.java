@@ -1,0 +1,31 @@
+package com.calvilin.ui.setting.fragment;
+
+import android.view.View;
+
+import com.calvilin.lib.BaseFramework.Const;
+import com.calvilin.ui.setting.activity.UserXieYiActivity;
+
+/**
+ * Opens UserXieYiActivity unless an expand animation is running. Const.isShowLeft is cleared
+ * first.
+ */
+final class UserAgreementClickListener implements android.view.View.OnClickListener
+{
+
+    private AboutFragment fragment;
+
+    UserAgreementClickListener(AboutFragment f)
+    {
+        fragment = f;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        if (!fragment.animating)
+        {
+            Const.isShowLeft = false;
+            fragment.openActivity(UserXieYiActivity.class);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.calvilin.ui.waimaibao.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Every message, whatever its contents, reloads the activity's list through refreshData on this
+ * handler's thread.
+ */
+final class RefreshHandler extends Handler {
+	private CustomerGoodsListActivity activity;
+
+	RefreshHandler(CustomerGoodsListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		CustomerGoodsListActivity.refreshData(activity);
+		super.handleMessage(msg);
+	}
+}

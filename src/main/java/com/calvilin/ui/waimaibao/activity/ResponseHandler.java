@@ -1,0 +1,29 @@
+package com.calvilin.ui.waimaibao.activity;
+
+import com.calvilin.lib.BaseFramework.Tool;
+
+import org.apache.http.Header;
+
+/**
+ * Both callbacks end the refresh indicator first so it never stays spinning. The one carrying a
+ * Throwable only shows a toast.
+ */
+final class ResponseHandler extends com.loopj.android.http.x {
+	private CustomerGoodsListActivity activity;
+
+	ResponseHandler(CustomerGoodsListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(int statusCode, String content) {
+		activity.listView.onRefreshComplete();
+		activity.handleGoodsResponse(content);
+	}
+
+	@Override
+	public final void a(int statusCode, Header[] headers, String content, Throwable error) {
+		activity.listView.onRefreshComplete();
+		Tool.showToast(activity.context, "网络连接失败");
+	}
+}

@@ -1,0 +1,70 @@
+package com.calvilin.ui.yuyuek.view;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.loopj.android.http.a_2;
+import com.calvilin.ui.yuyuek.bean.Bean;
+
+/**
+ * 日期组件
+ */
+@SuppressLint("ValidFragment")
+public final class DateFragment extends Fragment {
+	/** 日期和星期的集合 */
+	private Bean bean;
+	/** 星期  */
+	private TextView weekText;
+	/** 日期 */
+	private TextView dateText;
+	private View rootView = null;
+
+	/**
+	 * Needed so the framework can re-create the fragment. An instance built this way has a null
+	 * bean and shows the layout's default texts.
+	 */
+	public DateFragment() {
+	}
+
+	private DateFragment(Bean bean) {
+		this.bean = bean;
+	}
+
+	/**
+	 * 
+	 * @param bean 日期和星期的集合
+	 */
+	public static DateFragment newInstance(Bean bean) {
+		return new DateFragment(bean);
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(2130903214, container, false);
+		weekText = (TextView) rootView.findViewById(2131165930);
+		dateText = (TextView) rootView.findViewById(2131165929);
+		initData();
+		return rootView;
+	}
+
+	private void initData() {
+		// Each text is set only when its value passes a_2.f. Otherwise the layout's own text
+		// stays.
+		if (bean != null) {
+			String date = bean.date;
+			String week = bean.week;
+			if(a_2.f(date)){
+				dateText.setText(date);
+			}
+			if(a_2.f(week)){
+				weekText.setText(week);
+			}
+		}
+	}
+	
+}

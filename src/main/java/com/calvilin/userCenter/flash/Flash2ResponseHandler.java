@@ -1,0 +1,35 @@
+package com.calvilin.userCenter.flash;
+
+import com.alibaba.fastjson.JSONObject;
+import com.loopj.android.http.x;
+import com.calvilin.lib.BaseFramework.LogUtil;
+
+import org.apache.http.Header;
+
+final class Flash2ResponseHandler extends x {
+	private Flash2Activity activity;
+	
+	Flash2ResponseHandler(Flash2Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(int statusCode, String responseString) {
+
+		LogUtil.e("Flash2Activity",
+				"statusCode=" + statusCode + "  onSuccess   getinfo"
+						+ responseString);
+		
+		JSONObject.parseObject(responseString);
+
+		// 处理 请求广告图url 返回数据
+		this.activity.handleWelcomeData(responseString);
+	}
+
+	@Override
+	public final void a(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
+		LogUtil.e("Flash2Activity", "failure############"
+				+ responseString + "===" + throwable.getMessage());
+	}
+}

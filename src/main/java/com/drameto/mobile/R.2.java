@@ -1,0 +1,4 @@
+package com.drameto.mobile;
+
+public final class R {
+}
