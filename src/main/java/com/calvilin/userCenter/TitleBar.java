@@ -1,5 +1,6 @@
 package com.calvilin.userCenter;
 
+import com.calvilin.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;

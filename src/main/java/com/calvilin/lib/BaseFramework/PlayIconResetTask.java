@@ -1,5 +1,6 @@
 package com.calvilin.lib.BaseFramework;
 
+import com.calvilin.R;
 final class PlayIconResetTask implements Runnable {
 
 	@Override

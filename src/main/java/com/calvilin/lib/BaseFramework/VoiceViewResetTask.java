@@ -1,5 +1,6 @@
 package com.calvilin.lib.BaseFramework;
 
+import com.calvilin.R;
 final class VoiceViewResetTask implements Runnable {
 	
 	@Override

@@ -16,7 +16,7 @@ final class GuideTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        GuideActivity.access$4000(this.holder.activity);
+        GuideActivity.finishGuide(this.holder.activity);
         // Returning false leaves the event unconsumed, so the view still handles the touch itself.
         return false;
     }

@@ -1,5 +1,6 @@
 package com.calvilin.userCenter.flash;
 
+import com.calvilin.R;
 import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;

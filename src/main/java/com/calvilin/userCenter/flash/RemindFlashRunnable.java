@@ -12,8 +12,8 @@ final class RemindFlashRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        // All the work is done by RemindFlashActivity.access$3800.
-        RemindFlashActivity.access$3800(this.activity);
+        // All the work is done by RemindFlashActivity.jumpWhenReady.
+        RemindFlashActivity.jumpWhenReady(this.activity);
     }
 
 }

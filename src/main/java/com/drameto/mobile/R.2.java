@@ -1,4 +1,0 @@
-package com.drameto.mobile;
-
-public final class R {
-}

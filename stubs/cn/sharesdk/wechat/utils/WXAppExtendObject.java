@@ -1,0 +1,6 @@
+// Stand-in for the WeChat SDK app-extend media (cn.sharesdk.wechat.utils.WXAppExtendObject).
+package cn.sharesdk.wechat.utils;
+
+public class WXAppExtendObject {
+	public String extInfo;
+}

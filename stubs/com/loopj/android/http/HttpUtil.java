@@ -1,0 +1,10 @@
+// Stands in for HttpUtil of the android-async-http build the code uses: hands a request on to
+// a_2.
+package com.loopj.android.http;
+
+public class HttpUtil {
+
+	public static void get(String url, RequestParams params, x handler) {
+		a_2.a(url, params, handler);
+	}
+}
