@@ -48,7 +48,7 @@ for path in glob.glob(os.path.join(RES, '*/*')):
     if folder != 'values':
         defined.add((folder, os.path.splitext(os.path.basename(path))[0].split('.')[0]))
     else:
-        for tag, name in re.findall(r'<(string|color|array|string-array|integer-array|style|dimen|item type="\w+")[^>]*? name="(\w+)"', open(path, encoding='utf-8').read()):
+        for tag, name in re.findall(r'<(string-array|integer-array|string|color|array|style|dimen|item type="\w+")[^>]*? name="(\w+)"', open(path, encoding='utf-8').read()):
             kind = {'string-array': 'array', 'integer-array': 'array'}.get(tag, tag)
             if kind.startswith('item type='):
                 kind = kind.split('"')[1]

@@ -45,6 +45,13 @@ public final class Backend {
 		this.port = port;
 		UserApi.register(this);
 		SiteApi.register(this);
+		StylesApi.register(this);
+		CustomerApi.register(this);
+		SalesApi.register(this);
+		PersonalApi.register(this);
+		BookingApi.register(this);
+		FeedApi.register(this);
+		SettingsApi.register(this);
 	}
 
 	// ---- for areas ----

@@ -33,7 +33,7 @@ public class RequestParams {
 	}
 
 	/** 请求体 */
-	public HttpEntity a(t handler) {
+	public HttpEntity a(t handler) throws java.io.UnsupportedEncodingException {
 		return new UrlEncodedFormEntity(pairs(), "UTF-8");
 	}
 

@@ -35,6 +35,7 @@ public final class FxqDatabaseHelper extends SQLiteOpenHelper {
 				dir.mkdirs();
 			}
 		}
+		if (file != null) {
 		File f = new File(file + "fxq.db");
 		SQLiteDatabase sdcardDatabase = SQLiteDatabase.openOrCreateDatabase(f,
 				null);
@@ -44,6 +45,7 @@ public final class FxqDatabaseHelper extends SQLiteOpenHelper {
 		sdcardDatabase
 				.execSQL("CREATE TABLE IF NOT EXISTS tfx_details (styleid text primary key,stylephoto text,style text,length text,curl text,color text,sex1 text,recordingtime1 text,recording text,remark text);");
 		sdcardDatabase.execSQL(YyKTable.CREATE_TABLE_SQL);
+		}
 
 		db.execSQL("CREATE TABLE IF NOT EXISTS tfx (_id text,styleid text ,stylephoto text,style text,length text,curl text,date integer,color text,sex text,CONSTRAINT pk_tfx PRIMARY KEY (_id,styleid));");
 		db.execSQL("CREATE TABLE IF NOT EXISTS tfx_details (styleid text primary key,stylephoto text,style text,length text,curl text,color text,sex1 text,recordingtime1 text,recording text,remark text);");

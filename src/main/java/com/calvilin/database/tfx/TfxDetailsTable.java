@@ -72,6 +72,7 @@ public final class TfxDetailsTable extends TfxDatabase {
         }
         FXQInfo bean = new FXQInfo();
         bean.id = cursor.getString(cursor.getColumnIndex("styleid"));
+        bean.styleid = bean.id;
         bean.stylephoto = cursor.getString(cursor.getColumnIndex("stylephoto"));
         bean.style = cursor.getString(cursor.getColumnIndex("style"));
         bean.length = cursor.getString(cursor.getColumnIndex("length"));

@@ -107,8 +107,7 @@ public final class YyKTable extends YyKDatabase {
     private SQLiteDatabase getDatabase() {
         SQLiteDatabase db = null;
         try {
-            db = SQLiteDatabase.openDatabase(getDatabaseFile("fxq.db").getPath(), null,
-                    SQLiteDatabase.OPEN_READWRITE);
+            db = database;
         } catch (Exception e) {
             e.printStackTrace();
             db = SQLiteDatabase.openOrCreateDatabase(getDatabaseFile("fxq.db").getPath(), null);

@@ -9,6 +9,7 @@ import android.os.Vibrator;
 
 import com.baidu.location.LocationClient;
 import com.calvilin.R;
+import com.calvilin.ui.faxingquan.bean.ColorBean;
 import com.loopj.android.http.a_2;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -61,6 +62,14 @@ public class UILApplication extends Application {
 		mLocationClient = new LocationClient(this);
 		// 熄屏计时，回到前台时 BaseFrameActivity.verify() 据此判断是否自动登录
 		registerReceiver(new ScreenOFFReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
+		// 风格ID（community_type 的下标）对应的显示名和颜色，a_2.a(String, TextView) 据此显示风格
+		String[] styles = getResources().getStringArray(R.array.community_type);
+		for (int i = 1; i < styles.length; i++) {
+			ColorBean bean = new ColorBean();
+			bean.name = styles[i];
+			bean.color = String.format("#%06X", 0xFFFFFF & getResources().getColor(Tool.color[i - 1]));
+			Const.colors.put(String.valueOf(i), bean);
+		}
 	}
 
 	public String getBASEURL() {

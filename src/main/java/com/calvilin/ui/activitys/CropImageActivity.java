@@ -1,5 +1,6 @@
 package com.calvilin.ui.activitys;
 
+import com.calvilin.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;

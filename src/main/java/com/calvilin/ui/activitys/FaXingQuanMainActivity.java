@@ -1,5 +1,6 @@
 package com.calvilin.ui.activitys;
 
+import com.calvilin.R;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 

@@ -1,5 +1,6 @@
 package com.calvilin.ui.activitys;
 
+import com.calvilin.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -31,6 +32,7 @@ import com.calvilin.lib.BaseFramework.RoundImageView;
 import com.calvilin.lib.BaseFramework.SharePrefUtil;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.lib.BaseFramework.UILApplication;
+import com.calvilin.ui.consume.activity.ConsumerListActivity;
 import com.calvilin.ui.customer.activity.CustomerListActivity;
 import com.calvilin.ui.faxingquan.activity.FaXingQuanModelActivity;
 import com.calvilin.ui.personalcenter.activity.PersonalCenterMainActivity;
@@ -201,8 +203,8 @@ public final class FaXingQuanMenuFragment extends Fragment implements View.OnCli
             dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_login_method, null);
             dialog = new DialogUtil(getActivity(), dialogView);
             dialog.setCanceledOnTouchOutside(false);
-            dialogCancelButton = (TextView) dialogView.findViewById(R.id.tv_dialog_cancel);
-            dialogConfirmButton = (TextView) dialogView.findViewById(R.id.tv_dialog_login);
+            dialogCancelButton = (TextView) dialogView.findViewById(R.id.tv_cancel);
+            dialogConfirmButton = (TextView) dialogView.findViewById(R.id.tv_ok);
             dialogMessage = (TextView) dialogView.findViewById(R.id.tv_dialog_message);
             dialogCancelButton.setOnClickListener(this);
             dialogConfirmButton.setOnClickListener(this);
@@ -295,13 +297,13 @@ public final class FaXingQuanMenuFragment extends Fragment implements View.OnCli
 			    contentLayout.startAnimation(slideAnimation);
 			    slideAnimation.setAnimationListener(new TitleHideListener(this));
 			    break;
-			case R.id.tv_dialog_cancel:
+			case R.id.tv_cancel:
 			    dialog.dismiss();
 			    // Restores the default message, since the boss-invite branches in
 			    // MenuItemClickListener overwrite it before showing the dialog.
 			    dialogMessage.setText(getString(R.string.setting_dialog_title));
 			    break;
-			case R.id.tv_dialog_login:
+			case R.id.tv_ok:
 			    dialog.dismiss();
 			    // Type 2 is the boss invite and only shows a toast. Type 5 is the VIP upgrade
 			    // popup. Any other type is the login dialog.
@@ -406,7 +408,7 @@ public final class FaXingQuanMenuFragment extends Fragment implements View.OnCli
                     break;
                 case 3:
                     SharePrefUtil.saveBoolean(getActivity(), "is_xfk", true);
-                    startActivity(new Intent(getActivity(), CustomerListActivity.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+                    startActivity(new Intent(getActivity(), ConsumerListActivity.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                     resetLeftOpenState();
                     break;
                 case 4:

@@ -1,5 +1,6 @@
 package com.calvilin.ui.activitys;
 
+import com.calvilin.R;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;

@@ -1,5 +1,6 @@
 package com.calvilin.ui.activitys;
 
+import com.calvilin.R;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;

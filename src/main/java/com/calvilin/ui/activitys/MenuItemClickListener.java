@@ -1,5 +1,6 @@
 package com.calvilin.ui.activitys;
 
+import com.calvilin.R;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;

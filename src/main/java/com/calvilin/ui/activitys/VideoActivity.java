@@ -1,5 +1,6 @@
 package com.calvilin.ui.activitys;
 
+import com.calvilin.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -32,7 +33,7 @@ public class VideoActivity extends Activity {
 		webView = (WebView) findViewById(R.id.VideoPlayerWebView);
 		webView.requestFocus();
 		webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-		webView.setWebViewClient(new VideoWebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new VideoWebViewClient(this));
 		webView.setWebChromeClient(new WebChromeClient());
 		WebSettings ws = webView.getSettings();
 		 // 支持缩放

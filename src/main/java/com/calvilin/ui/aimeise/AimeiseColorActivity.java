@@ -1,5 +1,6 @@
 package com.calvilin.ui.aimeise;
 
+import com.calvilin.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;

@@ -1,5 +1,6 @@
 package com.calvilin.ui.aimeise;
 
+import com.calvilin.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -102,6 +103,16 @@ public class AimeiseFirstActivity extends BaseActivity {
     TextView subSeriesLabel3;
     TextView subSeriesLabel4;
     TextView subSeriesLabel5;
+
+    // Drop-down panels over the screen, hidden unless open; a series tab closes panel1-5, and
+    // while filterPanel or selectorPanel is open a shade choice leaves the images as they are
+    View panel1;
+    View panel2;
+    View panel3;
+    View panel4;
+    View panel5;
+    View filterPanel;
+    View selectorPanel;
 
     // Track which image panel is currently selected (first or second)
     boolean isFirstSelected;
@@ -374,12 +385,12 @@ public class AimeiseFirstActivity extends BaseActivity {
 
         titleBar = new TitleBar(this.findViewById(R.id.top));
         titleBar.setTitles("菜单", "编辑", "色彩转换");
-        titleBar.tvLeft.setTextColor(getResources().getColor(R.color.black));
-        titleBar.tvRight.setTextColor(getResources().getColor(R.color.black));
-        titleBar.tvTitle.setTextColor(getResources().getColor(R.color.black));
-        titleBar.tvRight.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        titleBar.tvLeft.setOnClickListener(new MenuToggleListener(AimeiseFirstActivity.this));
-        titleBar.tvTitle.setOnClickListener(new OpenColorListener(AimeiseFirstActivity.this));
+        titleBar.leftText.setTextColor(getResources().getColor(R.color.black));
+        titleBar.rightText.setTextColor(getResources().getColor(R.color.black));
+        titleBar.centerText.setTextColor(getResources().getColor(R.color.black));
+        titleBar.rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        titleBar.leftText.setOnClickListener(new MenuToggleListener(AimeiseFirstActivity.this));
+        titleBar.centerText.setOnClickListener(new OpenColorListener(AimeiseFirstActivity.this));
         // Bind sub-series options layout
         optionLayout5 = (LinearLayout) findViewById(R.id.btn_the_fifth);
 
@@ -464,6 +475,14 @@ public class AimeiseFirstActivity extends BaseActivity {
         checkIcon4 = (ImageView) findViewById(R.id.img_icon_check_fourth);
         checkIcon5 = (ImageView) findViewById(R.id.img_icon_check_fifth);
 
+        panel1 = findViewById(R.id.aimeise_panel1);
+        panel2 = findViewById(R.id.aimeise_panel2);
+        panel3 = findViewById(R.id.aimeise_panel3);
+        panel4 = findViewById(R.id.aimeise_panel4);
+        panel5 = findViewById(R.id.aimeise_panel5);
+        filterPanel = findViewById(R.id.aimeise_filter_panel);
+        selectorPanel = findViewById(R.id.aimeise_selector_panel);
+
 
         // Bind series tab labels
         seriesLabel5 = (TextView) findViewById(R.id.txt_the_firsted);
@@ -535,7 +554,7 @@ public class AimeiseFirstActivity extends BaseActivity {
             if (colorInfo != null) {
                 String title = colorInfo.getTitle();
                 if (!a_2.d(title)) {
-                    titleBar.tvRight.setText(title);
+                    titleBar.rightText.setText(title);
                 }
 
                 seriesList = colorInfo.getSeries();

@@ -1,5 +1,6 @@
 package com.calvilin.ui.aimeise;
 
+import com.calvilin.R;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -120,20 +121,20 @@ public class AimeiseImgSel extends BaseActivity {
         // Select display names based on filter type
         switch (type) {
             // Any type other than 0 to 3 lands here, including the 4 passed from onCreate.
-            default: // 颜色排序
-                displayNames = getResources().getStringArray(R.array.ares_base_filter);
+            default: // 风格排序
+                displayNames = getResources().getStringArray(R.array.style_for_select);
                 break;
-            case 3: // 性别排序
-                displayNames = getResources().getStringArray(R.array.sex_for_select);
-                break;
-            case 2: // 长度排序
-                displayNames = getResources().getStringArray(R.array.length_for_select);
-                break;
-            case 1: // 卷曲排序
+            case 3: // 卷曲排序
                 displayNames = getResources().getStringArray(R.array.curl_for_select);
                 break;
-            case 0:
-                displayNames = getResources().getStringArray(R.array.style_for_select);
+            case 2: // 颜色排序
+                displayNames = getResources().getStringArray(R.array.ares_base_filter);
+                break;
+            case 1: // 性别排序
+                displayNames = getResources().getStringArray(R.array.sex_for_select);
+                break;
+            case 0: // 长度排序
+                displayNames = getResources().getStringArray(R.array.length_for_select);
                 break;
         }
         // Build CustomerSort objects for popup window
@@ -218,13 +219,13 @@ public class AimeiseImgSel extends BaseActivity {
 
         titleBar = new TitleBar(this.findViewById(R.id.top));
         titleBar.setTitles("返回", "", "全部风格");
-        titleBar.tvLeft.setTextColor(getResources().getColor(R.color.black));
-        titleBar.tvRight.setTextColor(getResources().getColor(R.color.black));
-        titleBar.tvTitle.setTextColor(getResources().getColor(R.color.black));
-        titleBar.tvLeft.setOnClickListener(new CloseClickListener(
+        titleBar.leftText.setTextColor(getResources().getColor(R.color.black));
+        titleBar.rightText.setTextColor(getResources().getColor(R.color.black));
+        titleBar.centerText.setTextColor(getResources().getColor(R.color.black));
+        titleBar.leftText.setOnClickListener(new CloseClickListener(
                 AimeiseImgSel.this));
         // Toggle filter popup window visibility
-        titleBar.tvRight.setOnClickListener(new ToggleCenterTextListener(
+        titleBar.rightText.setOnClickListener(new ToggleCenterTextListener(
                 AimeiseImgSel.this));
 
         pullToRefreshGridView = (PullToRefreshGridView) findViewById(R.id.pull_refresh_grid_pager);

@@ -1,5 +1,6 @@
 package com.calvilin.ui.aimeise;
 
+import com.calvilin.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,41 +21,41 @@ final class CellSelectListener implements View.OnClickListener {
 		TextView cellView = null;
 		// Each branch stores the input under the old position before moving, because the reverse
 		// order would write the text into the new cell. Example: cellIndex 4 highlights tab 4 and
-		// sets seduPos to 3.
+		// sets selectedColumn to 3.
 		if (this.cellIndex == 1) {
-			this.activity.markGrid[this.activity.sexiPos][this.activity.seduPos] = this.activity.markInput.getText().toString();
-			cellView = (TextView) view.findViewById(R.id.aimeise_mark_row1_cell_one);
+			this.activity.markGrid[this.activity.selectedRow][this.activity.selectedColumn] = this.activity.markInput.getText().toString();
+			cellView = (TextView) view.findViewById(R.id.seriesLabel1);
 			this.activity.highlightTab(1);
-			this.activity.seduPos = 0;
-			this.activity.markInput.setText(this.activity.markGrid[this.activity.sexiPos][this.activity.seduPos]);
+			this.activity.selectedColumn = 0;
+			this.activity.markInput.setText(this.activity.markGrid[this.activity.selectedRow][this.activity.selectedColumn]);
 		}
 		if (this.cellIndex == 2) {
-			this.activity.markGrid[this.activity.sexiPos][this.activity.seduPos] = this.activity.markInput.getText().toString();
-			cellView = (TextView) view.findViewById(R.id.aimeise_mark_row1_cell_two);
+			this.activity.markGrid[this.activity.selectedRow][this.activity.selectedColumn] = this.activity.markInput.getText().toString();
+			cellView = (TextView) view.findViewById(R.id.seriesLabel2);
 			this.activity.highlightTab(2);
-			this.activity.seduPos = 1;
-			this.activity.markInput.setText(this.activity.markGrid[this.activity.sexiPos][this.activity.seduPos]);
+			this.activity.selectedColumn = 1;
+			this.activity.markInput.setText(this.activity.markGrid[this.activity.selectedRow][this.activity.selectedColumn]);
 		}
 		if (this.cellIndex == 3) {
-			this.activity.markGrid[this.activity.sexiPos][this.activity.seduPos] = this.activity.markInput.getText().toString();
-			cellView = (TextView) view.findViewById(R.id.aimeise_mark_row1_cell_three);
+			this.activity.markGrid[this.activity.selectedRow][this.activity.selectedColumn] = this.activity.markInput.getText().toString();
+			cellView = (TextView) view.findViewById(R.id.seriesLabel3);
 			this.activity.highlightTab(3);
-			this.activity.seduPos = 2;
-			this.activity.markInput.setText(this.activity.markGrid[this.activity.sexiPos][this.activity.seduPos]);
+			this.activity.selectedColumn = 2;
+			this.activity.markInput.setText(this.activity.markGrid[this.activity.selectedRow][this.activity.selectedColumn]);
 		}
 		if (this.cellIndex == 4) {
-			this.activity.markGrid[this.activity.sexiPos][this.activity.seduPos] = this.activity.markInput.getText().toString();
-            cellView = (TextView) view.findViewById(R.id.aimeise_mark_row1_cell_four);
+			this.activity.markGrid[this.activity.selectedRow][this.activity.selectedColumn] = this.activity.markInput.getText().toString();
+            cellView = (TextView) view.findViewById(R.id.seriesLabel4);
             this.activity.highlightTab(4);
-            this.activity.seduPos = 3;
-			this.activity.markInput.setText(this.activity.markGrid[this.activity.sexiPos][this.activity.seduPos]);
+            this.activity.selectedColumn = 3;
+			this.activity.markInput.setText(this.activity.markGrid[this.activity.selectedRow][this.activity.selectedColumn]);
 		}
 		if (this.cellIndex == 5) {
-            this.activity.markGrid[this.activity.sexiPos][this.activity.seduPos] = this.activity.markInput.getText().toString();
-            cellView = (TextView) view.findViewById(R.id.aimeise_mark_row1_cell_five);
+            this.activity.markGrid[this.activity.selectedRow][this.activity.selectedColumn] = this.activity.markInput.getText().toString();
+            cellView = (TextView) view.findViewById(R.id.seriesLabel5);
             this.activity.highlightTab(5);
-            this.activity.seduPos = 4;
-			this.activity.markInput.setText(this.activity.markGrid[this.activity.sexiPos][this.activity.seduPos]);
+            this.activity.selectedColumn = 4;
+			this.activity.markInput.setText(this.activity.markGrid[this.activity.selectedRow][this.activity.selectedColumn]);
         }
         // cellIndex must be 1 to 5, or cellView is still null here.
         cellView.getTag().toString();

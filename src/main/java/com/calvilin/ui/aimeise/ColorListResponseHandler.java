@@ -66,14 +66,14 @@ final class ColorListResponseHandler extends com.loopj.android.http.h {
                 // row 0 with tab 1.
                 if (this.activity.sexIndex != null) {
                     //跳转回来判断
-                    this.activity.sexiPos = Integer.parseInt(this.activity.sexIndex);
-                    this.activity.seduPos = Integer.parseInt(this.activity.seduIndex);
+                    this.activity.selectedRow = Integer.parseInt(this.activity.sexIndex);
+                    this.activity.selectedColumn = Integer.parseInt(this.activity.seduIndex);
 
-                    this.activity.markInput.setText(this.activity.markGrid[this.activity.sexiPos][this.activity.seduPos]);
-                    LogUtil.i("colorBoardMark[sexiIndex][seduIndex]==" + this.activity.markGrid[this.activity.sexiPos][this.activity.seduPos] + ";sexiIndex="
-                            + this.activity.sexiPos + ";seduIndex==" + this.activity.seduPos);
+                    this.activity.markInput.setText(this.activity.markGrid[this.activity.selectedRow][this.activity.selectedColumn]);
+                    LogUtil.i("colorBoardMark[sexiIndex][seduIndex]==" + this.activity.markGrid[this.activity.selectedRow][this.activity.selectedColumn] + ";sexiIndex="
+                            + this.activity.selectedRow + ";seduIndex==" + this.activity.selectedColumn);
                     // selectColor takes 1-based numbers, so positions 2 and 0 become 3 and 1.
-                    this.activity.selectColor(this.activity.sexiPos + 1, this.activity.seduPos + 1);
+                    AimeiseColorActivity.selectCategory(this.activity, this.activity.selectedRow + 1, this.activity.selectedColumn + 1);
                     return;
                 }
                 this.activity.markInput.setText(this.activity.markGrid[0][0]);

@@ -1,5 +1,6 @@
 package com.calvilin.ui.aimeise;
 
+import com.calvilin.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;

@@ -3,7 +3,7 @@ package com.calvilin.ui.aimeise;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.calvilin.stylist.v3.R;
+import com.calvilin.R;
 
 final class FilterCheckedListener implements
 		CompoundButton.OnCheckedChangeListener {
@@ -25,7 +25,7 @@ final class FilterCheckedListener implements
 			// This uses the same radio-to-sort mapping as FilterClickListener: radioFourth 0,
 			// radioSecond 1, radioThird 2, radioFirst 3.
 			switch (v.getId()) {
-			case R.id.radioFourth:
+			case R.id.rb_fourth:
 				imgSel.radioFourth.setChecked(true);
 				imgSel.radioSecond.setChecked(false);
 				imgSel.radioThird.setChecked(false);
@@ -33,7 +33,7 @@ final class FilterCheckedListener implements
 
 				imgSel.loadSortOptions(0);
 				break;
-			case R.id.radioSecond:
+			case R.id.rb_second:
 				imgSel.radioFourth.setChecked(false);
 				imgSel.radioSecond.setChecked(true);
 				imgSel.radioThird.setChecked(false);
@@ -41,7 +41,7 @@ final class FilterCheckedListener implements
 
 				imgSel.loadSortOptions(1);
 				break;
-			case R.id.radioThird:
+			case R.id.rb_third:
 				imgSel.radioFourth.setChecked(false);
 				imgSel.radioSecond.setChecked(false);
 				imgSel.radioThird.setChecked(true);
@@ -49,7 +49,7 @@ final class FilterCheckedListener implements
 
 				imgSel.loadSortOptions(2);
 				break;
-			case R.id.radioFirst:
+			case R.id.rb_first:
 				imgSel.radioFourth.setChecked(false);
 				imgSel.radioSecond.setChecked(false);
 				imgSel.radioThird.setChecked(false);

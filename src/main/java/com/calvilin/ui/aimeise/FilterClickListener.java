@@ -2,11 +2,11 @@ package com.calvilin.ui.aimeise;
 
 import android.view.View;
 
-import com.calvilin.stylist.v3.R;
+import com.calvilin.R;
 
 /**
- * Each header item checks exactly one radio and loads its sort option. ranking6 maps to
- * radioFourth and 0, ranking7 to radioSecond and 1, ranking8 to radioThird and 2, and ranking9 to
+ * Each header item checks exactly one radio and loads its sort option. layone maps to
+ * radioFourth and 0, laytwo to radioSecond and 1, laythree to radioThird and 2, and layfour to
  * radioFirst and 3. Other ids do nothing.
  */
 final class FilterClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ final class FilterClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.ranking6_fr:
+		case R.id.layone:
 			imgSel.radioFourth.setChecked(true);
 			imgSel.radioSecond.setChecked(false);
 			imgSel.radioThird.setChecked(false);
@@ -30,7 +30,7 @@ final class FilterClickListener implements View.OnClickListener {
 			imgSel.sortAdapter.notifyDataSetChanged();
 			imgSel.filterPopup.showAsDropDown(imgSel.toggleLayoutFirst, 0, 0);
 			break;
-		case R.id.ranking7_fr:
+		case R.id.laytwo:
 			imgSel.radioFourth.setChecked(false);
 			imgSel.radioSecond.setChecked(true);
 			imgSel.radioThird.setChecked(false);
@@ -40,7 +40,7 @@ final class FilterClickListener implements View.OnClickListener {
 			imgSel.sortAdapter.notifyDataSetChanged();
 			imgSel.filterPopup.showAsDropDown(imgSel.toggleLayoutFirst, 0, 0);
 			break;
-		case R.id.ranking8_fr:
+		case R.id.laythree:
 			imgSel.radioFourth.setChecked(false);
 			imgSel.radioSecond.setChecked(false);
 			imgSel.radioThird.setChecked(true);
@@ -50,7 +50,7 @@ final class FilterClickListener implements View.OnClickListener {
 			imgSel.sortAdapter.notifyDataSetChanged();
 			imgSel.filterPopup.showAsDropDown(imgSel.toggleLayoutFirst, 0, 0);
 			break;
-		case R.id.ranking9_fr:
+		case R.id.layfour:
 			imgSel.radioFourth.setChecked(false);
 			imgSel.radioSecond.setChecked(false);
 			imgSel.radioThird.setChecked(false);

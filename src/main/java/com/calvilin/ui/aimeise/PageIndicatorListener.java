@@ -1,5 +1,6 @@
 package com.calvilin.ui.aimeise;
 
+import com.calvilin.R;
 import android.annotation.SuppressLint;
 import android.support.v4.view.ViewPager;
 import android.util.Log;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.loopj.android.http.a_2;
-import com.calvilin.stylist.v3.R;
+import com.calvilin.R;
 import com.calvilin.stylist.v3.bean.ColorSeriesInfo;
 
 import java.util.List;
@@ -33,138 +33,138 @@ final class SeriesTabClickListener implements View.OnClickListener {
 		// names. Tab 1 needs at least two "_" parts and the other tabs at least five, because the
 		// label code below reads colorNames[0] to [1] or [0] to [4].
 		activity.colorNames=activity.getResources().getStringArray(R.array.colorNames_all)[index-1].split("_");
-		activity.setSeriesNames(activity.getResources().getStringArray(R.array.colorNames_all)[index-1].split(";"));
-		// Every click clears all tabView backgrounds; the switch below only sets the tabBackground
+		AimeiseFirstActivity.updateColorNames(activity, activity.getResources().getStringArray(R.array.colorNames_all)[index-1].split(";"));
+		// Every click clears all option backgrounds; the switch below only sets the series tab
 		// views.
-		activity.tabView1.setBackgroundResource(0);
-		activity.tabView2.setBackgroundResource(0);
-		activity.tabView3.setBackgroundResource(0);
-		activity.tabView4.setBackgroundResource(0);
-		activity.tabView5.setBackgroundResource(0);
-		// Each case highlights one tabBackground, clears the other five, sets the icons and stores
+		activity.optionLayout1.setBackgroundResource(0);
+		activity.optionLayout2.setBackgroundResource(0);
+		activity.optionLayout3.setBackgroundResource(0);
+		activity.optionLayout4.setBackgroundResource(0);
+		activity.optionLayout5.setBackgroundResource(0);
+		// Each case highlights one series tab, clears the other five, sets the icons and stores
 		// sexiIndex as index - 1. An index with no case leaves the highlights, icons and sexiIndex
 		// unchanged.
 		switch (index) {
 		case 1:
 			// Tab 1 uses button_gray, tabs 2 to 5 use button_blue and tab 6 uses tab_item.
-			activity.tabBackground1.setBackgroundResource(R.drawable.button_gray);
-			activity.tabBackground2.setBackgroundResource(0);
-			activity.tabBackground3.setBackgroundResource(0);
-			activity.tabBackground4.setBackgroundResource(0);
+			activity.seriesTabLayout1.setBackgroundResource(R.drawable.button_gray);
+			activity.seriesTabLayout2.setBackgroundResource(0);
+			activity.seriesTabLayout3.setBackgroundResource(0);
+			activity.seriesTabLayout4.setBackgroundResource(0);
 			
-			activity.tabBackground6.setBackgroundResource(0);
-			activity.tabBackground5.setBackgroundResource(0);
+			activity.seriesTabLayout6.setBackgroundResource(0);
+			activity.seriesTabLayout5.setBackgroundResource(0);
 			
-			activity.iconView1.setImageResource(R.drawable.icon_zangse);
-			activity.iconView2.setImageResource(R.drawable.icon_liangse);
+			activity.optionIcon1.setImageResource(R.drawable.icon_zangse);
+			activity.optionIcon2.setImageResource(R.drawable.icon_liangse);
 			
 			// Tab 1 has only two colors, so slots 3 to 5 are hidden. Every other case shows them
 			// again because tab 1 may have hidden them.
-			activity.tabView3.setVisibility(View.GONE);
-			activity.tabView4.setVisibility(View.GONE);
-			activity.tabView5.setVisibility(View.GONE);
+			activity.optionLayout3.setVisibility(View.GONE);
+			activity.optionLayout4.setVisibility(View.GONE);
+			activity.optionLayout5.setVisibility(View.GONE);
 			
 			activity.sexiIndex=0;
 			break;
 		case 2:
-			activity.tabBackground1.setBackgroundResource(0);
-			activity.tabBackground2.setBackgroundResource(R.drawable.button_blue);
-			activity.tabBackground3.setBackgroundResource(0);
-			activity.tabBackground4.setBackgroundResource(0);
+			activity.seriesTabLayout1.setBackgroundResource(0);
+			activity.seriesTabLayout2.setBackgroundResource(R.drawable.button_blue);
+			activity.seriesTabLayout3.setBackgroundResource(0);
+			activity.seriesTabLayout4.setBackgroundResource(0);
 			
-			activity.tabBackground6.setBackgroundResource(0);
-			activity.tabBackground5.setBackgroundResource(0);
+			activity.seriesTabLayout6.setBackgroundResource(0);
+			activity.seriesTabLayout5.setBackgroundResource(0);
 			
 			
-			activity.tabView3.setVisibility(View.VISIBLE);
-			activity.tabView4.setVisibility(View.VISIBLE);
-			activity.tabView5.setVisibility(View.VISIBLE);
+			activity.optionLayout3.setVisibility(View.VISIBLE);
+			activity.optionLayout4.setVisibility(View.VISIBLE);
+			activity.optionLayout5.setVisibility(View.VISIBLE);
 			
-			activity.iconView1.setImageResource(R.drawable.icon_hongzise);
-			activity.iconView2.setImageResource(R.drawable.icon_huangzise);
-			activity.iconView3.setImageResource(R.drawable.icon_hunhongsae);
-			activity.iconView4.setImageResource(R.drawable.icon_hunhuangse);
-			activity.iconView5.setImageResource(R.drawable.icon_hunlvse);
+			activity.optionIcon1.setImageResource(R.drawable.icon_hongzise);
+			activity.optionIcon2.setImageResource(R.drawable.icon_huangzise);
+			activity.extraIcon1.setImageResource(R.drawable.icon_hunhongsae);
+			activity.extraIcon2.setImageResource(R.drawable.icon_hunhuangse);
+			activity.extraIcon3.setImageResource(R.drawable.icon_hunlvse);
 			activity.sexiIndex=1;
 			break;
 		case 3:
-			activity.tabBackground1.setBackgroundResource(0);
-			activity.tabBackground2.setBackgroundResource(0);
-			activity.tabBackground3.setBackgroundResource(R.drawable.button_blue);
-			activity.tabBackground4.setBackgroundResource(0);
+			activity.seriesTabLayout1.setBackgroundResource(0);
+			activity.seriesTabLayout2.setBackgroundResource(0);
+			activity.seriesTabLayout3.setBackgroundResource(R.drawable.button_blue);
+			activity.seriesTabLayout4.setBackgroundResource(0);
 			
-			activity.tabBackground6.setBackgroundResource(0);
-			activity.tabBackground5.setBackgroundResource(0);
+			activity.seriesTabLayout6.setBackgroundResource(0);
+			activity.seriesTabLayout5.setBackgroundResource(0);
 			
-			activity.tabView3.setVisibility(View.VISIBLE);
-			activity.tabView4.setVisibility(View.VISIBLE);
-			activity.tabView5.setVisibility(View.VISIBLE);
+			activity.optionLayout3.setVisibility(View.VISIBLE);
+			activity.optionLayout4.setVisibility(View.VISIBLE);
+			activity.optionLayout5.setVisibility(View.VISIBLE);
 			
-			activity.iconView1.setImageResource(R.drawable.icon_hongkongse);
-			activity.iconView2.setImageResource(R.drawable.icon_lanse);
-			activity.iconView3.setImageResource(R.drawable.icon_lansewaikongse);
-			activity.iconView4.setImageResource(R.drawable.icon_ziguangse);
-			activity.iconView5.setImageResource(R.drawable.icon_ziqianse);
+			activity.optionIcon1.setImageResource(R.drawable.icon_hongkongse);
+			activity.optionIcon2.setImageResource(R.drawable.icon_lanse);
+			activity.extraIcon1.setImageResource(R.drawable.icon_lansewaikongse);
+			activity.extraIcon2.setImageResource(R.drawable.icon_ziguangse);
+			activity.extraIcon3.setImageResource(R.drawable.icon_ziqianse);
 			activity.sexiIndex=2;
 			break;
 		case 4:
-			activity.tabBackground1.setBackgroundResource(0);
-			activity.tabBackground2.setBackgroundResource(0);
-			activity.tabBackground3.setBackgroundResource(0);
-			activity.tabBackground4.setBackgroundResource(R.drawable.button_blue);
+			activity.seriesTabLayout1.setBackgroundResource(0);
+			activity.seriesTabLayout2.setBackgroundResource(0);
+			activity.seriesTabLayout3.setBackgroundResource(0);
+			activity.seriesTabLayout4.setBackgroundResource(R.drawable.button_blue);
 			
-			activity.tabBackground6.setBackgroundResource(0);
-			activity.tabBackground5.setBackgroundResource(0);
+			activity.seriesTabLayout6.setBackgroundResource(0);
+			activity.seriesTabLayout5.setBackgroundResource(0);
 			
-			activity.tabView3.setVisibility(View.VISIBLE);
-			activity.tabView4.setVisibility(View.VISIBLE);
-			activity.tabView5.setVisibility(View.VISIBLE);
+			activity.optionLayout3.setVisibility(View.VISIBLE);
+			activity.optionLayout4.setVisibility(View.VISIBLE);
+			activity.optionLayout5.setVisibility(View.VISIBLE);
 			
-			activity.iconView1.setImageResource(R.drawable.icon_danfenhongse);
-			activity.iconView2.setImageResource(R.drawable.icon_shenfenhongse);
-			activity.iconView3.setImageResource(R.drawable.icon_shenfengse);
-			activity.iconView4.setImageResource(R.drawable.icon_shenfenhuangse);
-			activity.iconView5.setImageResource(R.drawable.icon_shenfenlvse);
+			activity.optionIcon1.setImageResource(R.drawable.icon_danfenhongse);
+			activity.optionIcon2.setImageResource(R.drawable.icon_shenfenhongse);
+			activity.extraIcon1.setImageResource(R.drawable.icon_shenfengse);
+			activity.extraIcon2.setImageResource(R.drawable.icon_shenfenhuangse);
+			activity.extraIcon3.setImageResource(R.drawable.icon_shenfenlvse);
 			activity.sexiIndex=3;
 			break;
 		case 5:
-			activity.tabBackground1.setBackgroundResource(0);
-			activity.tabBackground2.setBackgroundResource(0);
-			activity.tabBackground3.setBackgroundResource(0);
-			activity.tabBackground4.setBackgroundResource(0);
+			activity.seriesTabLayout1.setBackgroundResource(0);
+			activity.seriesTabLayout2.setBackgroundResource(0);
+			activity.seriesTabLayout3.setBackgroundResource(0);
+			activity.seriesTabLayout4.setBackgroundResource(0);
 			
-			activity.tabBackground6.setBackgroundResource(0);
-			activity.tabBackground5.setBackgroundResource(R.drawable.button_blue);
+			activity.seriesTabLayout6.setBackgroundResource(0);
+			activity.seriesTabLayout5.setBackgroundResource(R.drawable.button_blue);
 			
-			activity.tabView3.setVisibility(View.VISIBLE);
-			activity.tabView4.setVisibility(View.VISIBLE);
-			activity.tabView5.setVisibility(View.VISIBLE);
+			activity.optionLayout3.setVisibility(View.VISIBLE);
+			activity.optionLayout4.setVisibility(View.VISIBLE);
+			activity.optionLayout5.setVisibility(View.VISIBLE);
 			
-			activity.iconView1.setImageResource(R.drawable.icon_huiankongse);
-			activity.iconView2.setImageResource(R.drawable.icon_huihongse);
-			activity.iconView3.setImageResource(R.drawable.icon_huilansewaikongse);
-			activity.iconView4.setImageResource(R.drawable.icon_huilvse);
-			activity.iconView5.setImageResource(R.drawable.icon_huizise);
+			activity.optionIcon1.setImageResource(R.drawable.icon_huiankongse);
+			activity.optionIcon2.setImageResource(R.drawable.icon_huihongse);
+			activity.extraIcon1.setImageResource(R.drawable.icon_huilansewaikongse);
+			activity.extraIcon2.setImageResource(R.drawable.icon_huilvse);
+			activity.extraIcon3.setImageResource(R.drawable.icon_huizise);
 
 			activity.sexiIndex=4;
 			break;
 		case 6:
-			activity.tabBackground1.setBackgroundResource(0);
-			activity.tabBackground2.setBackgroundResource(0);
-			activity.tabBackground3.setBackgroundResource(0);
-			activity.tabBackground4.setBackgroundResource(0);
-			activity.tabBackground5.setBackgroundResource(0);
-			activity.tabBackground6.setBackgroundResource(R.drawable.tab_item);
+			activity.seriesTabLayout1.setBackgroundResource(0);
+			activity.seriesTabLayout2.setBackgroundResource(0);
+			activity.seriesTabLayout3.setBackgroundResource(0);
+			activity.seriesTabLayout4.setBackgroundResource(0);
+			activity.seriesTabLayout5.setBackgroundResource(0);
+			activity.seriesTabLayout6.setBackgroundResource(R.drawable.tab_item);
 			
-			activity.tabView3.setVisibility(View.VISIBLE);
-			activity.tabView4.setVisibility(View.VISIBLE);
-			activity.tabView5.setVisibility(View.VISIBLE);
+			activity.optionLayout3.setVisibility(View.VISIBLE);
+			activity.optionLayout4.setVisibility(View.VISIBLE);
+			activity.optionLayout5.setVisibility(View.VISIBLE);
 			
-			activity.iconView1.setImageResource(R.drawable.icon_danfenlan);
-			activity.iconView2.setImageResource(R.drawable.icon_danfenhuang);
-			activity.iconView3.setImageResource(R.drawable.icon_danfenlong);
-			activity.iconView4.setImageResource(R.drawable.icon_fenzise);
-			activity.iconView5.setImageResource(R.drawable.icon_fenhuangse);
+			activity.optionIcon1.setImageResource(R.drawable.icon_danfenlan);
+			activity.optionIcon2.setImageResource(R.drawable.icon_danfenhuang);
+			activity.extraIcon1.setImageResource(R.drawable.icon_danfenlong);
+			activity.extraIcon2.setImageResource(R.drawable.icon_fenzise);
+			activity.extraIcon3.setImageResource(R.drawable.icon_fenhuangse);
 			activity.sexiIndex=5;
 			break;
 		}
@@ -172,14 +172,14 @@ final class SeriesTabClickListener implements View.OnClickListener {
 		// Tags always hold the raw colorNames entries, even when the visible text comes from the
 		// server series below.
 		if (index == 1) {
-			activity.labelView1.setTag(activity.colorNames[0]);
-			activity.labelView2.setTag(activity.colorNames[1]);
+			activity.subSeriesLabel1.setTag(activity.colorNames[0]);
+			activity.subSeriesLabel2.setTag(activity.colorNames[1]);
 		} else {
-			activity.labelView1.setTag(activity.colorNames[0]);
-			activity.labelView2.setTag(activity.colorNames[1]);
-			activity.labelView3.setTag(activity.colorNames[2]);
-			activity.labelView4.setTag(activity.colorNames[3]);
-			activity.labelView5.setTag(activity.colorNames[4]);
+			activity.subSeriesLabel1.setTag(activity.colorNames[0]);
+			activity.subSeriesLabel2.setTag(activity.colorNames[1]);
+			activity.subSeriesLabel3.setTag(activity.colorNames[2]);
+			activity.subSeriesLabel4.setTag(activity.colorNames[3]);
+			activity.subSeriesLabel5.setTag(activity.colorNames[4]);
 		}
 
 		// With server data, entry index - 1 must exist in seriesList. Sub-series label j gets the
@@ -204,23 +204,23 @@ final class SeriesTabClickListener implements View.OnClickListener {
 		} else {
 			// Without server data, the label text and the tags both come from colorNames.
 			if (index == 1) {
-				activity.labelView1.setText(activity.colorNames[0]);
-				activity.labelView2.setText(activity.colorNames[1]);
+				activity.subSeriesLabel1.setText(activity.colorNames[0]);
+				activity.subSeriesLabel2.setText(activity.colorNames[1]);
 				
-				activity.labelView1.setTag(activity.colorNames[0]);
-				activity.labelView2.setTag(activity.colorNames[1]);
+				activity.subSeriesLabel1.setTag(activity.colorNames[0]);
+				activity.subSeriesLabel2.setTag(activity.colorNames[1]);
 			} else {
-				activity.labelView1.setText(activity.colorNames[0]);
-				activity.labelView2.setText(activity.colorNames[1]);
-				activity.labelView3.setText(activity.colorNames[2]);
-				activity.labelView4.setText(activity.colorNames[3]);
-				activity.labelView5.setText(activity.colorNames[4]);
+				activity.subSeriesLabel1.setText(activity.colorNames[0]);
+				activity.subSeriesLabel2.setText(activity.colorNames[1]);
+				activity.subSeriesLabel3.setText(activity.colorNames[2]);
+				activity.subSeriesLabel4.setText(activity.colorNames[3]);
+				activity.subSeriesLabel5.setText(activity.colorNames[4]);
 				
-				activity.labelView1.setTag(activity.colorNames[0]);
-				activity.labelView2.setTag(activity.colorNames[1]);
-				activity.labelView3.setTag(activity.colorNames[2]);
-				activity.labelView4.setTag(activity.colorNames[3]);
-				activity.labelView5.setTag(activity.colorNames[4]);
+				activity.subSeriesLabel1.setTag(activity.colorNames[0]);
+				activity.subSeriesLabel2.setTag(activity.colorNames[1]);
+				activity.subSeriesLabel3.setTag(activity.colorNames[2]);
+				activity.subSeriesLabel4.setTag(activity.colorNames[3]);
+				activity.subSeriesLabel5.setTag(activity.colorNames[4]);
 			}
 		}
 		

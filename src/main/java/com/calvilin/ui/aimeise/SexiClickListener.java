@@ -16,6 +16,6 @@ final class SexiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.selectColor(this.index, -1);
+        AimeiseColorActivity.selectCategory(this.activity, this.index, -1);
     }
 }

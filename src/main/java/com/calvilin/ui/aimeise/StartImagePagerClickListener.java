@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.calvilin.stylist.v3.R;
+import com.calvilin.R;
 
 /**
  * position is used directly as an index into resultArray, which holds the groups in the order

@@ -1,5 +1,6 @@
 package com.calvilin.ui.aimeise;
 
+import com.calvilin.R;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
@@ -108,7 +109,7 @@ final class StyleItemClickListener implements AdapterView.OnItemClickListener {
 				null);
 		// The wait dialog is shown before the request so it covers the whole reload.
 		imgSel.showDialog("请稍等正在加载数据");
-		imgSel.clearFilterBar4(1);
+		AimeiseImgSel.selectFilter(imgSel, 1);
 		imgSel.requestImageList();
 	}
 

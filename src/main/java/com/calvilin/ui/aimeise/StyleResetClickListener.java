@@ -14,11 +14,11 @@ final class StyleResetClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Only the title, popup and allStyles flag change; the filter codes keep their values and
         // no request is sent.
-        this.imgSel.titleBar.tvRight.setText("全部风格");
+        this.imgSel.titleBar.rightText.setText("全部风格");
         this.imgSel.filterPopup.dismiss();
         // 风格
         this.imgSel.allStyles = true;
-        this.imgSel.titleBar.tvRight.setCompoundDrawablesWithIntrinsicBounds(null, null,
+        this.imgSel.titleBar.rightText.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 imgSel.iconUnchecked, null);
     }
 

@@ -1,5 +1,6 @@
 package com.calvilin.ui.aimeise;
 
+import com.calvilin.R;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;

@@ -3,7 +3,7 @@ package com.calvilin.ui.aimeise;
 import android.view.View;
 
 import com.calvilin.lib.BaseFramework.LogUtil;
-import com.calvilin.stylist.v3.R;
+import com.calvilin.R;
 
 /**
  * allStyles true means the popup is closed and this tap opens it. The flag flips after either

@@ -1,5 +1,6 @@
 package com.calvilin.ui.chaoliuquan;
 
+import com.calvilin.R;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;

@@ -1,5 +1,6 @@
 package com.calvilin.ui.chaoliuquan;
 
+import com.calvilin.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;

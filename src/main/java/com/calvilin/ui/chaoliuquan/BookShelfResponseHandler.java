@@ -1,5 +1,6 @@
 package com.calvilin.ui.chaoliuquan;
 
+import com.calvilin.R;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;

@@ -25,7 +25,7 @@ final class DownloadResponseHandler extends com.loopj.android.http.h {
 		if ("0".equals(json.optString("status"))
 				&& json.optJSONArray("data") != null) {
 			this.activity.books = json.optJSONArray("data");
-			this.activity.loadMagazine();
+			DownloadManagerActivity.addBookItems(this.activity);
 		} else if (json.optInt("status")==99) {
 			TitleBar.autoLogin(this.activity, this.activity.handler);
 		} else {

@@ -1,5 +1,6 @@
 package com.calvilin.ui.chaoliuquan;
 
+import com.calvilin.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -33,7 +34,7 @@ final class SortItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		((CustomerSort) this.activity.sortList.get(position)).setCheck(true);
 		this.activity.popupWindow.dismiss();
-		this.activity.sortAdapter.setExpanded(false);
+		this.activity.sortAdapter.setEditMode(false);
 		// Set so that the next title click opens the dropdown again.
 		this.activity.autoRefresh = true;
 		Drawable dropdownIcon = this.activity.getResources().getDrawable(

@@ -36,7 +36,7 @@ public final class ServiceMenuFragment extends Fragment {
 	
     public ServiceMenuFragment() { 
     	ImageLoader.getInstance();
-    	menuNames = new String[] {"简介","洗剪吹","烫发","染发","护理","美容","会员","活动","其他"};
+    	menuNames = new String[] {"简介","洗剪吹","烫发","染发","护理","美容","其他","会员","活动"};
     }
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.calvilin.ui.setting;
 
+import com.calvilin.R;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -35,7 +36,7 @@ final class DownloadHandler extends Handler {
 			service.apkFile.delete();
 		case 1:
 			service.notification.flags |= Notification.FLAG_AUTO_CANCEL;
-			service.notification.setLatestEventInfo(service, "蜜豆发型师", "下载失败",	service.contentIntent);
+			service.notification.contentView = new Notification.Builder(service).setSmallIcon(R.drawable.icon).setContentTitle("蜜豆发型师").setContentText("下载失败").createContentView();
 			service.notificationManager.notify(0, service.notification);
 			service.stopService(service.serviceIntent);
 			break;

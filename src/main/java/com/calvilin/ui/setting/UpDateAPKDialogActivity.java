@@ -1,5 +1,6 @@
 package com.calvilin.ui.setting;
 
+import com.calvilin.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
@@ -36,9 +37,9 @@ public class UpDateAPKDialogActivity extends Activity {
 			verUrl = getIntent().getStringExtra("verurl");
 		}
 		
-		confirmButton = (TextView) findViewById(R.id.cancel_btn);
+		confirmButton = (TextView) findViewById(R.id.confirm_btn);
 		findViewById(R.id.divide_line);
-		cancelButton = (TextView) findViewById(R.id.confirm_btn);
+		cancelButton = (TextView) findViewById(R.id.cancel_btn);
 		remarkText	= (TextView) findViewById(R.id.remark_text);
 		remarkLayout = (TextView) findViewById(R.id.remark_layout);
 

@@ -1,5 +1,6 @@
 package com.calvilin.ui.setting;
 
+import com.calvilin.R;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -64,7 +65,7 @@ public class UpdateAPKService extends Service {
 
 		notification = new Notification(R.drawable.icon, "蜜豆发型师提醒", System.currentTimeMillis());
 
-		contentIntent = PendingIntent.getActivity(UpdateAPKService.this, 0, new Intent(""), 0);
+		contentIntent = PendingIntent.getActivity(UpdateAPKService.this, 0, new Intent(""), PendingIntent.FLAG_IMMUTABLE);
 
 		notification.contentView = new RemoteViews(getApplication().getPackageName(), R.layout.layout_notofication_view);
 

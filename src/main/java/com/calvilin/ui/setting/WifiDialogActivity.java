@@ -1,5 +1,6 @@
 package com.calvilin.ui.setting;
 
+import com.calvilin.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -18,9 +19,9 @@ public class WifiDialogActivity extends Activity {
 
 		setContentView(R.layout.layout_wifi_apk_dlg);
 
-		okButton = (TextView) findViewById(R.id.cancel_btn);
+		okButton = (TextView) findViewById(R.id.confirm_btn);
 		findViewById(R.id.divide_line);
-		cancelButton = (TextView) findViewById(R.id.confirm_btn);
+		cancelButton = (TextView) findViewById(R.id.cancel_btn);
 		findViewById(R.id.remark_text);
 		findViewById(R.id.remark_layout);
 

@@ -1,5 +1,6 @@
 package com.calvilin.ui.xunfanji;
 
+import com.calvilin.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.calvilin.ui.xunfanji;
 
+import com.calvilin.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

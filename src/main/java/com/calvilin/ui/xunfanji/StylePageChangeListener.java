@@ -1,5 +1,6 @@
 package com.calvilin.ui.xunfanji;
 
+import com.calvilin.R;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.Log;
 

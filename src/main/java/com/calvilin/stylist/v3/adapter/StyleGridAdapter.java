@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.UILApplication;
-import com.calvilin.stylist.R;
+import com.calvilin.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;

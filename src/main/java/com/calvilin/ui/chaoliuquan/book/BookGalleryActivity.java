@@ -1,5 +1,6 @@
 package com.calvilin.ui.chaoliuquan.book;
 
+import com.calvilin.R;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;

@@ -10,7 +10,7 @@ import android.widget.Gallery;
 
 import com.loopj.android.http.a_2;
 import com.calvilin.lib.BaseFramework.LogUtil;
-import com.calvilin.ui.R;
+import com.calvilin.R;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ public class MyGallery extends Gallery {
 		super(context, attrs);
 		// The gesture detector and touch listener are set only in this constructor, which is the
 		// one used when inflating from XML.
-		gestureDetector = new GestureDetector(new GalleryDoubleTapListener(this, (byte)0));
+		gestureDetector = new GestureDetector(new GalleryDoubleTapListener(this));
 		this.setOnTouchListener(new GalleryTouchListener(this));
 	}
 	

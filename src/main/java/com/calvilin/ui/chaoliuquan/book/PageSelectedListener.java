@@ -24,7 +24,7 @@ final class PageSelectedListener implements AdapterView.OnItemSelectedListener{
 		// twelve pages.
 		activity.pageIndicator.setText((position+1)+"/"
 				+ this.activity.pageUrls.size());
-		TimerTask task = new GalleryHideTask(activity, (byte) 0);  
+		TimerTask task = new GalleryHideTask(activity);  
 		// Each selection starts a new Timer that runs the task after 1000 ms.
 		activity.hideTimer = new Timer();                                
 		activity.hideTimer.schedule(task, 1000); 

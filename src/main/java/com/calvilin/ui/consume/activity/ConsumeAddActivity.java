@@ -195,7 +195,7 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 	 * @param mode
 	 *            0：录音模式， 1：文字输入模式
 	 */
-	private void setRecordMode(int mode) {
+	void setRecordMode(int mode) {
 		if (mode == 1) {
 			recordHint.setVisibility(View.GONE);
 			recordTimeView.setVisibility(View.GONE);

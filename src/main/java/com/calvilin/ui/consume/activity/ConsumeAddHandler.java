@@ -41,13 +41,13 @@ final class ConsumeAddHandler extends Handler {
 						this.activity.progressDialog.dismiss();
 					}
 					this.activity.photoLayout.setVisibility(View.GONE);
-					this.activity.styleImage.setVisibility(View.VISIBLE);
+					this.activity.stylePhoto.setVisibility(View.VISIBLE);
 					BitmapFactory.Options opts = new BitmapFactory.Options();
 					// Half width and height means a quarter of the pixels: 2000x1500 decodes as
 					// 1000x750.
 					opts.inSampleSize = 2;
 					bmp = BitmapFactory.decodeFile(this.activity.photoPath, opts);
-					this.activity.styleImage.setImageBitmap(bmp);
+					this.activity.stylePhoto.setImageBitmap(bmp);
 				}
 				break;
 			/**
@@ -63,9 +63,9 @@ final class ConsumeAddHandler extends Handler {
 					if (time / 10 == 5999) {
 						this.activity.recordTimerTask.cancel();
 						this.activity.recordTimer.cancel();
-						this.activity.setRecordTimerTask(null);
-						this.activity.setRecordTimer(null);
-						this.activity.stopRecording();
+						ConsumeAddActivity.clearRecordTimerTask(this.activity, null);
+						ConsumeAddActivity.clearRecordTimer(this.activity, null);
+						ConsumeAddActivity.stopRecording(this.activity);
 					}
 				}
 				break;
@@ -73,7 +73,7 @@ final class ConsumeAddHandler extends Handler {
 			 * 1:开始录制声音
 			 */
 			case 1:
-				this.activity.onRecordingStarted();
+				ConsumeAddActivity.startRecordTimer(this.activity);
 
 				LogUtil.e("开始录音", "-------------");
 
@@ -91,11 +91,11 @@ final class ConsumeAddHandler extends Handler {
 					this.activity.playedSeconds = this.activity.playSeconds;
 					if (this.activity.recordTimer != null) {
 						this.activity.recordTimer.cancel();
-						this.activity.setRecordTimer(null);
+						ConsumeAddActivity.clearRecordTimer(this.activity, null);
 					}
 					if (this.activity.recordTimerTask != null) {
 						this.activity.recordTimerTask.cancel();
-						this.activity.setRecordTimerTask(null);
+						ConsumeAddActivity.clearRecordTimerTask(this.activity, null);
 					}
 					this.activity.recordTimeView.setText(ConsumeAddActivity.formatTime(this.activity.playSeconds));
 					this.activity.recordTimeView.setCompoundDrawablesWithIntrinsicBounds(this.activity.recordIcon, null,
@@ -135,11 +135,11 @@ final class ConsumeAddHandler extends Handler {
 					this.activity.playedSeconds = this.activity.playSeconds;
 					if (this.activity.recordTimer != null) {
 						this.activity.recordTimer.cancel();
-						this.activity.setRecordTimer(null);
+						ConsumeAddActivity.clearRecordTimer(this.activity, null);
 					}
 					if (this.activity.recordTimerTask != null) {
 						this.activity.recordTimerTask.cancel();
-						this.activity.setRecordTimerTask(null);
+						ConsumeAddActivity.clearRecordTimerTask(this.activity, null);
 					}
 					this.activity.recordedTimeView.setText(ConsumeAddActivity.formatTime(this.activity.playSeconds));
 				}
@@ -148,7 +148,7 @@ final class ConsumeAddHandler extends Handler {
 			 * 166:开始详情页录音的倒计时
 			 */
 			case 166:
-				this.activity.startDetailsCountdown(this.activity.recordedTimeView, this.activity.detailsSeconds);
+				ConsumeAddActivity.startCountdownTimer(this.activity, this.activity.recordedTimeView, this.activity.detailsSeconds);
 				break;
 			default:
 				break;

@@ -19,7 +19,7 @@ final class ConsumeListHandler extends Handler {
 			// Code 0 reloads from page 1; the list is emptied and both pull directions are
 			// re-enabled before loading.
 			case 0:
-				this.activity.setPageIndex(1);
+				this.activity.pageIndex = 1;
 				this.activity.consumes.clear();
 				this.activity.refreshView.setMode(PullToRefreshBase.Mode.BOTH);
 				this.activity.loadConsumeList();

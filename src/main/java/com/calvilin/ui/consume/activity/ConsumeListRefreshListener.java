@@ -12,7 +12,7 @@ final class ConsumeListRefreshListener implements PullToRefreshBase.OnRefreshLis
 
 	@Override
 	public final void onPullDownToRefresh(PullToRefreshBase refreshView) {
-		this.activity.setPageIndex(1);
+		this.activity.pageIndex = 1;
 		this.activity.consumes.clear();
 		this.activity.consumeAdapter.notifyDataSetChanged();
 		this.activity.refreshView.setMode(PullToRefreshBase.Mode.BOTH);

@@ -20,7 +20,7 @@ final class ConsumeSortItemClickListener implements AdapterView.OnItemClickListe
 
 		// Page index and filter are reset before loading; the adapter is told of the cleared list
 		// so the ListView never lays out stale rows.
-		this.activity.setPageIndex(1);
+		this.activity.pageIndex = 1;
 		this.activity.service = sort.getId();
 
 		for (int i = 0; i < this.activity.sortItems.size(); i++) {

@@ -6,10 +6,10 @@ import com.calvilin.R;
 
 final class CountdownUiUpdater implements Runnable {
 
-	private TickCountdownTimerTask task;
+	private CountdownTimerTask task;
 	private final TextView view;
 
-	CountdownUiUpdater(TickCountdownTimerTask task, TextView view) {
+	CountdownUiUpdater(CountdownTimerTask task, TextView view) {
 		this.task = task;
 		this.view = view;
 	}
@@ -23,8 +23,8 @@ final class CountdownUiUpdater implements Runnable {
 			if (this.task.activity.recordTimer != null) {
 				this.task.activity.recordTimerTask.cancel();
 				this.task.activity.recordTimer.cancel();
-				this.task.activity.setRecordTimerTask(null);
-				this.task.activity.setRecordTimer(null);
+				ConsumeAddActivity.clearRecordTimerTask(this.task.activity, null);
+				ConsumeAddActivity.clearRecordTimer(this.task.activity, null);
 				this.task.activity.recordTick = 0;
 			}
 			this.view.setText(this.task.activity.detailsSeconds + this.task.activity.context.getResources().getString(R.string.consume_record_sec));

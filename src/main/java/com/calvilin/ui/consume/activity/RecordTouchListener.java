@@ -29,7 +29,7 @@ final class RecordTouchListener implements View.OnTouchListener {
 				// Local visible bounds share the event's coordinate space, so MOVE can test
 				// whether the finger left the view; the count restarts at 0 on each press.
 				view.getLocalVisibleRect(this.visibleRect);
-				this.activity.setCountdownTimer(null);
+				ConsumeAddActivity.clearRecordTimer(this.activity, null);
 				this.activity.startDate = new Date();
 				this.activity.startMillis = this.activity.startDate.getTime();
 				this.activity.recordTimeView.setText("00:00");
@@ -44,8 +44,8 @@ final class RecordTouchListener implements View.OnTouchListener {
 				LogUtil.e("ACTION_UP", "i=" + action);
 				if (this.activity.recording) {
 					LogUtil.e("ACTION_UP", "i====================" + action);
-					this.activity.stopRecording();
-					this.activity.setRecording(false);
+					ConsumeAddActivity.stopRecording(this.activity);
+					ConsumeAddActivity.clearRecording(this.activity, false);
 				}
 				break;
 			case MotionEvent.ACTION_MOVE:
@@ -53,7 +53,7 @@ final class RecordTouchListener implements View.OnTouchListener {
 				if (this.activity.recording) {
 					if ((x > this.visibleRect.right) || (x < this.visibleRect.left) || (y < this.visibleRect.top)
 							|| (y > this.visibleRect.bottom)) {
-						this.activity.stopRecording();
+						ConsumeAddActivity.stopRecording(this.activity);
 					}
 				}
 				break;

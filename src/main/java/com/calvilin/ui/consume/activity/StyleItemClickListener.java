@@ -18,7 +18,7 @@ final class StyleItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		TextView name = (TextView) view.findViewById(R.id.item_name);
+		TextView name = (TextView) view.findViewById(R.id.tv_style);
 		Style style = (Style) name.getTag();
 		// Flag 0 picks the service type and flag 1 the product style; other flags only close the
 		// grid.

@@ -27,7 +27,7 @@ final class UploadCallbackHandler implements UploadListener {
 				if (this.activity.saving) {
 					this.activity.recordingPath = "http://" + uploadResult.getServer() + "/" + uploadResult.getUrl();
 				} else {
-					this.activity.stylePhoto = "http://" + uploadResult.getServer() + "/" + uploadResult.getUrl();
+					this.activity.stylePhotoPath = "http://" + uploadResult.getServer() + "/" + uploadResult.getUrl();
 				}
 				this.activity.uiHandler.sendEmptyMessage(100);
 			}

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.a_2;
 import com.calvilin.lib.BaseFramework.Tool;
-import com.calvilin.ui.R;
+import com.calvilin.R;
 import com.calvilin.ui.consume.unit.Consume;
 import com.calvilin.ui.customer.dialog.LayoutDialog;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

@@ -3,7 +3,7 @@ package com.calvilin.ui.consume.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calvilin.ui.R;
+import com.calvilin.R;
 import com.calvilin.ui.consume.unit.Consume;
 
 /**

@@ -25,7 +25,7 @@ final class AvatarUploadResultListener implements UploadListener {
 		if (responseCode == 1) { //成功
 			if (message.length() > 0) {
 				UploadResult result = JSON.parseObject(message, UploadResult.class);
-				this.activity.headPortraitUrl = "http://" + result.getServer() + "/"
+				this.activity.photoPath = "http://" + result.getServer() + "/"
 						+ result.getUrl(); //头像的完整地址
 				this.activity.handler.sendEmptyMessage(1); //发送头像上传成功的Handler消息
 			}

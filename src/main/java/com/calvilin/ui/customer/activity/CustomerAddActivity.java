@@ -1,5 +1,6 @@
 package com.calvilin.ui.customer.activity;
 
+import com.calvilin.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -125,7 +126,7 @@ public class CustomerAddActivity extends Activity implements View.OnClickListene
 	
 	Handler handler = new AvatarUploadHandler2(this);
 	
-	private DialogInterface.OnClickListener phoneChoiceListener = new FinishClickListener(this);
+	private DialogInterface.OnClickListener phoneChoiceListener = new ChoiceDialogClickListener(this);
 	
 	ImageView avatarView;
 
@@ -311,7 +312,7 @@ public class CustomerAddActivity extends Activity implements View.OnClickListene
 				progressDialog.show();
 
 				FileUploader uploader = FileUploader.getInstance();
-				uploader.setUploadListener(new AvatarUploadResultListener(this));
+				uploader.setListener(new AvatarUploadResultListener(this));
 				HashMap<String, String> extraParams = new HashMap<String, String>();
 				Log.i("devtag", "params#############" + extraParams);
 

@@ -14,12 +14,12 @@ final class CustomerCountResponse extends x {
 	}
 	
 	/**
-	 * The response string is handed to handleCustomerCount.
+	 * The response string is handed to handleSortList.
 	 */
 	@Override
 	public final void a(int statusCode, String response) {
 		Log.i("login", "onSuccess############" + response);
-		activity.handleCustomerCount(response);
+		activity.handleSortList(response);
 	}
 	
 	/**

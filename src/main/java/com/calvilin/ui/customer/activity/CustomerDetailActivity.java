@@ -1,5 +1,6 @@
 package com.calvilin.ui.customer.activity;
 
+import com.calvilin.R;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;

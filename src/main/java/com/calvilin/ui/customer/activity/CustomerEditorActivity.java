@@ -496,7 +496,7 @@ public class CustomerEditorActivity extends Activity implements View.OnClickList
 		slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_top);
 					
 		styles = new ArrayList<Style>();
-		String[] styleNames = getResources().getStringArray(R.array.style);		
+		String[] styleNames = getResources().getStringArray(R.array.styleArray);		
 		for(int i=0;i<styleNames.length;i++) {
 			Style style = new Style();
 			style.setId(i+1);

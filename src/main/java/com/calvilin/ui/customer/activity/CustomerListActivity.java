@@ -98,6 +98,7 @@ public class CustomerListActivity extends BaseActivity implements
 	LayoutDialog editDialog;
 	EditText categoryNameEdit;
 	TextView countLabel;
+	TextView emptyLabel;
 	EditText consumeCountEdit;
 	EditText consumeMoneyEdit;
 	LayoutDialog deleteDialog;
@@ -314,10 +315,10 @@ public class CustomerListActivity extends BaseActivity implements
 			}
 			
 			break;
-		case R.id.cancelConsumeSelect:
+		case R.id.empty_label:
 			editDialog.cancel();
 			break;
-		case R.id.confirmConsumeSelect:
+		case R.id.category_label:
 			//分组编号不为空时为编辑，否则为添加
 			if(categoryNameEdit.getTag().toString().trim().length()!=0){
 				//编辑
@@ -373,7 +374,7 @@ public class CustomerListActivity extends BaseActivity implements
 						new CategoryAddResponse(this));
 			}
 			break;
-		case R.id.confirmMessage:
+		case R.id.category_count:
 			// The confirm dialog's own cancel and delete buttons are hidden. The two remaining
 			// buttons get their own listeners instead of this activity's.
 			deleteDialog.show();
@@ -559,9 +560,9 @@ public class CustomerListActivity extends BaseActivity implements
 	}
 	
 	/*
-	 * 处理删除分组结果
+	 * 处理分组添加、修改、删除的结果
 	 */
-	protected final  void handleCategoryDeleted(String content) {
+	protected final  void handleCategoryResult(String content) {
 		Result result = JSON.parseObject(content, Result.class);
 		if (result.getStatus() == 0) {
 			Tool.showToast(this, "修改成功");

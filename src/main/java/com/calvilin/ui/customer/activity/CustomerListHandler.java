@@ -22,7 +22,7 @@ final class CustomerListHandler extends Handler {
 				activity.loadingDialog.show();
 			}
 		
-			activity.setPage(1);
+			CustomerListActivity.resetPageIndex(activity, 1);
 			activity.customers.clear();
 			activity.customerAdapter.notifyDataSetChanged();
 			activity.customerListView.setMode(Mode.BOTH);

@@ -8,7 +8,7 @@ import com.calvilin.lib.BaseFramework.Tool;
 import org.apache.http.Header;
 
 /**
- * Same body as CustomerListReloadResponse and CustomerListPageResponse: the response string goes
+ * Same body as CategoryAddResponse and CategoryEditResponse: the response string goes
  * to handleCategoryResult.
  */
 final class CustomerListLoadResponse extends x {

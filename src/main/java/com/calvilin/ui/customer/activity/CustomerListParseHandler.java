@@ -19,7 +19,7 @@ final class CustomerListParseHandler extends x {
 		// category response is parsed.
 		Log.i("login", "onSuccess############" + response);
 		activity.requestCustomerList();
-		activity.requestParseCategoryList(response);
+		CustomerListActivity.initSortPopup(activity, response);
 	}
 	
 	@Override

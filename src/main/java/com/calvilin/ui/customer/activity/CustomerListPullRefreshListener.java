@@ -13,7 +13,7 @@ final class CustomerListPullRefreshListener implements OnRefreshListener2 {
 	
 	@Override
 	public final void onPullDownToRefresh(PullToRefreshBase refreshView) {
-		activity.setPage(1);
+		CustomerListActivity.resetPageIndex(activity, 1);
 		activity.customers.clear();
 		activity.customerAdapter.notifyDataSetChanged();
 		activity.customerListView.setMode(Mode.BOTH);

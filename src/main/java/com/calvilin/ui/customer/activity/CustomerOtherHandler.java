@@ -17,7 +17,7 @@ final class CustomerOtherHandler extends Handler {
 		// nothing.
 		case 0:
 			activity.hobbies = activity.hobbyAdapter.getList();
-			activity.refreshSelection();
+			CustomerOtherActivity.syncHobbyText(activity);
 			break;
 		}
 	}

@@ -10,10 +10,10 @@ final class EditorRefreshClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Re-requests the editor's data on click. No local state is reset.
+	 * Opens the photo dialog on click. No local state is reset.
 	 */
 	@Override
 	public final void onClick(View v) {
-		activity.requestEditorData();
+		CustomerEditorActivity.showPhotoDialog(activity);
 	}
 }

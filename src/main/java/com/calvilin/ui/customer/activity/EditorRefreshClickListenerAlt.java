@@ -3,7 +3,7 @@ package com.calvilin.ui.customer.activity;
 import android.view.View;
 
 /**
- * Same body as EditorRefreshClickListener: it re-requests the editor's data on click.
+ * Same body as EditorRefreshClickListener: it opens the photo dialog on click.
  */
 final class EditorRefreshClickListenerAlt implements View.OnClickListener {
 	private CustomerEditorActivity activity;
@@ -14,6 +14,6 @@ final class EditorRefreshClickListenerAlt implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.requestEditorData();
+		CustomerEditorActivity.showPhotoDialog(activity);
 	}
 }

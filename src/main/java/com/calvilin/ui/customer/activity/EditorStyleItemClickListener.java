@@ -21,7 +21,7 @@ final class EditorStyleItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		TextView textView = (TextView) view.findViewById(R.id.consumeCategoryName);
+		TextView textView = (TextView) view.findViewById(R.id.tv_style);
 		Style style = (Style)textView.getTag();
 		// Stores the style's own id rather than its list position.
 		act.styleIndex = style.getId();

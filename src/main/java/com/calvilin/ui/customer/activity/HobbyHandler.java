@@ -17,7 +17,7 @@ final class HobbyHandler extends Handler {
 		// codes are ignored.
 		case 0:
 			activity.hobbies = activity.hobbyAdapter.getList();
-			activity.refreshSelection();
+			CustomerHobbyActivity.updateHobbyText(activity);
 			break;
 		}
 	}

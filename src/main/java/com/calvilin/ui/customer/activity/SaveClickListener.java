@@ -18,11 +18,11 @@ final class SaveClickListener implements View.OnClickListener {
     }
 
     /**
-     * Save just delegates to saveCustomer and keeps no state of its own.
+     * Save just delegates to submitCustomer and keeps no state of its own.
      */
     @Override
     public final void onClick(View view) {
-        this.activity.saveCustomer();
+        this.activity.submitCustomer();
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.calvilin.ui.customer.activity.R;
+import com.calvilin.R;
 import com.calvilin.ui.customer.unit.CustomerSort;
 
 final class SortItemClickListener implements AdapterView.OnItemClickListener {
@@ -31,7 +31,7 @@ final class SortItemClickListener implements AdapterView.OnItemClickListener {
 			activity.consumeMoneyEdit = (EditText)activity.editDialog.findViewById(R.id.consume_total);
 			activity.categoryNameEdit = (EditText)activity.editDialog.findViewById(R.id.categroyName);
 			activity.countLabel = (TextView)activity.editDialog.findViewById(R.id.category_count);
-			// Visible and clickable only when editing an existing category. EditSortDialogListener
+			// Visible and clickable only when editing an existing category. SortAddClickListener
 			// hides it.
 			activity.countLabel.setVisibility(View.VISIBLE);
 			activity.emptyLabel = (TextView)activity.editDialog.findViewById(R.id.empty_label);
@@ -49,7 +49,7 @@ final class SortItemClickListener implements AdapterView.OnItemClickListener {
 			activity.sortNameView.setOnClickListener(activity);
 		} else {
 			// Filtering restarts at page 1 for the tapped category id.
-			activity.setPage(1);
+			CustomerListActivity.resetPageIndex(activity, 1);
       activity.cateId = sort.getId();
 	    
 			// Exactly one entry stays checked: all are cleared, then the tapped index is set.

@@ -2,7 +2,7 @@ package com.calvilin.ui.customer.activity;
 
 import android.widget.PopupWindow;
 
-import com.calvilin.ui.customer.activity.R;
+import com.calvilin.R;
 
 final class SortPopupDismissListener implements PopupWindow.OnDismissListener {
 	private CustomerListActivity activity;

@@ -26,8 +26,8 @@ final class StyleItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(
 			AdapterView<?> parent, View view, int position, long id) {
-		// Each row's info_tv must carry its Style as the tag, or this cast fails.
-		Style style = (Style) ((TextView) view.findViewById(R.id.info_tv)).getTag();
+		// Each row's tv_style must carry its Style as the tag, or this cast fails.
+		Style style = (Style) ((TextView) view.findViewById(R.id.tv_style)).getTag();
 		
 		this.activity.styleId = style.getId();
 		this.activity.moreInfoText.setText(style.getName()); //显示所选类型名称

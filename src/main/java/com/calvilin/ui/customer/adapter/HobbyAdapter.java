@@ -28,7 +28,7 @@ public final class HobbyAdapter extends BaseAdapter {
 	 * 构造方法
 	 */
 	public HobbyAdapter(Context context, List<Hobby> hobbies, Handler handler) {
-		// Stored as given. getHobbies returns this same list.
+		// Stored as given. getList returns this same list.
 		this.hobbies = hobbies;
 		this.context = context;
 
@@ -37,7 +37,7 @@ public final class HobbyAdapter extends BaseAdapter {
 	/**
 	 * Returns the live list. Check changes made through it show only after notifyDataSetChanged.
 	 */
-	public final List<Hobby> getHobbies() {
+	public final List<Hobby> getList() {
 		return this.hobbies;
 	}
 

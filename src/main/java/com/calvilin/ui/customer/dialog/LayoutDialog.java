@@ -1,5 +1,6 @@
 package com.calvilin.ui.customer.dialog;
 
+import com.calvilin.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;

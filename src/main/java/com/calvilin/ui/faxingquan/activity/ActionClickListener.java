@@ -19,57 +19,57 @@ final class ActionClickListener implements View.OnClickListener{
 		// is passed to loadSortOptions, then the popup reopens under sortAnchorView.
 		switch (v.getId()) {
 			case 2131165470:
-				activity.radioFilter0.setChecked(true);
-				activity.radioFilter1.setChecked(false);
-				activity.radioFilter2.setChecked(false);
-				activity.radioFilter3.setChecked(false);
+				activity.orderRadio1.setChecked(true);
+				activity.orderRadio2.setChecked(false);
+				activity.orderRadio3.setChecked(false);
+				activity.orderRadio4.setChecked(false);
 				activity.loadSortOptions(0);
 				activity.sortAdapter.notifyDataSetChanged();
-				activity.sortPopup.showAsDropDown(activity.sortAnchorView , 0 , 0);
+				activity.sortPopup.showAsDropDown(activity.rankLayout , 0 , 0);
 				break;
 			case 2131165471:
-				activity.radioFilter0.setChecked(false);
-				activity.radioFilter1.setChecked(true);
-				activity.radioFilter2.setChecked(false);
-				activity.radioFilter3.setChecked(false);
+				activity.orderRadio1.setChecked(false);
+				activity.orderRadio2.setChecked(true);
+				activity.orderRadio3.setChecked(false);
+				activity.orderRadio4.setChecked(false);
 				activity.loadSortOptions(1);
 				activity.sortAdapter.notifyDataSetChanged();
-				activity.sortPopup.showAsDropDown(activity.sortAnchorView , 0 , 0);
+				activity.sortPopup.showAsDropDown(activity.rankLayout , 0 , 0);
 				break;
 			case 2131165472:
-				activity.radioFilter0.setChecked(false);
-				activity.radioFilter1.setChecked(false);
-				activity.radioFilter2.setChecked(true);
-				activity.radioFilter3.setChecked(false);
+				activity.orderRadio1.setChecked(false);
+				activity.orderRadio2.setChecked(false);
+				activity.orderRadio3.setChecked(true);
+				activity.orderRadio4.setChecked(false);
 				activity.loadSortOptions(2);
 				activity.sortAdapter.notifyDataSetChanged();
-				activity.sortPopup.showAsDropDown(activity.sortAnchorView , 0 , 0);
+				activity.sortPopup.showAsDropDown(activity.rankLayout , 0 , 0);
 				break;
 			case 2131165473:
-				activity.radioFilter0.setChecked(false);
-				activity.radioFilter1.setChecked(false);
-				activity.radioFilter2.setChecked(false);
-				activity.radioFilter3.setChecked(true);
+				activity.orderRadio1.setChecked(false);
+				activity.orderRadio2.setChecked(false);
+				activity.orderRadio3.setChecked(false);
+				activity.orderRadio4.setChecked(true);
 				activity.loadSortOptions(3);
 				activity.sortAdapter.notifyDataSetChanged();
-				activity.sortPopup.showAsDropDown(activity.sortAnchorView , 0 , 0);
+				activity.sortPopup.showAsDropDown(activity.rankLayout , 0 , 0);
 				break;
 			case 2131165701:
 				LogUtil.e("ll_picture_model" , "图片模式 isChecked =ll_picture_model ");
 				// The picture and preview radios are set by hand so that exactly one is checked;
-				// isPictureMode tracks which.
-				activity.pictureModeRadio.setChecked(true);
-				activity.previewModeRadio.setChecked(false);
-				activity.isPictureMode = true;
+				// isPictureModel tracks which.
+				activity.filterCheckBox1.setChecked(true);
+				activity.filterCheckBox2.setChecked(false);
+				activity.isPictureModel = true;
 				LogUtil.e("adapterPicture" ," adapterPicture  size = "+activity.gridAdapter.getCount());
 				// Picture mode reuses gridAdapter as it is, so it must already exist.
 				activity.listView.setAdapter(activity.gridAdapter);
 				break;
 			case 2131165702:
 				LogUtil.e("ll_yulan_model" , "预览模式 isChecked = ll_yulan_model");
-				activity.pictureModeRadio.setChecked(false);
-				activity.previewModeRadio.setChecked(true);
-				activity.isPictureMode = false;
+				activity.filterCheckBox1.setChecked(false);
+				activity.filterCheckBox2.setChecked(true);
+				activity.isPictureModel = false;
 				// The list adapter is created on the first switch to preview mode and reused after
 				// that.
 				if(activity.listAdapter == null){

@@ -19,7 +19,7 @@ final class CameraCaptureClickListener implements View.OnClickListener {
 	// 点击拍照，调用系统相机
 	@Override
 	public void onClick(View v) {
-		uploadActivity.alertDialog.cancel();
+		uploadActivity.dialog.cancel();
 		String status = Environment.getExternalStorageState();
 
 		// Without mounted external storage the dialog only closes.
@@ -31,7 +31,7 @@ final class CameraCaptureClickListener implements View.OnClickListener {
 				// photoFileName.
 				FaXingQuanUpLoadActivity.photoFileName += String.valueOf(new Date().getTime()) + ".png";
 
-				File screenshotDir = FaXingQuanUpLoadActivity.screenshotDir;
+				File screenshotDir = FaXingQuanUpLoadActivity.screenshotFile;
 
 				if (!screenshotDir.exists()) {
 					screenshotDir.mkdirs();

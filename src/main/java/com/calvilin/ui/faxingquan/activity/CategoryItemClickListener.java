@@ -29,7 +29,7 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 		// 结束排序列表项的显示
 		if (uploadActivity.layout.sortPanel.isShown()) {
 			uploadActivity.layout.sortPanel.setVisibility(View.GONE);
-			uploadActivity.layout.sortPanel.startAnimation(uploadActivity.outAnimation);
+			uploadActivity.layout.sortPanel.startAnimation(uploadActivity.slideOut);
 		}
 
 		// 记录所选项并更新对应标签

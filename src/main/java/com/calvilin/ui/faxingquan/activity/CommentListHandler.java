@@ -53,14 +53,14 @@ final class CommentListHandler extends x {
                     activity.showToast("没有更多评论");
                     activity.listLayout.listView.setPullLoadEnable(false);
                 }
-                activity.listLayout.listView.setPullLoadOver();
+                activity.listLayout.listView.stopLoadMore();
                 activity.adapter.notifyDataSetChanged();
             } else {
                 // A first load replaces the list; pull-to-load stays off when it comes back empty.
                 activity.comments.clear();
                 activity.comments.addAll(newComments);
                 activity.adapter.setComments(activity.comments);
-                activity.adapter.setPictureLayout(activity.pictureLayout);
+                activity.adapter.setHeaderView(activity.pictureLayout);
                 activity.adapter.notifyDataSetChanged();
                 activity.listLayout.listView.setSelection(2);
                 if (activity.comments.size() == 0) {

@@ -40,7 +40,7 @@ final class CommentSubmitHandler extends x {
             Comment comment = new Comment();
             // The text is read from the input box before it is cleared below, so this must stay
             // above setText("").
-            comment.comment = activity.listLayout.commentInput.getText().toString();
+            comment.comment = activity.listLayout.searchInput.getText().toString();
             // With no logged-in user the local comment has no nickname, uid or photo.
             if (Const.user != null) {
                 comment.nickname = Const.user.name;
@@ -52,12 +52,12 @@ final class CommentSubmitHandler extends x {
             activity.adapter.setComments(activity.comments);
             activity.adapter.notifyDataSetChanged();
             activity.listLayout.listView.setSelection(activity.adapter.getCount());
-            activity.listLayout.commentInput.setText("");
+            activity.listLayout.searchInput.setText("");
             // The total shown is the adapter's count after the insert, not a figure from the
             // server.
-            activity.headerViews.commentCount.setText("共" + activity.adapter.getCount()
+            activity.headerViews.commentCountText.setText("共" + activity.adapter.getCount()
                     + "条评论");
-            activity.listLayout.commentLayout.setVisibility(View.GONE);
+            activity.commentLayout.rootView.setVisibility(View.GONE);
         }
     }
 
@@ -67,7 +67,7 @@ final class CommentSubmitHandler extends x {
         Log.e("FaXingQuanDetailsActivity", "failure############" + content + "===" + throwable.getMessage());
         Tool.showToast(UILApplication.getInstance(), "请求失败，请重试");
         // Puts back the text given at construction so it can be sent again.
-        activity.listLayout.commentInput.setText(originalComment);
+        activity.listLayout.searchInput.setText(originalComment);
         activity.dismissDialog();
     }
 }

@@ -7,7 +7,7 @@ import com.calvilin.lib.BaseFramework.LogUtil;
 
 /**
  * Codes: 22 shows playProgress, 33 resets the bar to 0, 44 stops the progress timers, any other
- * calls changeVoiceStatus.
+ * (1: playback started) starts the progress timer.
  */
 final class DetailsVoiceProgressHandler extends Handler {
 	private FaXingQuanDetailsActivity detailsActivity; 
@@ -28,8 +28,8 @@ final class DetailsVoiceProgressHandler extends Handler {
 			if(null != FaXingQuanDetailsActivity.countdownTimer){
 				FaXingQuanDetailsActivity.countdownTimer.cancel();
 				FaXingQuanDetailsActivity.countdownTask.cancel();
-				FaXingQuanDetailsActivity.progressTimer = null;
-				FaXingQuanDetailsActivity.progressTask = null;
+				FaXingQuanDetailsActivity.countdownTimer = null;
+				FaXingQuanDetailsActivity.countdownTask = null;
 				detailsActivity.playProgress = 0;
 				try {
 					Thread.sleep(200);
@@ -39,7 +39,7 @@ final class DetailsVoiceProgressHandler extends Handler {
 				}
 			}
 		}else{
-			detailsActivity.changeVoiceStatus();
+			FaXingQuanDetailsActivity.startProgressTimer(detailsActivity);
 		}
 	}
 	

@@ -10,9 +10,9 @@ final class DialogCancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		uploadActivity.alertDialog.cancel();
-		// Cancelling the dialog still calls startPhotoZoom, always with -1.
-		uploadActivity.startPhotoZoom(-1);
+		uploadActivity.dialog.cancel();
+		// Cancelling the dialog leaves no frame chosen.
+		uploadActivity.picSlot = -1;
 	}
 
 }

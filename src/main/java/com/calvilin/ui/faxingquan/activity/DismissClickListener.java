@@ -14,6 +14,6 @@ final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.listLayout.shareLayout.setVisibility(View.GONE);
+        activity.listLayout.headerLayout.setVisibility(View.GONE);
     }
 }

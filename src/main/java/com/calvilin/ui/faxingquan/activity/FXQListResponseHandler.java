@@ -42,7 +42,7 @@ final class FXQListResponseHandler extends com.loopj.android.http.x{
 	public void a(int statusCode, String response) {
 		Log.e("FaXingQuanModelActivity", "statusCode=" + statusCode + "  onSuccess" + response);
 		activity.dismissDialog();
-		activity.pullListView.onRefreshComplete();
+		activity.listView.onRefreshComplete();
 		if (a_2.f(response)) {
 			JSONObject json = JSONObject.parseObject(response);
 			String status = json.getString("status");
@@ -64,7 +64,7 @@ final class FXQListResponseHandler extends com.loopj.android.http.x{
 					if (activity.isPictureModel) {// 图片模式下加载数据
 
 						activity.fxqList.addAll(activity.fxqInfoList);
-						activity.gridAdapter.imagesLoaded = false;
+						activity.gridAdapter.loading = false;
 						activity.gridAdapter.notifyDataSetChanged();
 
 					} else {// 预览模式加载数据
@@ -81,7 +81,7 @@ final class FXQListResponseHandler extends com.loopj.android.http.x{
 					// handler sets Mode.BOTH again.
 					if (activity.fxqInfoList != null && activity.fxqInfoList.size() <= 0) {
 						
-						activity.pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+						activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 						activity.showToast("没有更多数据");
 					}
 					
@@ -104,12 +104,12 @@ final class FXQListResponseHandler extends com.loopj.android.http.x{
 	@Override
 	public void a(int statusCode, Header[] headers,String responseBody, Throwable error) {
 		Log.e("FaXingQuanModelActivity", "failure############" + responseBody + "===" + error.getMessage());
-		activity.pullListView.onRefreshComplete();
+		activity.listView.onRefreshComplete();
 		activity.dismissDialog();
 		Tool.showToast(activity, "请求失败，请重试");
 		
 		a(5);
-		activity.pullListView.onRefreshComplete();
+		activity.listView.onRefreshComplete();
 		
 		// Both adapters are refreshed since either may be the one attached.
 		activity.gridAdapter.notifyDataSetChanged();

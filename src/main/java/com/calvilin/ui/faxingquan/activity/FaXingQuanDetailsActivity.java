@@ -57,7 +57,7 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 	DetailViewHolder headerViews = null;
 	PhotoGridHolder pictureLayout = null;
 	SearchPanelHolder listLayout = null;
-	private PlaceholderViewHolder commentLayout = null;
+	PlaceholderViewHolder commentLayout = null;
 	Handler innerHandler = new DetailsVoiceProgressHandler(this);
 	/**
 	 * The timer and its task are static, so they are shared by every instance of this activity.

@@ -41,7 +41,7 @@ final class FaXingQuanHandler extends Handler{
 		case 7:
 			// Ranking item under the pager; the position indexes listPraise, so the pager must be
 			// showing that list.
-			int currentItem = activity.viewPager.getCurrentItem();
+			int currentItem = activity.pagerView.getCurrentItem();
 			FXQInfo currentInfo = activity.listPraise.get(currentItem);
 
 			Intent intent2 = new Intent(activity.getThis(), FaXingQuanViewPagerDetailsActivity.class);
@@ -60,7 +60,7 @@ final class FaXingQuanHandler extends Handler{
 			
 		// 查看别人的发型圈
 		case 6:
-			int currentItem2 = activity.viewPager.getCurrentItem();
+			int currentItem2 = activity.pagerView.getCurrentItem();
 			FXQInfo currentInfo2 = activity.listPraise.get(currentItem2);
 
 			// 调转到个人中心
@@ -79,7 +79,7 @@ final class FaXingQuanHandler extends Handler{
 
 			activity.pagerAdapter = new DetailPagerAdapter(activity.pageViews, activity, activity.mainHandler, activity.listPraise);
 
-			activity.viewPager.setAdapter(activity.pagerAdapter);
+			activity.pagerView.setAdapter(activity.pagerAdapter);
 			
 			
 			// The first page in fxqInfoList reaches fxqList only here. Both branches reset
@@ -87,25 +87,25 @@ final class FaXingQuanHandler extends Handler{
 			if (activity.isPictureModel) {
 				activity.fxqList.clear();
 				activity.fxqList.addAll(activity.fxqInfoList);
-				activity.gridAdapter.imagesLoaded = false;
+				activity.gridAdapter.loading = false;
 
-				activity.pullListView.setAdapter(activity.gridAdapter);
+				activity.listView.setAdapter(activity.gridAdapter);
 			} else {
 				activity.fxqList.clear();
 				activity.fxqList.addAll(activity.fxqInfoList);
 				activity.listAdapter.imagesLoaded = false;
 
-				activity.pullListView.setAdapter(activity.listAdapter);
+				activity.listView.setAdapter(activity.listAdapter);
 			}
 			
 			// Restores pull-up, which an empty page may have turned off with PULL_FROM_START.
-			activity.pullListView.setMode(PullToRefreshBase.Mode.BOTH);
+			activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
 
 			Const.listAll.clear();
 			Const.listAll.addAll(activity.fxqList);
 
 			
-			activity.populateList(0);
+			activity.resetIndicator(0);
 			break;
 			
 		case 100:
@@ -155,8 +155,8 @@ final class FaXingQuanHandler extends Handler{
 			break;
 			
 		case 4:
-			activity.currentInfo = (FXQInfo) msg.obj;
-			activity.praiseView.setVisibility(View.VISIBLE);
+			activity.currentFxq = (FXQInfo) msg.obj;
+			activity.overlayLayout.setVisibility(View.VISIBLE);
 			break;
 			
 		case 5:// 收藏

@@ -128,7 +128,7 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 	boolean firstLoad = true;
 	int sortCategory = -1, clickType = -1, clickPosition = -1;
 
-	boolean isLoading = false, canLoadMore = true;
+	boolean isPullUp = false, isPictureModel = true;
 
 	Drawable optionDrawable = null, arrowDrawable = null;
 	String nextId = "0";// 加载的页数
@@ -314,9 +314,9 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 		// Only this dialog sets type 1. showSetProfileDialog uses the same clickListener without
 		// setting it.
 		loadingDialog.type = 1;
-		dialogView.messageText.setText(getString(2131296439));
-		dialogView.confirmButton.setOnClickListener(clickListener);
-		dialogView.cancelButton.setOnClickListener(clickListener);
+		dialogView.confirmText.setText(getString(2131296439));
+		dialogView.messageText.setOnClickListener(clickListener);
+		dialogView.titleText.setOnClickListener(clickListener);
 		loadingDialog.show();
 	}
 
@@ -324,9 +324,9 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 		// Replaces any dialogView and loadingDialog left by an earlier dialog.
 		dialogView = new PopupViewHolder(getThis());
 		loadingDialog = new DialogUtil(getThis(), dialogView.rootView);
-		dialogView.messageText.setText("为了让其他发型师更容易认识您，请先设置头像和昵称。");
-		dialogView.confirmButton.setOnClickListener(clickListener);
-		dialogView.cancelButton.setOnClickListener(clickListener);
+		dialogView.confirmText.setText("为了让其他发型师更容易认识您，请先设置头像和昵称。");
+		dialogView.messageText.setOnClickListener(clickListener);
+		dialogView.titleText.setOnClickListener(clickListener);
 		loadingDialog.show();
 	}
 
@@ -590,23 +590,23 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 				this));
 		listView = (PullToRefreshListView) findViewById(R.id.fxq_listview);
 		bottomLayout = (LinearLayout) findViewById(R.id.filter_pannel_main);
-		sortLayout1 = (LinearLayout) findViewById(R.id.orderby_layout);
-		sortLayout2 = (LinearLayout) findViewById(R.id.orderby_layout_bottom);
+		sortLayout1 = (LinearLayout) findViewById(R.id.ll_picture_model);
+		sortLayout2 = (LinearLayout) findViewById(R.id.ll_yulan_model);
 		overlayLayout = (RelativeLayout) findViewById(R.id.overlay_layout);
 
 		filterCheckBox1 = (CheckBox) findViewById(R.id.picturelist_checkbox1);
 		filterCheckBox2 = (CheckBox) findViewById(R.id.picturelist_checkbox2);
 
 		rankLayout = (RelativeLayout) findViewById(R.id.rank_filter_panel);
-		orderRadio1 = (RadioButton) findViewById(R.id.rank_radio1);
-		orderRadio2 = (RadioButton) findViewById(R.id.rank_radio2);
-		orderRadio3 = (RadioButton) findViewById(R.id.rank_radio3);
-		orderRadio4 = (RadioButton) findViewById(R.id.rank_radio4);
+		orderRadio1 = (RadioButton) findViewById(R.id.rb_changdu);
+		orderRadio2 = (RadioButton) findViewById(R.id.rb_gender);
+		orderRadio3 = (RadioButton) findViewById(R.id.rb_color);
+		orderRadio4 = (RadioButton) findViewById(R.id.rb_juandu);
 		rankingLayout = (RelativeLayout) findViewById(R.id.rank_list_panel);
-		radioRankFirst = (RadioButton) findViewById(R.id.rank_radio_first);
-		radioRankSecond = (RadioButton) findViewById(R.id.rank_radio_second);
-		radioRankThird = (RadioButton) findViewById(R.id.rank_radio_third);
-		radioRankUser = (RadioButton) findViewById(R.id.rank_radio_user);
+		radioRankFirst = (RadioButton) findViewById(R.id.rb_changdu1);
+		radioRankSecond = (RadioButton) findViewById(R.id.rb_gender1);
+		radioRankThird = (RadioButton) findViewById(R.id.rb_color1);
+		radioRankUser = (RadioButton) findViewById(R.id.rb_juandu1);
 
 		tencentIcon = (ImageView) findViewById(R.id.share_tencent_iv);
 		qzoneIcon = (ImageView) findViewById(R.id.share_qzone_iv);
@@ -614,10 +614,10 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 		sinaIcon = (ImageView) findViewById(R.id.share_sina_iv);
 		wechatIcon = (ImageView) findViewById(R.id.share_weixin_iv);
 
-		iconLayout2 = (LinearLayout) findViewById(R.id.big_icon_layout2);
-		iconLayout3 = (LinearLayout) findViewById(R.id.big_icon_layout3);
-		iconLayout4 = (LinearLayout) findViewById(R.id.big_icon_layout4);
-		iconLayout5 = (LinearLayout) findViewById(R.id.big_icon_layout5);
+		iconLayout2 = (LinearLayout) findViewById(R.id.ll_changdu);
+		iconLayout3 = (LinearLayout) findViewById(R.id.ll_gender);
+		iconLayout4 = (LinearLayout) findViewById(R.id.ll_color);
+		iconLayout5 = (LinearLayout) findViewById(R.id.ll_juandu);
 
 		filterCheckBox1.setChecked(true);
 		inflater = LayoutInflater.from(this);
@@ -732,7 +732,7 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 		sortPopup.getContentView().setFocusableInTouchMode(true);
 		sortPopup.getContentView().setFocusable(true);
 		sortPopup.setAnimationStyle(
-				com.calvilin.ui.view.slidingmenu.R.style.AnimationPreview);
+				R.style.AnimationPreview);
 		sortPopup.setOnDismissListener(new PopupDismissListener(this));
 
 		sortListView.setOnItemClickListener(new SortItemClickListener(this));
@@ -986,5 +986,5 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 	private RadioButton radioRankSecond;
 	private RadioButton radioRankThird;
 	private RadioButton radioRankUser;
-	List<FXQInfo> rankList;
+	List<FXQInfo> fxqInfoList;
 }

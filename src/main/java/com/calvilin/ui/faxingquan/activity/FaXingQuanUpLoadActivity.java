@@ -80,7 +80,8 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 	// -1 until a picture frame is tapped; 1 to 3 name the left, middle and side frames.
 	int picSlot = -1;//点击的图片位置
 	
-	// -1 until loadSortItems first runs; then it holds the category type last loaded.
+	// -1 until loadSortItems first runs; a tab tap (selectSortType) then sets it to the tab's
+	// category: 0 length, 1 sex, 2 color, 3 curl, 4 style.
 	int sortType = -1;
 	
 	List<UpLoadPicture> pictures = null;//上传图片列表
@@ -137,7 +138,7 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 	Animation slideOut;
 	
 	//------------图片存储相关参数
-	static String fileName = "";
+	static String photoFileName = "";
 	private static File rootFile = Environment.getExternalStorageDirectory();//存储卡路径
 	private static File headFile = new File(rootFile, "/My_head");
 	public static final File screenshotFile = new File(headFile, "images/screenshots");//拍照图片缓存文件夹
@@ -150,13 +151,13 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 	private String picturePath = "";//图片本地存储路径
 	public String voicePath = null;//语音本地存储路径
 	boolean isRecording = false;//正在录音
-	ProgressDialog progDialog;
+	ProgressDialog progressDialog;
 	private View.OnTouchListener touchListener = new RecordTouchListener(this);
 	Timer timer = null;
 	TimerTask timerTask;
 	
 	int elapsedTicks = 0;
-	private int spareCounter = 0;
+	int minute = 0;
 	int currentTicks = 0;
 	int pausedTicks = 0;
 	int recordSeconds;
@@ -168,7 +169,7 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 	AlertDialog dialog;
 	
 	//------------录音更新进度条的handler------------------
-	Handler toastHandler = new UploadMessageHandler(this);
+	Handler uiHandler = new UploadMessageHandler(this);
 	
 	String statusText = "";
 	
@@ -298,6 +299,18 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 
 	}
 	
+	//按标签的类别（0长度 1性别 2颜色 3卷度 4发型）加载属性项，sortType记下标签的类别
+	void selectSortType(int tabType) {
+		loadSortItems(new int[] { 1, 4, 3, 2, 0 }[tabType]);
+		sortType = tabType;
+	}
+	
+	//停止播放录音及其计时
+	void stopVoicePlayThread(Thread playThread) {
+		VoiceUtil.stopPlaying();
+		cancelTimers();
+	}
+	
 	//从上传图片列表中移除该图片框原有的图片
 	private void removePictureView(View view){
 		// The frame's tag holds the path of the picture it shows. A frame without a tag has no
@@ -315,11 +328,11 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 	
 	final void uploadPicture(String path,String ext){
 		LogUtil.e("upload", "picPath############" + path);
-		if(progDialog == null){
+		if(progressDialog == null){
 			// The progress dialog is created once and reused for later uploads. It can be
 			// cancelled with back but not by touching outside.
-			progDialog = ProgressDialog.show(this, "", "正在上传…", true, true);
-			progDialog.setCanceledOnTouchOutside(false);
+			progressDialog = ProgressDialog.show(this, "", "正在上传…", true, true);
+			progressDialog.setCanceledOnTouchOutside(false);
 		}
 		FileUploader fileUploader = FileUploader.getInstance();
 		// A new callback listener is passed to the shared uploader instance on every call.
@@ -415,7 +428,7 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 			showToast("录音时间太短");
 			cancelTimers();
 			voicePath = "";
-			layout.titleText.setText("00:00");
+			layout.timeLabel.setText("00:00");
 			layout.thirdButton.setText("按住录音");
 			layout.primaryButton.setTextColor(getResources().getColor(R.color.title_text_color));
 			layout.primaryButton.setBackgroundColor(getResources().getColor(R.color.button_normal));
@@ -471,7 +484,7 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 			voicePath = uploadVoicePath + "/test_Audio.mp3";
 			new File(voicePath).getParentFile().mkdirs();
 			mp3Recorder = new MP3Recorder(voicePath, 8000);
-			mp3Recorder.setHandle(toastHandler);
+			mp3Recorder.setHandle(uiHandler);
 			isRecording = true;
 			mp3Recorder.start();
 		}
@@ -533,8 +546,8 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 				}
 			}
 		} else if (requestCode == 6 && resultCode == RESULT_OK) {// 拍照
-			// Relies on the static fileName naming the file the camera wrote into screenshotFile.
-			File tempFile = new File(screenshotFile, fileName);
+			// Relies on the static photoFileName naming the file the camera wrote into screenshotFile.
+			File tempFile = new File(screenshotFile, photoFileName);
 			Intent intent = new Intent(this, CropImageActivity.class);
 			intent.putExtra("path", tempFile.getAbsolutePath());
 			startActivityForResult(intent, 7);
@@ -599,9 +612,9 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 			break;
 		case R.id.tv_time:
 			// "00:00" on the timer text means no usable recording, so only the icon changes.
-			if(layout.titleText.getText().toString().equals("00:00")){
+			if(layout.timeLabel.getText().toString().equals("00:00")){
 				LogUtil.e("tv_time", "--------------------时间太短---------");
-				layout.titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, recordRedDot);
+				layout.timeLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, recordRedDot);
 			}else{
 				// Tapping toggles playback. Stopping saves currentTicks into pausedTicks.
 				if(VoiceUtil.isPlaying){
@@ -614,12 +627,12 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 						timerTask.cancel();
 						timerTask = null;
 					}
-					toastHandler.sendEmptyMessage(17);
+					uiHandler.sendEmptyMessage(17);
 					pausedTicks = currentTicks;
-					layout.titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, recordRedDot);
+					layout.timeLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, recordRedDot);
 				}else{
 					new VoicePlayThread(this).start();
-					layout.titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, redRoundIcon);
+					layout.timeLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, redRoundIcon);
 				}
 			}
 			
@@ -643,7 +656,7 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 			}
 			dialogUtil.dismiss();
 			break;
-		case R.id.tv_sure://确定按钮
+		case R.id.tv_ok://确定按钮
 			if(dialogUtil != null){
 				switch (dialogUtil.type) {
 				case 99:
@@ -663,7 +676,7 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 			break;
 		case R.id.secondaryButton://取消按钮
 			//取消按钮隐藏属性选择
-			layout.scrollView.setVisibility(View.GONE);
+			layout.sortPanel.setVisibility(View.GONE);
 			
 			layout.primaryButton.setTextColor(getResources().getColor(R.color.dark));
 			layout.primaryButton.setBackgroundColor(getResources().getColor(R.color.orange));
@@ -801,14 +814,14 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 		
 		this.loadSortItems(0);//默认加载发型
 		sortAdapter = new SortAdapter(this, sortList);
-		layout.scrollView.setAdapter(sortAdapter);
-		layout.scrollView.setOnItemClickListener(new CategoryItemClickListener(this));
+		layout.sortPanel.setAdapter(sortAdapter);
+		layout.sortPanel.setOnItemClickListener(new CategoryItemClickListener(this));
 		
-		layout.checkFifth.setOnCheckedChangeListener(listener);
-		layout.checkFirst.setOnCheckedChangeListener(listener);
-		layout.checkSecond.setOnCheckedChangeListener(listener);
-		layout.checkSixth.setOnCheckedChangeListener(listener);
-		layout.checkThird.setOnCheckedChangeListener(listener);
+		layout.colorTab.setOnCheckedChangeListener(listener);
+		layout.styleTab.setOnCheckedChangeListener(listener);
+		layout.lengthTab.setOnCheckedChangeListener(listener);
+		layout.curlTab.setOnCheckedChangeListener(listener);
+		layout.sexTab.setOnCheckedChangeListener(listener);
 		layout.checkFourth.setOnCheckedChangeListener(listener);
 		
 		layout.primaryButton.setOnClickListener(this);
@@ -819,7 +832,7 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 		layout.sideImage.setOnClickListener(this);
 		layout.thirdButton.setOnClickListener(this);
 		layout.thirdButton.setOnTouchListener(touchListener);
-		layout.titleText.setOnClickListener(this);
+		layout.timeLabel.setOnClickListener(this);
 		
 		Bitmap image = BitmapFactory.decodeFile(filePath);
 		new SoftReference<Bitmap>(image);

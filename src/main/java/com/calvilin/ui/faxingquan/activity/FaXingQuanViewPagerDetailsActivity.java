@@ -14,6 +14,7 @@ import com.calvilin.ui.faxingquan.adapter.DetailsPagerAdapter;
 import com.calvilin.ui.faxingquan.detail.DetailsFragment;
 import com.calvilin.userCenter.TitleBar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,6 +60,14 @@ public class FaXingQuanViewPagerDetailsActivity extends BaseFrameActivity implem
 	 * Reset right after use, so each back press is judged on its own.
 	 */
 	private boolean backHandled = false;
+	/** 依附过本页面的Fragment：support-v4 r7的FragmentManager没有getFragments() */
+	private List<Fragment> attachedFragments = new ArrayList<Fragment>();
+
+	@Override
+	public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		attachedFragments.add(fragment);
+	}
 	
 	@Override
 	protected void onDestroy() {
@@ -73,7 +82,7 @@ public class FaXingQuanViewPagerDetailsActivity extends BaseFrameActivity implem
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			// Back first closes headerLayout in the first fragment that shows it. Only if none is
 			// open does the activity handle back itself.
-			List<Fragment> fragments =   getSupportFragmentManager().getFragments();
+			List<Fragment> fragments = attachedFragments;
 			if(fragments != null){
 				for (int i=0; i<fragments.size();i++) {
 					// The cast assumes every fragment in the manager is a DetailsFragment; any

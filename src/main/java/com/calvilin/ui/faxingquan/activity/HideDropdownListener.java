@@ -10,9 +10,9 @@ final class HideDropdownListener implements View.OnClickListener {
 	}
 
 	/**
-	 * A tap on the bound view only ever hides dropdownPanel, never shows it.
+	 * A tap on the bound view only ever hides overlayLayout, never shows it.
 	 */
 	public final void onClick(View v) {
-		activity.dropdownPanel.setVisibility(View.GONE);
+		activity.overlayLayout.setVisibility(View.GONE);
 	}
 }

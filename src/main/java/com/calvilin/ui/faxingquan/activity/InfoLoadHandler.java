@@ -66,21 +66,21 @@ final class InfoLoadHandler extends x {
             } else {
                 activity.headerViews.nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, no, null);
             }
-            activity.headerViews.timeText.setText(activity.info.createtimecase);
+            activity.headerViews.createTimeText.setText(activity.info.createtimecase);
             activity.headerViews.locationText.setText(activity.info.location);
             // The progress max is the recording time plus one, e.g. "15" gives 16; a non-numeric
             // time throws NumberFormatException here.
             activity.headerViews.voiceProgress.setMax(Integer.parseInt(activity.info.getRecordingtime()) + 1);
-            a_2.a(activity.info.style, activity.headerViews.styleView);
+            a_2.a(activity.info.style, activity.headerViews.styleText);
             // Only "1" shows 男; every other sex value shows 女.
             if (activity.info.sex.equals("1"))
                 activity.headerViews.sexText.setText("男");
             else
                 activity.headerViews.sexText.setText("女");
             if (a_2.f(activity.info.id)) {
-                activity.headerViews.numberText.setText("编号：" + activity.info.id);
+                activity.headerViews.idText.setText("编号：" + activity.info.id);
             } else {
-                activity.headerViews.numberText.setText("");
+                activity.headerViews.idText.setText("");
             }
             activity.headerViews.lengthText.setText(a_2.a(UILApplication.getInstance(), activity.info.length, 0));
             activity.headerViews.colorText.setText(a_2.a(UILApplication.getInstance(), activity.info.color, 2));
@@ -88,13 +88,13 @@ final class InfoLoadHandler extends x {
             // A post already praised or collected opens in the same green, selected, disabled
             // state a successful praise or collect leaves.
             if (a_2.f(activity.info.myprise) && "1".equals(activity.info.myprise)) {
-                activity.headerViews.praiseIcon.setSelected(true);
+                activity.headerViews.praiseButton.setSelected(true);
                 activity.headerViews.praiseCount.setEnabled(false);
                 activity.headerViews.praiseButton.setEnabled(false);
                 activity.headerViews.praiseCount.setTextColor(Color.parseColor("#8FB700"));
             }
             if (a_2.f(activity.info.mycollect) && "1".equals(activity.info.mycollect)) {
-                activity.headerViews.collectIcon.setSelected(true);
+                activity.headerViews.collectButton.setSelected(true);
                 activity.headerViews.collectCount.setEnabled(false);
                 activity.headerViews.collectButton.setEnabled(false);
                 activity.headerViews.collectCount.setTextColor(Color.parseColor("#8FB700"));
@@ -102,7 +102,7 @@ final class InfoLoadHandler extends x {
             activity.headerViews.shareCount.setText(activity.info.share);
             activity.headerViews.praiseCount.setText(activity.info.praise);
             activity.headerViews.collectCount.setText(activity.info.collect);
-            activity.headerViews.commentCount.setText("共" + activity.info.comment + "条评论");
+            activity.headerViews.commentCountText.setText("共" + activity.info.comment + "条评论");
             if (a_2.f(activity.info.stylephoto)) {
                 // stylephoto holds "::"-separated urls; the cover always shows the first one as
                 // is.
@@ -110,56 +110,56 @@ final class InfoLoadHandler extends x {
                 int length = activity.imageUrls.length;
                 // 最多显示4张图片
                 if (length > 1) {
-                    // photoCount shows the capped number, e.g. six urls show "4".
+                    // commentList shows the capped number, e.g. six urls show "4".
                     if (length > 4) {
                         length = 4;
                     }
-                    activity.headerViews.photoCount.setText(length + "");
-                    activity.imageLoader.displayImage(activity.imageUrls[0], activity.headerViews.coverView.getImg(), activity.displayOptions);
+                    activity.headerViews.commentList.setText(length + "");
+                    activity.imageLoader.displayImage(activity.imageUrls[0], activity.headerViews.avatarProgress.getImg(), activity.displayOptions);
                 } else {
-                    activity.headerViews.photoCount.setText("1");
-                    activity.imageLoader.displayImage(activity.imageUrls[0], activity.headerViews.coverView.getImg(), activity.displayOptions);
+                    activity.headerViews.commentList.setText("1");
+                    activity.imageLoader.displayImage(activity.imageUrls[0], activity.headerViews.avatarProgress.getImg(), activity.displayOptions);
                 }
                 // Only the slots for existing images are made visible; none are hidden here.
                 // Thumbnails load a_2.g of each url rather than the raw url.
                 switch (length) {
                     case 4:
-                        activity.pictureLayout.firstImage.setVisibility(View.VISIBLE);
-                        activity.pictureLayout.secondImage.setVisibility(View.VISIBLE);
-                        activity.pictureLayout.thirdImage.setVisibility(View.VISIBLE);
-                        activity.pictureLayout.fourthImage.setVisibility(View.VISIBLE);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.firstImage, activity.displayOptions);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[1]), activity.pictureLayout.secondImage, activity.displayOptions);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[2]), activity.pictureLayout.thirdImage, activity.displayOptions);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[3]), activity.pictureLayout.fourthImage, activity.displayOptions);
+                        activity.pictureLayout.photo1.setVisibility(View.VISIBLE);
+                        activity.pictureLayout.photo2.setVisibility(View.VISIBLE);
+                        activity.pictureLayout.photo3.setVisibility(View.VISIBLE);
+                        activity.pictureLayout.photo4.setVisibility(View.VISIBLE);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.photo1, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[1]), activity.pictureLayout.photo2, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[2]), activity.pictureLayout.photo3, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[3]), activity.pictureLayout.photo4, activity.displayOptions);
                         break;
 
                     case 3:
-                        activity.pictureLayout.firstImage.setVisibility(View.VISIBLE);
-                        activity.pictureLayout.secondImage.setVisibility(View.VISIBLE);
-                        activity.pictureLayout.thirdImage.setVisibility(View.VISIBLE);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.firstImage, activity.displayOptions);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[1]), activity.pictureLayout.secondImage, activity.displayOptions);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[2]), activity.pictureLayout.thirdImage, activity.displayOptions);
+                        activity.pictureLayout.photo1.setVisibility(View.VISIBLE);
+                        activity.pictureLayout.photo2.setVisibility(View.VISIBLE);
+                        activity.pictureLayout.photo3.setVisibility(View.VISIBLE);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.photo1, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[1]), activity.pictureLayout.photo2, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[2]), activity.pictureLayout.photo3, activity.displayOptions);
                         break;
                     case 2:
-                        activity.pictureLayout.firstImage.setVisibility(View.VISIBLE);
-                        activity.pictureLayout.secondImage.setVisibility(View.VISIBLE);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.firstImage, activity.displayOptions);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[1]), activity.pictureLayout.secondImage, activity.displayOptions);
+                        activity.pictureLayout.photo1.setVisibility(View.VISIBLE);
+                        activity.pictureLayout.photo2.setVisibility(View.VISIBLE);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.photo1, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[1]), activity.pictureLayout.photo2, activity.displayOptions);
                         break;
                     case 1:
-                        activity.pictureLayout.firstImage.setVisibility(View.VISIBLE);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.firstImage, activity.displayOptions);
+                        activity.pictureLayout.photo1.setVisibility(View.VISIBLE);
+                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.photo1, activity.displayOptions);
                         break;
                     default:
                         break;
                 }
             }
-            activity.headerViews.loadingView.setVisibility(View.GONE);
-            // Comments load only after the details succeed: code 100 makes refreshHandler call
+            activity.headerViews.loadingLayout.setVisibility(View.GONE);
+            // Comments load only after the details succeed: code 100 makes uiHandler call
             // loadComments.
-            activity.refreshHandler.sendEmptyMessage(100);
+            activity.uiHandler.sendEmptyMessage(100);
         }
     }
 
@@ -168,7 +168,7 @@ final class InfoLoadHandler extends x {
         Log.e("FaXingQuanDetailsActivity", "failure############" + content + "===" + throwable.getMessage());
         Tool.showToast(UILApplication.getInstance(), "请求失败，请重试");
         // No code 100 is sent on failure, so the comment list is not requested.
-        activity.headerViews.loadingView.setVisibility(View.GONE);
+        activity.headerViews.loadingLayout.setVisibility(View.GONE);
         activity.dismissDialog();
     }
 }

@@ -35,12 +35,12 @@ final class LoginCheckClickListener implements View.OnClickListener{
 		//判断是否为空进行操作
 		if (Const.user != null && Const.isLoagin) {
 			if (a_2.f(Const.user.name) && a_2.f(Const.user.photo)) {
-				activity.openPublish();
+				activity.showPhotoPickerDialog();
 			} else {
-				activity.promptCompleteProfile();
+				activity.showSetProfileDialog();
 			}
 		} else {
-			activity.promptLogin();
+			activity.showNoticeDialog();
 		}
 		
 		

@@ -8,11 +8,11 @@ final class ModelMessagePollThread extends Thread {
 	@Override
 	public void run() {
 		// Loops until isContinue is cleared; each pass sends pageCounter's value as the message
-		// code, then calls getNotice.
+		// code, then calls advancePage.
 		while(modelActivity.isContinue){
 			if(modelActivity.isContinue){
 		 		modelActivity.shareHandler.sendEmptyMessage(modelActivity.pageCounter.get());
-		 		modelActivity.getNotice();
+		 		modelActivity.advancePage();
 			}
 		}
 	}

@@ -12,18 +12,18 @@ final class ModelPullRefreshListener implements OnRefreshListener2 {
 	
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-		// Pull-down restarts paging: nextId goes back to "0" and the adapter's pageIndex to -1
+		// Pull-down restarts paging: nextId goes back to "0" and the adapter's selectedPosition to -1 (playback stopped)
 		// before the list reloads.
 		modelActivity.nextId = "0";
-		modelActivity.isLoadMore = false;
-		modelActivity.listAdapter.pageIndex = -1;
-		modelActivity.listAdapter.reload();
+		modelActivity.isPullUp = false;
+		modelActivity.listAdapter.selectedPosition = -1;
+		modelActivity.listAdapter.stopPlaying();
 		modelActivity.loadFxqList();
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-		modelActivity.isLoadMore = true;
+		modelActivity.isPullUp = true;
 		// Pull-up pages from the id of the last loaded item; with an empty list nextId keeps its
 		// previous value.
 		if(modelActivity.fxqList.size() > 0){

@@ -19,10 +19,10 @@ final class ModelScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// Both adapters' scrolling flags are cleared on every state change; only an idle stop
+		// Both adapters' image-skip flags are cleared on every state change; only an idle stop
 		// after scrolling further down sets them again.
-		modelActivity.gridAdapter.scrolling = false;
-		modelActivity.listAdapter.scrolling = false;
+		modelActivity.gridAdapter.loading = false;
+		modelActivity.listAdapter.imagesLoaded = false;
 		switch (scrollState) {
 		case AbsListView.OnScrollListener.SCROLL_STATE_IDLE: {
 			int visibleIndex = view.getLastVisiblePosition();
@@ -30,27 +30,27 @@ final class ModelScrollListener implements AbsListView.OnScrollListener {
 			// Near the top (first visible position 0 or 1) the top and filter bars are shown
 			// whatever the scroll direction.
 			if (first == 0 || first == 1) {
-				modelActivity.bottomBar.setVisibility(View.GONE);
-				modelActivity.topBar.setVisibility(View.VISIBLE);
-				modelActivity.filterBar.setVisibility(View.VISIBLE);
-				modelActivity.gridAdapter.scrolling = false;
-				modelActivity.listAdapter.scrolling = false;
+				modelActivity.bottomLayout.setVisibility(View.GONE);
+				modelActivity.rankingLayout.setVisibility(View.VISIBLE);
+				modelActivity.rankLayout.setVisibility(View.VISIBLE);
+				modelActivity.gridAdapter.loading = false;
+				modelActivity.listAdapter.imagesLoaded = false;
 			} else {
 				LogUtil.e("scrolled", "scrolled = " + visibleIndex
 						+ " first = " + view.getFirstVisiblePosition());
 				// lastVisibleIndex was taken when the touch scroll began, so a larger last
 				// position now means the list moved down and the bars are hidden.
 				if (visibleIndex > lastVisibleIndex) {
-					modelActivity.bottomBar.setVisibility(View.GONE);
-					modelActivity.topBar.setVisibility(View.GONE);
-					modelActivity.gridAdapter.scrolling = true;
-					modelActivity.listAdapter.scrolling = true;
-					modelActivity.filterBar.setVisibility(View.GONE);
+					modelActivity.bottomLayout.setVisibility(View.GONE);
+					modelActivity.rankingLayout.setVisibility(View.GONE);
+					modelActivity.gridAdapter.loading = true;
+					modelActivity.listAdapter.imagesLoaded = true;
+					modelActivity.rankLayout.setVisibility(View.GONE);
 				} else {
-					modelActivity.gridAdapter.scrolling = false;
-					modelActivity.listAdapter.scrolling = false;
-					modelActivity.bottomBar.setVisibility(View.VISIBLE);
-					modelActivity.filterBar.setVisibility(View.VISIBLE);
+					modelActivity.gridAdapter.loading = false;
+					modelActivity.listAdapter.imagesLoaded = false;
+					modelActivity.bottomLayout.setVisibility(View.VISIBLE);
+					modelActivity.rankLayout.setVisibility(View.VISIBLE);
 				}
 			}
 			break;

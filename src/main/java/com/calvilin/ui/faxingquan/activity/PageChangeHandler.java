@@ -14,7 +14,7 @@ final class PageChangeHandler extends Handler {
 	}
 	@Override
 	public void handleMessage(Message msg) {
-		activity.viewPager.setCurrentItem(msg.what);
+		activity.pagerView.setCurrentItem(msg.what);
 		super.handleMessage(msg);
 	}
 }

@@ -15,6 +15,6 @@ final class PlayRecordingThread extends Thread {
 
     @Override
     public final void run() {
-        VoiceUtil.startPlaying(activity, activity.info.recording, activity.headerViews.voiceButton, activity.headerViews.voiceProgress, activity.innerHandler);
+        VoiceUtil.startPlaying(activity, activity.info.recording, activity.headerViews.voiceIcon, activity.headerViews.voiceProgress, activity.innerHandler);
     }
 }

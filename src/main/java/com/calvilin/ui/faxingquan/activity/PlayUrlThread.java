@@ -3,7 +3,7 @@ package com.calvilin.ui.faxingquan.activity;
 import com.calvilin.lib.BaseFramework.VoiceUtil;
 
 /**
- * Plays the audio at path off the UI thread, giving VoiceUtil the voice button, progress bar and
+ * Plays the audio at path off the UI thread, giving VoiceUtil the voice icon, progress bar and
  * innerHandler.
  */
 final class PlayUrlThread extends Thread {
@@ -18,7 +18,7 @@ final class PlayUrlThread extends Thread {
 
     @Override
     public final void run() {
-        VoiceUtil.startPlaying(activity, path, activity.headerViews.voiceButton, activity.headerViews.voiceProgress, activity.innerHandler);
+        VoiceUtil.startPlaying(activity, path, activity.headerViews.voiceIcon, activity.headerViews.voiceProgress, activity.innerHandler);
 
     }
 }

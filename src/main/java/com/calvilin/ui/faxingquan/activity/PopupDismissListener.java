@@ -33,14 +33,14 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 	public void onDismiss() {
 		
 		synchronized ("accessibility") {
-			activity.lengthView.setChecked(false);
-			activity.sexView.setChecked(false);
-			activity.colorView.setChecked(false);
-			activity.curlView.setChecked(false);
+			activity.orderRadio1.setChecked(false);
+			activity.orderRadio2.setChecked(false);
+			activity.orderRadio3.setChecked(false);
+			activity.orderRadio4.setChecked(false);
 		}
 		
 		activity.firstLoad =true;
-		activity.styleBar.styleText.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.drawableCollapsed, null);
+		activity.titleBar.rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.arrowDrawable, null);
 	}
 	
 	

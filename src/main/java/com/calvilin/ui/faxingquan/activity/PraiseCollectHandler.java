@@ -47,9 +47,9 @@ final class PraiseCollectHandler extends x {
             // The url is matched by substring: "addcollect" first, then "addpraise", and anything
             // else counts as a share.
             if (url.contains("addcollect")) {
-                activity.headerViews.collectIcon.setSelected(true);
+                activity.headerViews.collectButton.setSelected(true);
                 // Disabling both icon and button stops a second tap on this screen.
-                activity.headerViews.collectIcon.setEnabled(false);
+                activity.headerViews.collectButton.setEnabled(false);
                 activity.headerViews.collectButton.setEnabled(false);
                 activity.headerViews.collectCount.setTextColor(Color.parseColor("#8FB700"));
                 try {
@@ -62,8 +62,8 @@ final class PraiseCollectHandler extends x {
                 }
 
             } else if (url.contains("addpraise")) {
-                activity.headerViews.praiseIcon.setSelected(true);
-                activity.headerViews.praiseIcon.setEnabled(false);
+                activity.headerViews.praiseButton.setSelected(true);
+                activity.headerViews.praiseButton.setEnabled(false);
                 activity.headerViews.praiseButton.setEnabled(false);
                 activity.headerViews.praiseCount.setTextColor(Color.parseColor("#8FB700"));
                 try {
@@ -78,7 +78,7 @@ final class PraiseCollectHandler extends x {
                     activity.headerViews.shareCount.setText(share + "");
                     // The share panel is hidden only if the count parsed, because a
                     // NumberFormatException also skips this line.
-                    activity.listLayout.shareLayout.setVisibility(View.GONE);
+                    activity.listLayout.headerLayout.setVisibility(View.GONE);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

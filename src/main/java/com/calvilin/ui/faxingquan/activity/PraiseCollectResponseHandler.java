@@ -40,7 +40,7 @@ final class PraiseCollectResponseHandler extends com.loopj.android.http.x{
 
 			// Only clickType 1 updates the praise state; 0 and 2 go straight to updateCount.
 			if (activity.clickType == 1) {
-				activity.updatePraiseState(true);
+				activity.setRefreshState(true);
 			}
 
 			activity.listAdapter.updateCount(activity.clickType, activity.clickPosition);
@@ -53,7 +53,7 @@ final class PraiseCollectResponseHandler extends com.loopj.android.http.x{
 		activity.dismissDialog();
 
 		if (activity.clickType == 1) {
-			activity.updatePraiseState(false);
+			activity.setRefreshState(false);
 		}
 
 	}

@@ -35,7 +35,7 @@ final class RecordTouchListener implements View.OnTouchListener {
 			uploadActivity.recordStartMillis = uploadActivity.recordStartDate.getTime();
 			uploadActivity.layout.timeLabel.setText("00:00");
 			uploadActivity.elapsedTicks = 0;
-			uploadActivity.layout.recordHint.setText("按住录音");
+			uploadActivity.layout.thirdButton.setText("按住录音");
 			uploadActivity.startRecording();
 			break;
 		}
@@ -46,8 +46,8 @@ final class RecordTouchListener implements View.OnTouchListener {
 			LogUtil.e("ACTION_UP", "i=" + i);
 			if (uploadActivity.isRecording) {
 				LogUtil.e("ACTION_UP", "i===================="+i);
-				uploadActivity.pauseRecording();
-				uploadActivity.updateCompleteButton(false);
+				uploadActivity.stopRecording();
+				uploadActivity.updateCompleteButton();
 			}
 			break;
 		}
@@ -56,7 +56,7 @@ final class RecordTouchListener implements View.OnTouchListener {
 				if (x > visibleRect.right || x < visibleRect.left || y < visibleRect.top ||
 						y > visibleRect.bottom) {
 					// 如果滑出了按钮的范围
-					uploadActivity.pauseRecording();
+					uploadActivity.stopRecording();
 				}
 			}
 			break;

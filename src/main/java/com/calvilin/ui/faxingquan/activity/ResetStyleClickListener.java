@@ -30,11 +30,11 @@ final class ResetStyleClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		
-		activity.styleBar.styleText.setText("全部风格");
+		activity.titleBar.rightText.setText("全部风格");
 		
 		activity.sortPopup.dismiss();
 		activity.firstLoad = true;
-		activity.styleBar.styleText.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.drawableCollapsed, null);
+		activity.titleBar.rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.arrowDrawable, null);
 	}
 	
 

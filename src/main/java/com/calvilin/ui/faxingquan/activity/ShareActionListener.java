@@ -9,7 +9,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import java.util.HashMap;
 
 /**
- * Turns platform results into refreshHandler codes: 11 complete, 12 cancel, 10 error.
+ * Turns platform results into uiHandler codes: 11 complete, 12 cancel, 10 error.
  */
 final class ShareActionListener implements PlatformActionListener {
     private FaXingQuanDetailsActivity activity;
@@ -24,7 +24,7 @@ final class ShareActionListener implements PlatformActionListener {
         // A QZone cancel sends nothing, so no cancel toast appears and the dialog is not closed
         // from here.
         if (!(platform instanceof QZone)) {
-            activity.refreshHandler.sendEmptyMessage(12);
+            activity.uiHandler.sendEmptyMessage(12);
         }
     }
 
@@ -32,12 +32,12 @@ final class ShareActionListener implements PlatformActionListener {
     public final void onComplete(Platform platform, int action,
                                  HashMap<String, Object> map) {
         Log.e("onComplete", "arg0 = " + platform + " map = " + map);
-        activity.refreshHandler.sendEmptyMessage(11);
+        activity.uiHandler.sendEmptyMessage(11);
     }
 
     @Override
     public final void onError(Platform platform, int action, Throwable throwable) {
         Log.e("onError", "arg0 = " + platform.getName() + " throwable = " + throwable.toString());
-        activity.refreshHandler.sendEmptyMessage(10);
+        activity.uiHandler.sendEmptyMessage(10);
     }
 }

@@ -28,7 +28,7 @@ final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Without a logged-in user the panel closes and nothing is posted or shared.
         if (Const.user == null || !Const.isLoagin) {
-            activity.listLayout.shareLayout.setVisibility(View.GONE);
+            activity.listLayout.headerLayout.setVisibility(View.GONE);
             activity.showToast("请登录");
             return;
         }

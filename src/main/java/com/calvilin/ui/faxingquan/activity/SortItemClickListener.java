@@ -28,7 +28,7 @@ final class SortItemClickListener implements AdapterView.OnItemClickListener{
 	}
 
 	/**
-	 * styleType picks which filter the chosen item sets. Id "0" means all, and the tab shows its
+	 * sortCategory picks which filter the chosen item sets. Id "0" means all, and the tab shows its
 	 * default label.
 	 */
 	@Override
@@ -46,27 +46,27 @@ final class SortItemClickListener implements AdapterView.OnItemClickListener{
 		String selectedId = sortItem.getId();
 		int currentP = sortItem.getCurrentP();
 		
-		Log.e("FaXingQuanModelActivity", "style" + selectedSort + "selectedId int = " + selectedId + "  style_type = " + activity.styleType);
+		Log.e("FaXingQuanModelActivity", "style" + selectedSort + "selectedId int = " + selectedId + "  style_type = " + activity.sortCategory);
 		
-		switch (activity.styleType) {
+		switch (activity.sortCategory) {
 			case 0:// 长度
 				if ("0".equals(selectedId)) {//全部长度
-					activity.lengthView.setText("长度");
+					activity.orderRadio1.setText("长度");
 				} else {
-					activity.lengthView.setText(selectedSort);
+					activity.orderRadio1.setText(selectedSort);
 				}
 				
 				activity.length = selectedId;// 长度
-				activity.lengthSortPosition = currentP;
+				activity.firstCategoryIndex = currentP;
 				
 				break;
 				
 			case 1:// 性别
 				
 				if ("0".equals(selectedId)) {//全部性别
-					activity.sexView.setText("性别");
+					activity.orderRadio2.setText("性别");
 				} else {
-					activity.sexView.setText(selectedSort);
+					activity.orderRadio2.setText(selectedSort);
 				}
 				
 				// 性别编号减一,小于0时为空
@@ -85,40 +85,40 @@ final class SortItemClickListener implements AdapterView.OnItemClickListener{
 				}
 
 				activity.sex = selectedId;// 性别
-				activity.sexSortPosition = currentP;
+				activity.secondCategoryIndex = currentP;
 				break;
 				
 			case 2:// 颜色
 				if ("0".equals(selectedId)) {//全部颜色
-					activity.colorView.setText("颜色");
+					activity.orderRadio3.setText("颜色");
 				} else {
-					activity.colorView.setText(selectedSort);
+					activity.orderRadio3.setText(selectedSort);
 				}
 				
 				activity.color = selectedId;// 颜色
-				activity.colorSortPosition = currentP;
+				activity.thirdCategoryIndex = currentP;
 				break;
 				
 			case 3:// 卷度
 				if ("0".equals(selectedId)) {//全部卷度
-					activity.curlView.setText("卷度");// 卷度
+					activity.orderRadio4.setText("卷度");// 卷度
 				} else {
-					activity.curlView.setText(selectedSort);
+					activity.orderRadio4.setText(selectedSort);
 				}
 				
 				activity.curl = selectedId;// 卷度
-				activity.curlSortPosition = currentP;
+				activity.fourthCategoryIndex = currentP;
 				break;
 				
 			default:// 发型
 				activity.style = selectedId;// 全部风格
 				if ("0".equals(selectedId)) {//全部风格
-					activity.styleBar.styleText.setText("全部风格");
+					activity.titleBar.rightText.setText("全部风格");
 				} else {
-					activity.styleBar.styleText.setText(selectedSort);
+					activity.titleBar.rightText.setText(selectedSort);
 				}
 				
-				activity.styleSortPosition = currentP;
+				activity.defaultCategoryIndex = currentP;
 				
 				break;
 		}
@@ -129,7 +129,7 @@ final class SortItemClickListener implements AdapterView.OnItemClickListener{
 		activity.sortPopup.dismiss();
 		activity.firstLoad = true;
 		Drawable drawable = activity.getResources().getDrawable(R.drawable.button_fxqjiantou_next03);
-		activity.styleBar.styleText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+		activity.titleBar.rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
 		
 		
 		// Resets paging so loadFxqList fetches from the start. With isPullUp false, the reply

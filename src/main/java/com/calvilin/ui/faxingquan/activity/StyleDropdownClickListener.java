@@ -38,13 +38,13 @@ final class StyleDropdownClickListener implements View.OnClickListener{
 		
 		
 		if (activity.firstLoad) {// 显示
-			activity.styleBar.styleText.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.drawableExpanded, null);
+			activity.titleBar.rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.optionDrawable, null);
 			activity.sortAdapter.notifyDataSetChanged();
 			activity.sortPopup.showAsDropDown(activity.findViewById(R.id.bottomline), 0, 0);
 			
 		} else {// 隐藏
 
-			activity.styleBar.styleText.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.drawableCollapsed, null);
+			activity.titleBar.rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.arrowDrawable, null);
 			activity.sortPopup.dismiss();
 		}
 		

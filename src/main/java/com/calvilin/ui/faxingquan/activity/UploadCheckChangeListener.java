@@ -54,7 +54,7 @@ final class UploadCheckChangeListener implements CompoundButton.OnCheckedChangeL
 			uploadActivity.sortAdapter.notifyDataSetChanged();
 			uploadActivity.layout.sortPanel.setVisibility(View.VISIBLE);
 			uploadActivity.layout.sortPanel.requestFocus();
-			uploadActivity.layout.sortPanel.startAnimation(uploadActivity.inAnimation);
+			uploadActivity.layout.sortPanel.startAnimation(uploadActivity.slideIn);
 		} else {
 			// Unchecking a tab also reselects its sort type and reopens the panel; any other id
 			// returns without touching the panel.
@@ -81,7 +81,7 @@ final class UploadCheckChangeListener implements CompoundButton.OnCheckedChangeL
 			uploadActivity.sortAdapter.notifyDataSetChanged();
 			uploadActivity.layout.sortPanel.setVisibility(View.VISIBLE);
 			uploadActivity.layout.sortPanel.requestFocus();
-			uploadActivity.layout.sortPanel.startAnimation(uploadActivity.inAnimation);
+			uploadActivity.layout.sortPanel.startAnimation(uploadActivity.slideIn);
 		}
 	}
 

@@ -29,7 +29,7 @@ final class VersionResponseHandler extends x {
 			JSONObject json = JSONObject.parseObject(content);
 			activity.versionInfo =  JSON.parseObject(json.getString("data"), Versions.class);
 			LogUtil.e("version","version = "+activity.versionInfo);
-			FaXingQuanModelActivity.clearVersionCheck(activity);
+			activity.getCurVersion();
 			if(a_2.f(activity.versionInfo.number)){
 				int v = 0;
 				try{

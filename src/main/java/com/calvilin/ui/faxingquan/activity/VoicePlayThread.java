@@ -9,7 +9,7 @@ final class VoicePlayThread extends Thread {
 	}
 	@Override
 	public void run() {
-		// Passes 16, which UploadHandler answers with showPlayingState.
+		// Passes 16, which UploadMessageHandler answers with restartTimer.
 		VoiceUtil.startPlaying(uploadActivity.voicePath, uploadActivity.completionListener,uploadActivity.uiHandler, 16);
 	}
 

@@ -24,7 +24,7 @@ final class VoicePlaybackCompletionListener implements
 				if(null != uploadActivity.audioManager){
 					uploadActivity.audioManager.setMode(AudioManager.MODE_NORMAL);
 				}
-				uploadActivity.layout.timeLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, uploadActivity.recordIcon);
+				uploadActivity.layout.timeLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, uploadActivity.recordRedDot);
 			} catch (Exception e) {
 				mp.release();
 				e.printStackTrace();
@@ -32,7 +32,7 @@ final class VoicePlaybackCompletionListener implements
 				if(null != uploadActivity.audioManager){
 					uploadActivity.audioManager.setMode(AudioManager.MODE_NORMAL);
 				}
-				uploadActivity.layout.timeLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, uploadActivity.recordIcon);
+				uploadActivity.layout.timeLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, uploadActivity.recordRedDot);
 			}
 
 		}

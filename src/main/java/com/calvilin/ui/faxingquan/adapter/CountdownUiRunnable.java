@@ -10,9 +10,9 @@ import com.calvilin.R;
 final class CountdownUiRunnable implements Runnable {
 
     private final TextView timeView;
-    private CountdownTask task;
+    private PlayTimerTask task;
 
-    CountdownUiRunnable(CountdownTask task, TextView timeView) {
+    CountdownUiRunnable(PlayTimerTask task, TextView timeView) {
         this.task = task;
         this.timeView = timeView;
     }

@@ -33,37 +33,37 @@ final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FXQInfo info;
         switch (view.getId()) {
-            case R.id.right_voice_img:
-                // No user, or not logged in, takes the same doMemorber(55) path as a non-VIP user.
+            case R.id.leftLayout:
+                // No user, or not logged in, takes the same sendEmptyMessage(55) path as a non-VIP user.
                 if (Const.user == null || !Const.isLoagin) {
-                    adapter.doMemorber(55);
+                    FXQListAdapter.sendEmptyMessage(adapter, 55);
                     break;
                 }
                 // Only vip "1" opens dialog 5; any other value, including null, falls through to
-                // doMemorber(55).
+                // sendEmptyMessage(55).
                 if ("1".equals(Const.user.vip)) {
                     info = (FXQInfo) view.getTag();
-                    adapter.showDialog(5, info);
+                    FXQListAdapter.sendMessage(adapter, 5, info);
                 } else {
-                    adapter.doMemorber(55);
+                    FXQListAdapter.sendEmptyMessage(adapter, 55);
                 }
                 break;
-            case R.id.fxq_middle_ll:
+            case R.id.middleLayout:
                 info = (FXQInfo) view.getTag();
-                adapter.showDialog(3, info);
+                FXQListAdapter.sendMessage(adapter, 3, info);
                 break;
-            case R.id.fxq_right_ll:
+            case R.id.rightLayout:
                 info = (FXQInfo) view.getTag();
-                adapter.showDialog(4, info);
+                FXQListAdapter.sendMessage(adapter, 4, info);
                 break;
-            case R.id.item_fxq_laysout:
-                info = (FXQInfo) view.getTag(R.id.tag_drawinfo);
+            case R.id.playIcon:
+                info = (FXQInfo) view.getTag(R.id.viewHolderTag);
                 // Playback is stopped before the details screen opens, so audio is not left
                 // running behind it.
                 if (VoiceUtil.isPlaying) {
                     VoiceUtil.stopPlaying();
                     info.isPlaying = false;
-                    adapter.resetPlayingViews();
+                    FXQListAdapter.cancelTimer(adapter);
                     adapter.notifyDataSetChanged();
                 }
                 Intent intDetail = new Intent(adapter.context,
@@ -75,8 +75,8 @@ final class ItemClickListener implements View.OnClickListener {
                 intDetail.putExtra("item", info.p);
                 adapter.context.startActivity(intDetail);
                 break;
-            case R.id.fxq_view_left_userName:
-                info = (FXQInfo) view.getTag(R.id.tag_avatar_url);
+            case R.id.avatarImageBtn:
+                info = (FXQInfo) view.getTag(R.id.viewHolder);
                 Intent intent = new Intent(adapter.context,
                         PersonalCenterMainActivity.class);
                 intent.putExtra("uid", info.userid);
@@ -85,11 +85,11 @@ final class ItemClickListener implements View.OnClickListener {
                 break;
 
             // 点击语音事件处理
-            case R.id.play_view_right_playImg_btn:
+            case R.id.coverImageView:
                 ImageView imgView = (ImageView) view;
                 info = (FXQInfo) view.getTag();
                 adapter.playingTextView = (TextView) view
-                        .getTag(R.id.tag_second);
+                        .getTag(R.id.viewHolderTag_durtion);
                 String temp = adapter.playingTextView.getText().toString();
                 // The label must be a number plus one trailing character, e.g. "12s" gives 12; an
                 // empty or non-numeric label throws here.
@@ -120,16 +120,16 @@ final class ItemClickListener implements View.OnClickListener {
                         adapter.downloadManager.startDownload(info);
                     }
                     String url = info.recording;
-                    adapter.doPlayAction(info, false); //true:local, false:remote
+                    FXQListAdapter.togglePlay(adapter, info, false); //true:local, false:remote
                 } else {
-                    // With a local file, both branches call doPlayAction(info, true); only the
+                    // With a local file, both branches call togglePlay(adapter, info, true); only the
                     // not-playing branch also starts a playback thread.
                     if (info.isPlaying) {
-                        adapter.doPlayAction(info, true);
+                        FXQListAdapter.togglePlay(adapter, info, true);
                         LogUtil.e("语音存在   正在播放", "正在播放，再次点击.   停止播放---------------");
                     } else {
                         LogUtil.e("语音存在", "path = " + file.getAbsolutePath());
-                        adapter.doPlayAction(info, true); //true:local
+                        FXQListAdapter.togglePlay(adapter, info, true); //true:local
                         // 本地方法开启新线程去执行
                         new LocalVoicePlayThread(this, downloadPath).start();
                     }

@@ -19,7 +19,7 @@ final class TimeUpdateHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         LogUtil.e("handlerVoice", "------------------------");
-        adapter.updateTimerTv(adapter.playingTextView, adapter.elapsedSeconds);
+        FXQListAdapter.startTimer(adapter, adapter.playingTextView, adapter.elapsedSeconds);
     }
 
 }

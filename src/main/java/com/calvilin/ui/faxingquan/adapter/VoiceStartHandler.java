@@ -6,7 +6,7 @@ import android.os.Message;
 import com.calvilin.ui.faxingquan.bean.FXQInfo;
 
 /**
- * Forwards each message to handle_voiceStart; msg.obj must be the FXQInfo to play.
+ * Forwards each message to refresh; msg.obj must be the FXQInfo to play.
  */
 final class VoiceStartHandler extends Handler {
 
@@ -18,7 +18,7 @@ final class VoiceStartHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        adapter.handle_voiceStart((FXQInfo) msg.obj);
+        FXQListAdapter.refresh(adapter, (FXQInfo) msg.obj);
     }
 
 }

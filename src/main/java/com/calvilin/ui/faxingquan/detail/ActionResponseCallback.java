@@ -28,7 +28,7 @@ final class ActionResponseCallback extends x {
 	public void a(int statusCode, String content) {
 		Log.e("HttpRequestPraise_collect_share", 
 						"statusCode=" + statusCode + "  onSuccess   getcommentlist" + content);
-		fragment.dismissProgressDialog();
+		fragment.dismissProgress();
 		JSONObject json = null;
 		// A body that fails to parse ends the callback with no change to the UI, apart from the
 		// dismissed dialog.
@@ -128,7 +128,7 @@ final class ActionResponseCallback extends x {
 		Tool
 		.showToast(UILApplication.getInstance(),
 				"请求失败，请重试");
-		fragment.dismissProgressDialog();
+		fragment.dismissProgress();
 	}
 
 }

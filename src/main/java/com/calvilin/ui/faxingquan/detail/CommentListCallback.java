@@ -24,7 +24,7 @@ final class CommentListCallback extends x {
 		Log.e("FaXingQuanDetailsActivity", 
 						"statusCode=" + statusCode + "  onSuccess   getcommentlist" + content);
 		// The dialog is dismissed before parsing, so it closes even when the body is not JSON.
-		fragment.dismissProgressDialog();
+		fragment.dismissProgress();
 		JSONObject json = JSONObject.parseObject(content);
 		if (json != null) {
 			String status = json.getString("status");
@@ -153,7 +153,7 @@ final class CommentListCallback extends x {
 		Log.e("FaXingQuanDetailsActivity", "failure############" + content + "==="
 						+ arg.getMessage());
 		fragment.listViews.listView.stopLoadMore();
-		fragment.dismissProgressDialog();
+		fragment.dismissProgress();
 		// Rolls back the page advanced by onLoadMore; page 1 is never lowered.
 		if (fragment.curPage != 1) {
 			fragment.curPage--;

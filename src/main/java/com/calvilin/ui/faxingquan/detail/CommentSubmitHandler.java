@@ -51,7 +51,7 @@ final class CommentSubmitHandler extends com.loopj.android.http.x {
             // Index 0 puts the new comment at the top.
             outerActivity.comments.add(0, comment);
 
-            outerActivity.adapter.setData(outerActivity.comments);
+            outerActivity.adapter.setComments(outerActivity.comments);
             outerActivity.adapter.notifyDataSetChanged();
             outerActivity.listViews.listView.setSelection(outerActivity.adapter.getCount());
             outerActivity.listViews.searchInput.setText("");

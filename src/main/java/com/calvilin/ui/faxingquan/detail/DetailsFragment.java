@@ -54,8 +54,8 @@ public final class DetailsFragment extends BaseSettingFragment implements
 	/** 图片加载配置信息 **/
 	DisplayImageOptions displayOptions;
 	/**
-	 * Created only when commenting is blocked for a missing nickname or avatar; the btn_action and
-	 * btn_cancel branches of onClick dismiss it.
+	 * Created only when commenting is blocked for a missing nickname or avatar; the tv_ok and
+	 * tv_cancel branches of onClick dismiss it.
 	 */
 	private DialogUtil dialog;
 	/** 发型圈Id */
@@ -136,7 +136,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 	final void loadImage(String url, ProgressImageView img) {
 		imageLoader.displayImage(url, img.getImg(), displayOptions,
 				new ProgressImageLoadListener(
-						img), new ImageProgressListener(img));
+						this, img), new ImageProgressListener(this, img));
 	}
 
 	/** 开始语音播放进度计时，每秒执行一次 */
@@ -214,12 +214,12 @@ public final class DetailsFragment extends BaseSettingFragment implements
 	public void onClick(View v) {
 		String content;
 		switch (v.getId()) {
-		case R.id.avatarImage: // 查看发布者的个人主页
+		case R.id.iv_head: // 查看发布者的个人主页
 			if (info != null)
 				openActivity(PersonalCenterMainActivity.class,
 						"uid", info.userid);
 			break;
-		case R.id.photo1:// 发型图1
+		case R.id.iv_1:// 发型图1
 			photoViews.photo1.setBackgroundResource(R.drawable.pager_focus);
 			photoViews.photo2.setBackgroundDrawable(null);
 			photoViews.photo3.setBackgroundDrawable(null);
@@ -230,7 +230,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 			loadImage(photos[0], detailViews.avatarProgress);
 			setPhotoPadding();
 			break;
-		case R.id.photo2:// 发型图2
+		case R.id.iv_2:// 发型图2
 			photoViews.photo1.setBackgroundDrawable(null);
 			photoViews.photo2.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.pager_focus));
@@ -240,7 +240,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 			loadImage(photos[1], detailViews.avatarProgress);
 			setPhotoPadding();
 			break;
-		case R.id.photo3:// 发型图3
+		case R.id.iv_3:// 发型图3
 			detailViews.titleText.setText("3");
 			loadImage(photos[2], detailViews.avatarProgress);
 			photoViews.photo1.setBackgroundDrawable(null);
@@ -250,7 +250,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 			photoViews.photo4.setBackgroundDrawable(null);
 			setPhotoPadding();
 			break;
-		case R.id.photo4:// 发型图4
+		case R.id.iv_4:// 发型图4
 			detailViews.titleText.setText("4");
 			loadImage(photos[3], detailViews.avatarProgress);
 			photoViews.photo1.setBackgroundDrawable(null);
@@ -260,7 +260,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 			photoViews.photo3.setBackgroundDrawable(null);
 			setPhotoPadding();
 			break;
-		case R.id.voice: // 播放语音介绍
+		case R.id.iv_voice: // 播放语音介绍
 			// Acts as a toggle. While playing, it stops playback, the shared timer and the
 			// progress bar. Otherwise it plays the cached file or starts a download.
 			if (VoiceUtil.isPlaying) {
@@ -324,11 +324,11 @@ public final class DetailsFragment extends BaseSettingFragment implements
 				}
 			}
 			break;
-		case R.id.share_panel:
+		case R.id.ll_share:
 			listViews.headerLayout.setVisibility(View.VISIBLE);
 			break;
 
-		case R.id.pb_send: // 提交评论
+		case R.id.tv_publish: // 提交评论
 			// Commenting checks only Const.user; praising and collecting also require
 			// Const.isLoagin.
 			if (Const.user == null) {
@@ -360,7 +360,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 			}
 			a_2.a(getActivity(),
 					listViews.searchInput.getWindowToken());
-			showProgressDialog("正在发表评论");
+			showLoading("正在发表评论");
 			s params = new s();
 			params.a("styleid", styleId + "");
 			params.a("comment", content);
@@ -369,7 +369,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 					new CommentSubmitHandler(this, content));
 			break;
 
-		case R.id.heart_panel:// 点赞
+		case R.id.ll_praise:// 点赞
 			if (Const.user == null || !Const.isLoagin) {
 				showToast("请您先登陆");
 				break;
@@ -383,10 +383,10 @@ public final class DetailsFragment extends BaseSettingFragment implements
 					break;
 				}
 			}
-			showProgressDialog("正在操作中");
+			showLoading("正在操作中");
 			submitAction("/faxingquan/index/addpraise");
 			break;
-		case R.id.imgCollect: // 传播圈详情界面的收藏按钮处理
+		case R.id.ll_collect: // 传播圈详情界面的收藏按钮处理
 			if (Const.user != null && Const.isLoagin) {
 				// 判断是否收藏过
 				if (info != null && a_2.f(info.mycollect)) {
@@ -401,22 +401,22 @@ public final class DetailsFragment extends BaseSettingFragment implements
 					showToast("您还不是会员,暂时无法使用收藏功能 ");
 					break;
 				}
-				showProgressDialog("正在操作中");
+				showLoading("正在操作中");
 				submitAction("/faxingquan/index/addcollect");
 
 			} else {
 				showToast("请您先登陆");
 			}
 			break;
-		case R.id.btn_action:// 去设置头像和昵称
+		case R.id.tv_ok:// 去设置头像和昵称
 			dialog.dismiss();
 			startActivity(new Intent(UILApplication.getInstance(),
 					EditorInfoActivity.class));
 			break;
-		case R.id.btn_cancel:// 取消
+		case R.id.tv_cancel:// 取消
 			dialog.dismiss();
 			break;
-		case R.id.back_:// 返回主页面
+		case R.id.tv_back:// 返回主页面
 			// Playback and the shared timer are stopped before the activity finishes, so the timer
 			// does not keep ticking. Timer.cancel also discards its scheduled task.
 			VoiceUtil.stopPlaying();

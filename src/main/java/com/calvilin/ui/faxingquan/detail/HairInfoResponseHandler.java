@@ -144,8 +144,8 @@ final class HairInfoResponseHandler extends com.loopj.android.http.x {
             outerActivity.commentHandler.sendEmptyMessage(100);
 
 
-            // The adapter first gets the photos, and the list is scrolled to position 2.
-            outerActivity.adapter.setData(outerActivity.photos);
+            // The adapter first gets the photo row, and the list is scrolled to position 2.
+            outerActivity.adapter.setHeaderView(outerActivity.photoViews);
             outerActivity.adapter.notifyDataSetChanged();
             outerActivity.listViews.listView.setSelection(2);
 

@@ -35,7 +35,7 @@ final class ShareClickListener implements View.OnClickListener {
                 // server before sharing. Messages 10 and 12 from ShareActionListener dismiss that
                 // progress.
                 case 2131165624:
-                    outerActivity.showProgress("正在分享");
+                    outerActivity.showLoading("正在分享");
                     outerActivity.submitAction("/faxingquan/index/addshare");
                     outerActivity.oneKeyShare = new OnekeyShare();
                     outerActivity.oneKeyShare.setPlatform(TencentWeibo.NAME);
@@ -47,7 +47,7 @@ final class ShareClickListener implements View.OnClickListener {
                     outerActivity.oneKeyShare.show(UILApplication.getInstance());
                     break;
                 case 2131165625:
-                    outerActivity.showProgress("正在分享");
+                    outerActivity.showLoading("正在分享");
                     outerActivity.submitAction("/faxingquan/index/addshare");
                     outerActivity.oneKeyShare = new OnekeyShare();
                     // Only QZone also gets a title, a site and their links.
@@ -63,7 +63,7 @@ final class ShareClickListener implements View.OnClickListener {
                     outerActivity.oneKeyShare.show(UILApplication.getInstance());
                     break;
                 case 2131165626:
-                    outerActivity.showProgress("正在分享");
+                    outerActivity.showLoading("正在分享");
                     outerActivity.submitAction("/faxingquan/index/addshare");
                     outerActivity.oneKeyShare = new OnekeyShare();
                     outerActivity.oneKeyShare.setPlatform(SinaWeibo.NAME);

@@ -41,8 +41,8 @@ final class VoicePlayHandler extends Handler {
                 }
             }
         } else {
-            // Any other what value stops voice playback.
-            outerActivity.stopVoicePlaying();
+            // Any other what value (1: playback started) starts the progress timer.
+            DetailsFragment.startPlayTimer(outerActivity);
         }
 
     }

@@ -31,7 +31,7 @@ final class AvatarUploadHandler extends x {
 			activity.showToast(jsonObject.getString("msg"));
 		} else {
 			activity.showToast("成功");
-			Bitmap loadLocalBitmap = PersonalCenterMainActivity.loadLocalBitmap(activity, activity.picPath);
+			Bitmap loadLocalBitmap = PersonalCenterMainActivity.decodeBitmap(activity, activity.picPath);
 			activity.layout.header.backgroundImage.setImageBitmap(loadLocalBitmap);
 		}
 	}

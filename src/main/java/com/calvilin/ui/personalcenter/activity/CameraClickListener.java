@@ -39,7 +39,7 @@ final class CameraClickListener  implements OnClickListener{
 				Intent intent = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);
 				Uri uri = Uri.fromFile(new File(destDir, EditorInfoActivity.cameraFileName));
-				intent.putExtra(MediaStore.EXTRA_ORIENTATION, 0);
+				intent.putExtra("orientation", 0);
 		    	intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 		    	// Request code 0x6 marks this camera result. With no camera app installed, the
 		    	// exception is caught and nothing happens.

@@ -17,8 +17,8 @@ final class CustomerHobbyHandler extends Handler {
 			// Message 0 re-reads the adapter's hobby list and rebuilds the hobby text; other codes
 			// are ignored.
 			case 0:
-				activity.hobbyList = activity.hobbyAdapter.getHobbyList();
-				activity.initHobby();
+				activity.hobbyList = activity.hobbyAdapter.getList();
+				CustomerHobbyActivity.syncHobbyText(activity);
 				break;
 			default:
 				break;

@@ -16,6 +16,6 @@ final class DialogCancelClickListener implements
 	@Override
 	public final void onClick(View paramView) {
 		// Cancels the popup dialog owned by the editor activity.
-		activity.popupDialog.cancel();
+		activity.photoDialog.cancel();
 	}
 }

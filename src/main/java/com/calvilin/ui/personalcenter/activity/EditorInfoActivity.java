@@ -29,7 +29,7 @@ import com.calvilin.lib.BaseFramework.UILApplication;
 import com.calvilin.ui.activitys.CropImageActivity;
 import com.calvilin.ui.activitys.CropParams;
 import com.calvilin.ui.activitys.ImageOptionsHolder;
-import com.calvilin.ui.customer.upload.UploadUtil;
+import com.calvilin.ui.customer.upload.FileUploader;
 import com.calvilin.ui.personalcenter.bean.DetailsInfo;
 import com.calvilin.ui.personalcenter.view.EditorInfoViews;
 import com.calvilin.ui.setting.dialog.PopupViewHolder;
@@ -109,11 +109,11 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
     static void uploadPhoto(EditorInfoActivity activity, String picPath, String fileName) {
         LogUtil.e("jsmith", "picPath############" + picPath);
         activity.showDialog("正在保存数据");
-        UploadUtil uploadUtil = UploadUtil.getInstance();
-        uploadUtil.setOnUploadListener(new PhotoUploadListener(activity));
+        FileUploader uploadUtil = FileUploader.getInstance();
+        uploadUtil.setListener(new PhotoUploadListener(activity));
         HashMap params = new HashMap<>();
         LogUtil.e("jsmith", "params#############" + params);
-        uploadUtil.uploadFile(picPath, "pic", Const.BASE_IMG_URL, params, fileName, 0);
+        uploadUtil.upload(picPath, "pic", Const.BASE_IMG_URL, params, fileName, 0);
     }
 
 
@@ -251,7 +251,7 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
                 LogUtil.e("拍照或者相册选择的路径", croppedPath);
                 Bitmap bitmap = BitmapFactory.decodeFile(croppedPath);
                 SoftReference<Bitmap> currentBitmap = new SoftReference<Bitmap>(bitmap);
-                views.photoImage.setImageBitmap(bitmap);
+                views.avatarImage.setImageBitmap(bitmap);
                 hasAvatar = true;
             }
             // This is reached for every code not handled by the first four branches, except after
@@ -265,14 +265,14 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.id.update_btn_cancel_tv:
+            case R.id.tv_cancel:
                 confirmDialog.dismiss();
                 break;
-            case R.id.update_btn_confirm_tv:
+            case R.id.tv_ok:
                 confirmDialog.dismiss();
                 finish();
                 break;
-            case R.id.person_img:
+            case R.id.tv_modify_head:
                 // show() comes first: AlertDialog installs its own layout when shown, so the
                 // content view, bottom gravity and full width set afterwards replace it.
                 optionsDialog = new AlertDialog.Builder(this).create();
@@ -291,15 +291,15 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
                 Button cameraBnt = (Button) window.findViewById(R.id.btn_camera);
                 cameraBnt.setOnClickListener(new CameraClickListener(this));
                 break;
-            case R.id.person_account_layout:
+            case R.id.tv_set_account:
                 Intent intent = new Intent(getThis(), AccountActivity.class);
                 getThis().startActivityForResult(intent, 103);
                 break;
-            case R.id.person_pwd_layout:
+            case R.id.tv_modify_pwd:
                 jump(PwdSettingActivity.class);
                 break;
 
-            case R.id.person_sex_tv:
+            case R.id.et_sex_value:
                 // This toggles the label only. Anything other than "男", including blank, becomes
                 // "男". The int field sex is not touched here.
                 boolean flag = views.sexText.getText().toString().trim().equals("男");
@@ -309,7 +309,7 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
                     views.sexText.setText("男");
                 }
                 break;
-            case R.id.person_birth_layout:
+            case R.id.et_birthday_value:
                 Intent in = new Intent(getThis(), BirthdayActivity.class);
                 // The birthday screen gets "year-day" only when both parts pass the check, and ""
                 // otherwise. If details.calendar is null or not numeric, parseInt throws, the
@@ -326,20 +326,20 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
                 }
                 getThis().startActivityForResult(in, 100);
                 break;
-            case R.id.hobby_layout:
+            case R.id.et_hobby_value:
                 Intent hobby = new Intent(getThis(), CustomerHobbyActivity.class);
                 hobby.putExtra("hobby", details.hobby);
                 getThis().startActivityForResult(hobby, 101);
                 break;
-            case R.id.person_mobile_no_relieve_layout:
+            case R.id.tv_bind_modible:
                 Intent phoneIntent = new Intent(getThis(), BindMobileActivity.class);
                 getThis().startActivityForResult(phoneIntent, 104);
                 break;
-            case R.id.person_mobile_ll:
+            case R.id.tv_mobile_state_modify:
                 Intent phoneInt = new Intent(getThis(), BindMobileActivity.class);
                 getThis().startActivityForResult(phoneInt, 104);
                 break;
-            case R.id.person_located_open_or_cancel_tv:
+            case R.id.tv_mobile_state_public:
                 // Requests the opposite of the current value: 0 becomes 1, and anything else
                 // becomes 0. details.opensns must be numeric and details must be non-null here.
                 int flag2 = Integer.valueOf(details.opensns) == 0 ? 1 : 0;
@@ -352,11 +352,11 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
                 a_2.a("/user/index/setopensns", secquestParams, new EditorInfoVisibilityResponseHandler(this));
                 break;
 
-            case R.id.qq_setting_ll:
-                a_2.a(this, views.nameEdit.getWindowToken());
+            case R.id.ll_sv_child:
+                a_2.a(this, views.nicknameView.getWindowToken());
                 break;
-            case R.id.signature_setting_ll:
-                a_2.a(this, views.nameEdit.getWindowToken());
+            case R.id.rl_jianjie:
+                a_2.a(this, views.nicknameView.getWindowToken());
                 break;
         }
     }
@@ -397,21 +397,21 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
         // The save listener is attached to centerText, not rightText, even though the right title
         // reads "保存".
         titleBar.centerText.setOnClickListener(new EditorInfoSaveListener(this));
-        views.photoLayout.setOnClickListener(this);
+        views.avatarLayout.setOnClickListener(this);
         views.accountSetupLayout.setOnClickListener(this);
         views.passwordLayout.setOnClickListener(this);
         views.mobileUnboundLayout.setOnClickListener(this);
         views.birthdayText.setOnClickListener(this);
         views.hobbyText.setOnClickListener(this);
-        views.mobileBindLayout.setOnClickListener(this);
+        views.modifyMobileLayout.setOnClickListener(this);
         views.openSnsText.setOnClickListener(this);
-        views.qqLayout.setOnClickListener(this);
+        views.contentLayout.setOnClickListener(this);
         views.signatureLayout.setOnClickListener(this);
         views.nameLayout.setOnClickListener(this);
         views.sexText.setOnClickListener(this);
 
-        views.signEdit.addTextChangedListener(new EditorInfoIntroWatcher(this));
-        views.nameEdit.addTextChangedListener(new EditorInfoNicknameWatcher(this));
+        views.introEdit.addTextChangedListener(new EditorInfoIntroWatcher(this));
+        views.nicknameView.addTextChangedListener(new EditorInfoNicknameWatcher(this));
 
         if (details != null) {
             // The account row comes from the logged-in Const.user, not from the passed details.
@@ -447,13 +447,13 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
             if (a_2.f(details.photo)) {
                 String smallPhoto = details.photo;
                 if (smallPhoto.contains("http")) {
-                    imageLoadApplication.imageLoader.displayImage(smallPhoto, views.photoImage, ImageOptionsHolder.displayOptions);
+                    imageLoadApplication.imageLoader.displayImage(smallPhoto, views.avatarImage, ImageOptionsHolder.displayOptions);
                 } else {
-                    imageLoadApplication.imageLoader.displayImage("http://" + smallPhoto, views.photoImage, ImageOptionsHolder.displayOptions);
+                    imageLoadApplication.imageLoader.displayImage("http://" + smallPhoto, views.avatarImage, ImageOptionsHolder.displayOptions);
                 }
             }
-            views.signEdit.setText(details.sign);
-            views.nameEdit.setText(details.name);
+            views.introEdit.setText(details.sign);
+            views.nicknameView.setText(details.name);
             views.sexText.setText(a_2.e(details.sex));
             boolean hasSex = a_2.f(details.sex);
             // The label from a_2.e is cleared again whenever details.sex fails the check.

@@ -12,6 +12,6 @@ final class EditorInfoActivityClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Opens the photo popup on the editor screen that created this listener.
-		EditorInfoFirstActivity.showPhotoPopup(activity);
+		activity.onClick(activity.views.avatarLayout);
 	}
 }

@@ -30,7 +30,7 @@ import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.SharePrefUtil;
 import com.calvilin.ui.activitys.CropImageActivity;
 import com.calvilin.ui.activitys.CropParams;
-import com.calvilin.ui.customer.upload.UploadUtil;
+import com.calvilin.ui.customer.upload.FileUploader;
 import com.calvilin.ui.faxingquan.activity.FaXingQuanModelActivity;
 import com.calvilin.ui.personalcenter.view.EditorInfoViews;
 import com.calvilin.ui.setting.dialog.PopupViewHolder;
@@ -78,6 +78,7 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 	public String salon;
 	public int focusCount;
 	public int fansCount;
+	int verifyStatus, realNameStatus;
 	/**
 	 * Passed to BirthdayActivity and sent as "calendar" on save. A returned value other than 1 is
 	 * stored as 0.
@@ -96,13 +97,13 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 	void uploadPhoto(String path, String fileName) {
 		LogUtil.e("UploadLog", "picPath############" + path);
 		showDialog("请稍等正在保存数据");
-		UploadUtil uploadUtil = UploadUtil.getInstance();
-		uploadUtil.setOnUploadProcessListener(new PhotoUploadListener(this));
+		FileUploader uploadUtil = FileUploader.getInstance();
+		uploadUtil.setListener(new UploadResultListener(this));
 		HashMap<String, String> params = new HashMap<String, String>();
 		LogUtil.e("UploadLog", "params#############" + params);
 		// The params map is sent empty. The file goes under the form field "pic" to
 		// Const.BASE_IMG_URL.
-		uploadUtil.uploadFile(path, "pic", Const.BASE_IMG_URL, params, fileName, 0);
+		uploadUtil.upload(path, "pic", Const.BASE_IMG_URL, params, fileName, 0);
 	}
 
 	/**
@@ -111,9 +112,9 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 	void showExitDialog() {
 		confirmDialogView = new PopupViewHolder(getThis());
 		exitDialog = new DialogUtil(getThis(), confirmDialogView.rootView);
-		confirmDialogView.messageText.setText("您确定要退出编辑吗？");
-		confirmDialogView.cancelButton.setOnClickListener(this);
-		confirmDialogView.confirmButton.setOnClickListener(this);
+		confirmDialogView.confirmText.setText("您确定要退出编辑吗？");
+		confirmDialogView.titleText.setOnClickListener(this);
+		confirmDialogView.messageText.setOnClickListener(this);
 		exitDialog.show();
 	}
 
@@ -185,22 +186,22 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 			// The account row is shown only when isNull(account) returns true. Otherwise the bind
 			// entry is shown instead.
 			if (isNull(account)) {
-				views.accountLayout.setVisibility(View.VISIBLE);
-				views.bindAccountView.setVisibility(View.GONE);
+				views.accountInfoLayout.setVisibility(View.VISIBLE);
+				views.accountSetupLayout.setVisibility(View.GONE);
 				views.accountText.setText(account);
 			} else {
-				views.accountLayout.setVisibility(View.GONE);
-				views.bindAccountView.setVisibility(View.VISIBLE);
+				views.accountInfoLayout.setVisibility(View.GONE);
+				views.accountSetupLayout.setVisibility(View.VISIBLE);
 			}
 		} else if (requestCode == 104 && data != null) {// 绑定手机
 			String mobile = data.getExtras().getString("mobile");
 			if (isNull(mobile)) {
-				views.mobileLayout.setVisibility(View.VISIBLE);
-				views.bindMobileView.setVisibility(View.GONE);
+				views.mobileInfoLayout.setVisibility(View.VISIBLE);
+				views.mobileUnboundLayout.setVisibility(View.GONE);
 				views.mobileText.setText(mobile);
 			} else {
-				views.bindMobileView.setVisibility(View.VISIBLE);
-				views.mobileLayout.setVisibility(View.GONE);
+				views.mobileUnboundLayout.setVisibility(View.VISIBLE);
+				views.mobileInfoLayout.setVisibility(View.GONE);
 			}
 		} else {
 
@@ -276,16 +277,16 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 		// One handler serves the exit dialog buttons, the photo picker and each profile row.
 		Intent intent = null;
 		switch (v.getId()) {
-		case R.id.btn_cancel:
+		case R.id.tv_cancel:
 			exitDialog.dismiss();
 			break;
 		// Confirming exit jumps to FaXingQuanModelActivity, then finishes this screen.
-		case R.id.btn_ok:
+		case R.id.tv_ok:
 			exitDialog.dismiss();
 			jumpBefore(FaXingQuanModelActivity.class);
 			finish();
 			break;
-		case R.id.iv_select_photo:
+		case R.id.tv_modify_head:
 			// 底部弹出框
 			photoDialog = new AlertDialog.Builder(this)
 					.create();
@@ -312,7 +313,7 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 					.findViewById(R.id.btn_tack_pictrue);
 			mClickPhoto.setOnClickListener(new TakePhotoClickListener(this));
 			 break;
-		case R.id.rl_userdefined_sexy:
+		case R.id.et_sex_value:
 			// Tapping toggles "男" and "女". Any other text becomes "男".
 			if (views.sexText.getText().toString().trim().equals("男")) { // 性别
 				views.sexText.setText("女");
@@ -320,16 +321,16 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 				views.sexText.setText("男");
 			}
 			break;
-		case R.id.linear_birthday:
+		case R.id.et_birthday_value:
 			intent = new Intent(getThis(), BirthdayActivity.class);
 			intent.putExtra("dateStr", "");
 			intent.putExtra("calendar", calendar); // 阴历或者公历
 			getThis().startActivityForResult(intent, 100);
 			break;
-		case R.id.linear_per_pwd:
+		case R.id.tv_modify_pwd:
 			jump(PwdSettingActivity.class);
 			break;
-		case R.id.linear_email:
+		case R.id.tv_set_account:
 			intent = new Intent(getThis(), AccountActivity.class);
 			getThis().startActivityForResult(intent, 103);
 			break;
@@ -338,10 +339,10 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 			intent = new Intent(getThis(), BindMobileActivity.class);
 			getThis().startActivityForResult(intent, 104);
 			break;
-		case R.id.et_user_intro:
-			a_2.a(this, views.nicknameEdit.getWindowToken());
+		case R.id.ll_sv_child:
+			a_2.a(this, views.nicknameView.getWindowToken());
 			break;
-		case R.id.btn_open_news:
+		case R.id.tv_mobile_state_public:
 			this.showDialog("正在修改中");
 			// Always sends opensns "0". On success the response handler toggles the local openSns
 			// and the button label.
@@ -352,8 +353,8 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 			a_2.a("/user/index/setopensns", params,
 					new OpenSnsResponseHandler(this));
 			break;
-		case R.id.iv_user_hobby:
-		case R.id.linear_hobby_setting:
+		case R.id.et_hobby_value:
+		case R.id.rl_hobby:
 			intent = new Intent(getThis(), CustomerHobbyActivity.class);
 			intent.putExtra("hobby", "");
 			getThis().startActivityForResult(intent, 101);
@@ -385,29 +386,29 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 		titleBar.leftText.setOnClickListener(new EditorInfoActivityClickListener(this));
 		titleBar.centerText.setOnClickListener(new EditorInfoSaveClickListener(this));
 		views.avatarLayout.setOnClickListener(this);
-		views.bindAccountView.setOnClickListener(this);
+		views.accountSetupLayout.setOnClickListener(this);
 		views.passwordLayout.setOnClickListener(this);
-		views.bindMobileView.setOnClickListener(this);
+		views.mobileUnboundLayout.setOnClickListener(this);
 		views.birthdayText.setOnClickListener(this);
 		views.hobbyText.setOnClickListener(this);
 		views.hobbyLayout.setOnClickListener(this);
-		views.openSnsButton.setOnClickListener(this);
+		views.openSnsText.setOnClickListener(this);
 		views.modifyMobileLayout.setOnClickListener(this);
 		views.contentLayout.setOnClickListener(this);
 		views.sexText.setOnClickListener(this);
 		views.introEdit.addTextChangedListener(new IntroTextWatcher(this));
-		views.bindMobileView.setVisibility(View.VISIBLE);
-		views.mobileLayout.setVisibility(View.GONE);
+		views.mobileUnboundLayout.setVisibility(View.VISIBLE);
+		views.mobileInfoLayout.setVisibility(View.GONE);
 		// The account row appears only when a user is loaded and isNull(username) returns true.
 		// The mobile row always starts on its bind entry.
 		if ((Const.user != null) && isNull(Const.user.username)) {
-			views.accountLayout.setVisibility(View.VISIBLE);
-			views.bindAccountView.setVisibility(View.GONE);
+			views.accountInfoLayout.setVisibility(View.VISIBLE);
+			views.accountSetupLayout.setVisibility(View.GONE);
 			// 邮箱
 			views.accountText.setText(Const.user.username);
 		} else {
-			views.accountLayout.setVisibility(View.GONE);
-			views.bindAccountView.setVisibility(View.VISIBLE);
+			views.accountInfoLayout.setVisibility(View.GONE);
+			views.accountSetupLayout.setVisibility(View.VISIBLE);
 		}
 		// Both first-login and first-register flags are cleared as soon as this screen opens, even
 		// if the user never saves.
@@ -428,7 +429,7 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 				showToast("请设置您的头像");
 			} else {
 				// nickname is refreshed from the edit field only on this path.
-				nickname = getText(views.nicknameEdit);
+				nickname = getText(views.nicknameView);
 				if (!a_2.f(nickname)) {
 					showToast("请设置您的昵称");
 				}

@@ -26,16 +26,16 @@ final class EditorInfoIntroWatcher implements TextWatcher {
 		// The cap is read from activity.birthdayRequestCode on every change.
 		int maxLength = activity.birthdayRequestCode; // 允许输入的最大长度
 		int charNum = s.length(); // 目前输入的个数
-		selectionStart = activity.views.introView.getSelectionStart();
-		selectionEnd = activity.views.introView.getSelectionEnd();
+		selectionStart = activity.views.introEdit.getSelectionStart();
+		selectionEnd = activity.views.introEdit.getSelectionEnd();
 		System.out.println("start=============" + selectionStart + ",end===========" + selectionEnd);
 		if (text.length() > maxLength) {
 			// Deletes from one before the cursor to the selection end; e.g. cursor 101 with no
 			// selection removes index 100 only.
 			s.delete(selectionStart - 1, selectionEnd);
 			int tempSelection = selectionStart;
-			activity.views.introView.setText(s);
-			activity.views.introView.setSelection(tempSelection);
+			activity.views.introEdit.setText(s);
+			activity.views.introEdit.setSelection(tempSelection);
 			activity.showToast("简介内容已超过100字");
 		}
 

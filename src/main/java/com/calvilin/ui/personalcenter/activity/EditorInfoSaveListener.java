@@ -23,17 +23,17 @@ final class EditorInfoSaveListener implements View.OnClickListener {
 				activity.showToast("请设置昵称");
 			} else {
 				// Text must contain 男 or 女, but only exactly "男" gives 1; "女" or "男女" give 0.
-				if (!activity.getText(activity.views.sexView).contains("男") && !activity.getText(activity.views.sexView).contains("女")) {
+				if (!activity.getText(activity.views.sexText).contains("男") && !activity.getText(activity.views.sexText).contains("女")) {
 					activity.showToast("性别只能输入男和女");
 				} else {
-					if (activity.getText(activity.views.sexView).equals("男")) {
+					if (activity.getText(activity.views.sexText).equals("男")) {
 						activity.sex = 1;//性别
 					} else {
 						activity.sex = 0;
 					}
-					activity.signature = activity.getText(activity.views.introView);//简介
-					activity.hobby = activity.getText(activity.views.hobbyView);//爱好
-					String seniorityStr = activity.getText(activity.views.seniorityView);
+					activity.signature = activity.getText(activity.views.introEdit);//简介
+					activity.hobby = activity.getText(activity.views.hobbyText);//爱好
+					String seniorityStr = activity.getText(activity.views.seniorityText);
 					if (com.loopj.android.http.a_2.f(seniorityStr)) {
 						try {
 							// A non-numeric seniority stops the save and the earlier value stays.
@@ -53,15 +53,15 @@ final class EditorInfoSaveListener implements View.OnClickListener {
 						activity.openSns = 0;
 					}
 
-					activity.address = activity.getText(activity.views.addressView);//地址
+					activity.address = activity.getText(activity.views.addressText);//地址
 					activity.qq = "";
 					activity.email = "";
 
 					activity.smallPhoto = activity.photo;//头像
 
-					activity.position = activity.getText(activity.views.positionView);//职位
-					activity.address = activity.getText(activity.views.addressView);//地址
-					activity.salon = activity.getText(activity.views.salonView);//感想
+					activity.position = activity.getText(activity.views.positionText);//职位
+					activity.address = activity.getText(activity.views.addressText);//地址
+					activity.salon = activity.getText(activity.views.salonText);//感想
 
 					activity.retryCount = 0;//重试次数
 					activity.requestCode = 0;
@@ -69,7 +69,7 @@ final class EditorInfoSaveListener implements View.OnClickListener {
 					// If isNull(croppedPath) is true the avatar is uploaded first; otherwise the
 					// info is submitted at once.
 					if (activity.isNull(activity.croppedPath)) {
-						activity.uploadAvatarTry(activity.croppedPath, "jpg");
+						EditorInfoActivity.uploadPhoto(activity, activity.croppedPath, "jpg");
 					} else {
 						activity.showDialog("正在保存数据");
 						activity.submitUserInfo();

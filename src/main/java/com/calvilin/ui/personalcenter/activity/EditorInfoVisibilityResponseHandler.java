@@ -36,10 +36,10 @@ final class EditorInfoVisibilityResponseHandler extends com.loopj.android.http.x
 				// On success opensns flips: a value of 0 becomes "1" with label 取消公开, anything
 				// else becomes "0" with label 公开.
 				if (Integer.valueOf(activity.details.opensns) == 0) {
-					activity.views.openSnsView.setText("取消公开");
+					activity.views.openSnsText.setText("取消公开");
 					activity.details.opensns = "1";
 				} else {
-					activity.views.openSnsView.setText("公开");
+					activity.views.openSnsText.setText("公开");
 					activity.details.opensns = "0";
 				}
 			}

@@ -51,7 +51,7 @@ final class FansListResponseHandler extends x {
 				if (activity.loadMore) {
 					activity.adapter.appendUsers(activity.users);
 					activity.loadMore = false;
-					activity.showNetImg(json);
+					activity.checkLastPage(json);
 				} else {
 					// A fresh load builds a new adapter holding the total count, then allows only
 					// pull-from-end, so further loads are paging.
@@ -61,7 +61,7 @@ final class FansListResponseHandler extends x {
 					activity.adapter.keyword=count;
 					activity.listView.setAdapter(activity.adapter);
 					activity.listView.setMode(Mode.PULL_FROM_END);
-					activity.showNetImg(json);
+					activity.checkLastPage(json);
 				}
 			}
 		}

@@ -37,7 +37,7 @@ public class FansUsersActivity extends BaseFrameActivity implements
 	List<FocusedUser> users;
 	DialogUtil dialog;
 	// 正在刷新
-	boolean refreshing = false;
+	boolean loadMore = false;
 	// 页码
 	int page = 1;
 	// 用户id
@@ -60,9 +60,9 @@ public class FansUsersActivity extends BaseFrameActivity implements
 		dialogView = new PopupViewHolder(getThis());
 		dialog = new DialogUtil(getThis(), dialogView.rootView);
 		dialog.type = 0;
-		dialogView.messageText.setText(message);
-		dialogView.cancelButton.setOnClickListener(this);
-		dialogView.confirmButton.setOnClickListener(this);
+		dialogView.confirmText.setText(message);
+		dialogView.titleText.setOnClickListener(this);
+		dialogView.messageText.setOnClickListener(this);
 		dialog.show();
 	}
 
@@ -121,10 +121,10 @@ public class FansUsersActivity extends BaseFrameActivity implements
 		switch (v.getId()) {
 		// Both buttons belong to the confirm dialog, so dialog must have been created by
 		// showConfirmDialog first.
-		case R.id.btn_cancel:
+		case R.id.tv_cancel:
 			dialog.dismiss();
 			break;
-		case R.id.btn_ok:
+		case R.id.tv_ok:
 			dialog.dismiss();
 			// Confirming unfollows selectedUser through /user/concern/cancel.
 			if (selectedUser != null) {

@@ -27,7 +27,7 @@ final class FansUsersHandler extends Handler {
 			// be set before either request goes out.
 			activity.selectedPosition = activity.selectedUser.p;
 			if ("1".equals(activity.selectedUser.concern)) {
-				activity.disconcernUser(0, activity.getString(2131296436));
+				activity.showConfirmDialog(0, activity.getString(2131296436));
 				break;
 			}
 			activity.follow(activity.selectedUser.uid);

@@ -50,7 +50,7 @@ final class FocusedListResponseHandler extends x {
 				if (activity.loadMore) {
 					activity.adapter.appendUsers(activity.users);
 					activity.loadMore = false;
-					activity.showNetImg(json);
+					activity.checkLastPage(json);
 				} else {
 					// A fresh load builds a new adapter holding the total count, then allows only
 					// pull-from-end for further pages.
@@ -60,7 +60,7 @@ final class FocusedListResponseHandler extends x {
 					activity.adapter.keyword=count;
 					activity.listView.setAdapter(activity.adapter);
 					activity.listView.setMode(Mode.PULL_FROM_END);
-					activity.showNetImg(json);
+					activity.checkLastPage(json);
 				}
 			}
 		}

@@ -37,7 +37,7 @@ public class FocusedUsersActivity extends BaseFrameActivity implements
     List<FocusedUser> users;
     DialogUtil dialog;
 
-    boolean refreshing = false;
+    boolean loadMore = false;
     int page = 1;
     private String userId = "";
     int selectedPosition = -1;
@@ -58,9 +58,9 @@ public class FocusedUsersActivity extends BaseFrameActivity implements
         dialogView = new PopupViewHolder(getThis());
         dialog = new DialogUtil(getThis(), dialogView.rootView);
         dialog.type = 0;
-        dialogView.messageText.setText(message);
-        dialogView.cancelButton.setOnClickListener(this);
-        dialogView.confirmButton.setOnClickListener(this);
+        dialogView.confirmText.setText(message);
+        dialogView.titleText.setOnClickListener(this);
+        dialogView.messageText.setOnClickListener(this);
         dialog.show();
     }
 
@@ -117,10 +117,10 @@ public class FocusedUsersActivity extends BaseFrameActivity implements
         switch (v.getId()) {
             // These buttons come from the confirm dialog, so dialog is set whenever they can be
             // clicked.
-            case R.id.btn_cancel:
+            case R.id.tv_cancel:
                 dialog.dismiss();
                 break;
-            case R.id.btn_ok:
+            case R.id.tv_ok:
                 dialog.dismiss();
                 // Confirming sends /user/concern/cancel for selectedUser.
                 if (selectedUser != null) {

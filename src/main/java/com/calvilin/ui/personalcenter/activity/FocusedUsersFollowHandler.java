@@ -33,7 +33,7 @@ final class FocusedUsersFollowHandler extends x {
 				activity.showToast("操作成功");
 				// Uses selectedUser as it is when the reply arrives, so that field must not change
 				// while the request is in flight.
-				activity.adapter.markFollowed(activity.selectedUser);
+				activity.adapter.markConcerned(activity.selectedPosition);
 			}
 		}
 	}

@@ -27,7 +27,7 @@ final class FocusedUsersHandler extends Handler {
 			// replies mark that row.
 			activity.selectedPosition = activity.selectedUser.p;
 			if ("1".equals(activity.selectedUser.concern)) {
-				activity.disconcernUser(0, "是否确定取消关注");
+				activity.showConfirmDialog(0, "是否确定取消关注");
 				break;
 			}
 			activity.follow(activity.selectedUser.uid);

@@ -33,7 +33,7 @@ final class FocusedUsersUnfollowHandler extends x {
 				activity.showToast("取消关注成功");
 				// Uses selectedUser as it is when the reply arrives, so that field must not change
 				// while the request is in flight.
-				activity.adapter.markUnfollowed(activity.selectedUser);
+				activity.adapter.markUnconcerned(activity.selectedPosition);
 			}
 		}
 	}

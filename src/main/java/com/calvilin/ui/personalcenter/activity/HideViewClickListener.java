@@ -17,6 +17,6 @@ final class HideViewClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.layout.shareView.setVisibility(View.GONE);
+		activity.layout.shareLayout.setVisibility(View.GONE);
 	}
 }

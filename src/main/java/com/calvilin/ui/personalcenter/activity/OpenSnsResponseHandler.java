@@ -41,10 +41,10 @@ final class OpenSnsResponseHandler extends x {
                 activity.showToast("成功");
                 // 判断状态是公开还是未公开
                 if (activity.openSns == 1) {
-                    activity.views.openSnsButton.setText("取消公开");
+                    activity.views.openSnsText.setText("取消公开");
                     activity.openSns = 0;
                 } else {
-                    activity.views.openSnsButton.setText("公开");
+                    activity.views.openSnsText.setText("公开");
                     activity.openSns = 1;
                 }
             }

@@ -89,6 +89,12 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 	private PopupViewHolder dialogView = null;
 	private DialogUtil dialogUtil;
 
+	int actionType = -1;
+
+	final void setActionType(int type) {
+		actionType = type;
+	}
+
 	final void showConfirmDialog(int type, String confirmString) {
 
 		dialogView = new PopupViewHolder(getThis());
@@ -126,9 +132,9 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 			LogUtil.e("uid", "uid"
 					+ " ====onCreate======= " + userId);
 		}
-		ListView listView = layout.refreshListView.getRefreshableView();
+		ListView listView = layout.listView.getRefreshableView();
 
-		listView.addHeaderView(layout.headerLayout.headerView);
+		listView.addHeaderView(layout.header.rootView);
 
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -146,7 +152,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 		fxqList = new ArrayList<FXQInfo>();
 		adapter = new PictureAdapter(this, fxqList, handler);
 
-		layout.refreshListView.setAdapter(adapter);
+		layout.listView.setAdapter(adapter);
 
 		titleBar = new TitleBar(findViewById(2131165395));
 		if (Const.user != null && userId.equals(Const.user.userid)) {
@@ -162,14 +168,14 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 				.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
 		titleBar.leftText.setOnClickListener(new BackClickListener(this));
-		layout.headerLayout.photoContainer.setOnClickListener(this);
-		layout.headerLayout.followButton.setOnClickListener(this);
+		layout.header.backgroundImage.setOnClickListener(this);
+		layout.header.followButton.setOnClickListener(this);
 
-		layout.headerLayout.focusedContainer.setOnClickListener(this);
-		layout.headerLayout.fansContainer.setOnClickListener(this);
-		layout.headerLayout.personDetailContainer.setOnClickListener(this);
-		layout.headerLayout.menuButton.setOnClickListener(this);
-		layout.headerLayout.avatarImage.setOnClickListener(this);
+		layout.header.focusedContainer.setOnClickListener(this);
+		layout.header.fansContainer.setOnClickListener(this);
+		layout.header.personDetailContainer.setOnClickListener(this);
+		layout.header.menuButton.setOnClickListener(this);
+		layout.header.avatarImage.setOnClickListener(this);
 
 		layout.shareWechat.setOnClickListener(menuClickListener);
 		layout.shareMoments.setOnClickListener(menuClickListener);
@@ -178,7 +184,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 		layout.shareQzone.setOnClickListener(menuClickListener);
 		layout.shareLayout.setOnClickListener(new HideViewClickListener(this));
 
-		layout.refreshListView
+		layout.listView
 				.setOnRefreshListener(new RefreshListener(this));
 
 		requestPersonDetails();
@@ -210,28 +216,28 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 				+ userId);
 
 		if (Const.user != null && Const.user.userid.equals(userId)) {
-			layout.headerLayout.followButton.setText("退出登录");
-			layout.headerLayout.followButton.setTextColor(Color
+			layout.header.followButton.setText("退出登录");
+			layout.header.followButton.setTextColor(Color
 					.parseColor("#FF3A31"));
-			layout.headerLayout.followButton.setVisibility(View.VISIBLE);
+			layout.header.followButton.setVisibility(View.VISIBLE);
 
 			titleBar.centerText.setVisibility(View.VISIBLE);
 
-			layout.headerLayout.signText.setVisibility(View.VISIBLE);
-			layout.headerLayout.focusedCountLabel.setVisibility(View.VISIBLE);
-			layout.headerLayout.fansCountLabel.setVisibility(View.VISIBLE);
+			layout.header.signView.setVisibility(View.VISIBLE);
+			layout.header.focusedCountLabel.setVisibility(View.VISIBLE);
+			layout.header.fansCountLabel.setVisibility(View.VISIBLE);
 
-			layout.headerLayout.signText.setText(Const.user.sign);
+			layout.header.signView.setText(Const.user.sign);
 
 			if (isNull(Const.user.photo)) {
 
 				if (Const.user.photo.contains("http://")) {
 					imageLoader.displayImage(Const.user.photo,
-							layout.headerLayout.avatarImage,
+							layout.header.avatarImage,
 							ImageOptionsHolder.headOptions);
 				} else {
 					imageLoader.displayImage("http://" + Const.user.photo,
-							layout.headerLayout.avatarImage,
+							layout.header.avatarImage,
 							ImageOptionsHolder.headOptions);
 				}
 			}
@@ -239,9 +245,9 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 		} else {
 			titleBar.centerText.setVisibility(View.VISIBLE);
 			titleBar.centerText.setEnabled(false);
-			layout.headerLayout.signText.setVisibility(View.VISIBLE);
-			layout.headerLayout.focusedCountLabel.setVisibility(View.GONE);
-			layout.headerLayout.fansCountLabel.setVisibility(View.GONE);
+			layout.header.signView.setVisibility(View.VISIBLE);
+			layout.header.focusedCountLabel.setVisibility(View.GONE);
+			layout.header.fansCountLabel.setVisibility(View.GONE);
 
 		}
 	}
@@ -261,7 +267,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 			LogUtil.e("----", "focused = " + Const.focusedCount
 					+ "  fans add = " + Const.fansAddCount);
 			if (Const.focusedCount == -1) {
-				String setString = layout.headerLayout.focusedCountText
+				String setString = layout.header.concernCountView
 						.getText().toString();
 				try {
 					Const.focusedCount = Integer.valueOf(setString);
@@ -271,7 +277,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 				}
 			}
 
-			layout.headerLayout.focusedCountText.setText(""
+			layout.header.concernCountView.setText(""
 					+ (Const.focusedCount + Const.fansAddCount + 1));
 
 			Const.focusedCount = -1;
@@ -310,10 +316,10 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 				cancel.setOnClickListener(new PersonalCenterCancelClickListener(
 						this));
 				Button localPhoto = (Button) window
-						.findViewById(2131165507);
+						.findViewById(2131165508);
 				localPhoto.setOnClickListener(new DialogSecondClickListener(
 						this));
-				Button takePhoto = (Button) window.findViewById(2131165508);
+				Button takePhoto = (Button) window.findViewById(2131165507);
 				takePhoto.setOnClickListener(new PersonalCenterCameraClickListener(this));
 			}
 			break;
@@ -463,7 +469,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 
 			showDialog("请稍等正在上传图片");
 			FileUploader uploader = FileUploader.getInstance();
-			uploader.setUploadListener(new PersonalCenterUploadListener(this));
+			uploader.setListener(new PersonalCenterUploadListener(this));
 			HashMap<String, String> params = new HashMap<String, String>();
 			LogUtil.e("uploader", "params#############" + params);
 			uploader.upload(targetPath, "pic", Const.BASE_IMG_URL, params,

@@ -49,7 +49,7 @@ final class PersonalCenterMainHandler extends Handler {
 			if (info != null) {
 				activity.styleId = ((FXQInfo) msg.obj).id;
 				activity.selectedInfo = info;
-				activity.layout.shareBar.setVisibility(View.VISIBLE);
+				activity.layout.shareLayout.setVisibility(View.VISIBLE);
 			}
 			break;
 		}
@@ -68,7 +68,7 @@ final class PersonalCenterMainHandler extends Handler {
 			if (activity.userType == 0) {
 				activity.showToast("您不能删除别人的作品");
 			} else if ((Const.user != null) || Const.isLoagin) {
-				activity.alert(4, "您确定要删除当前发型吗？");
+				activity.showConfirmDialog(4, "您确定要删除当前发型吗？");
 			} else {
 				activity.showToast("请您先登陆");
 			}
@@ -91,7 +91,7 @@ final class PersonalCenterMainHandler extends Handler {
 			activity.requestStyleList();
 			break;
 		case 101:
-			activity.alert(4, "确定删除此作品？");
+			activity.showConfirmDialog(4, "确定删除此作品？");
 			break;
 		case 111:
 			// 111 is sent by PersonalCenterUploadListener only after it sets tempPath.

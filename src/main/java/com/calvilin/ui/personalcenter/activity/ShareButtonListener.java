@@ -32,7 +32,7 @@ final class ShareButtonListener implements View.OnClickListener {
 			switch (v.getId()) {
 			// Weibo text ends with the selected style's id, and the image is its stylephoto.
 			// Results go to shareListener.
-			case R.id.shareItemSinaWeibo:
+			case R.id.share_sina_iv:
 				activity.oneKeyShare = new OnekeyShare();
 				activity.oneKeyShare.setPlatform(SinaWeibo.NAME);
 				activity.oneKeyShare.setText(activity.shareText + activity.selectedInfo.id);
@@ -41,7 +41,7 @@ final class ShareButtonListener implements View.OnClickListener {
 				activity.oneKeyShare.setCallback(activity.shareListener);
 				activity.oneKeyShare.show(activity.getThis());
 				break;
-			case R.id.shareItemTencentWeibo:
+			case R.id.share_qq_iv:
 				activity.oneKeyShare = new OnekeyShare();
 				activity.oneKeyShare.setPlatform(TencentWeibo.NAME);
 				activity.oneKeyShare.setText(activity.shareText + activity.selectedInfo.id);
@@ -52,7 +52,7 @@ final class ShareButtonListener implements View.OnClickListener {
 				break;
 			// The QQ case targets QZone. Unlike the others, it also sets a title, a site name and
 			// their links.
-			case R.id.shareItemTencentQQ:
+			case R.id.share_qqzone_iv:
 				activity.oneKeyShare = new OnekeyShare();
 				activity.oneKeyShare.setTitle("美发秀");
 				activity.oneKeyShare.setTitleUrl("http://www.hairshow.example/");
@@ -67,7 +67,7 @@ final class ShareButtonListener implements View.OnClickListener {
 				break;
 			// Both WeChat cases send shareText alone, with no id or image, and register no
 			// callback. shareListener therefore gets no result for them.
-			case R.id.shareItemWeixinMomentsTv:
+			case R.id.share_friend_iv:
 				activity.oneKeyShare = new OnekeyShare();
 				activity.oneKeyShare.setPlatform(WechatMoments.NAME);
 				activity.oneKeyShare.setText(activity.shareText);
@@ -75,7 +75,7 @@ final class ShareButtonListener implements View.OnClickListener {
 				activity.oneKeyShare.setSilent(true);
 				activity.oneKeyShare.show(activity.getThis());
 				break;
-			case R.id.shareItemWeixinTv:
+			case R.id.share_weixin_iv:
 				activity.oneKeyShare = new OnekeyShare();
 				activity.oneKeyShare.setPlatform(Wechat.NAME);
 				activity.oneKeyShare.setText(activity.shareText);
@@ -86,7 +86,7 @@ final class ShareButtonListener implements View.OnClickListener {
 			}
 		} else {
 			// When not logged in, the share bar is closed as well as the login prompt being shown.
-			activity.layout.shareView.setVisibility(View.GONE);
+			activity.layout.shareLayout.setVisibility(View.GONE);
 			activity.showToast("请登录");
 		}
 	}

@@ -22,25 +22,25 @@ final class TakePhotoClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		activity.popupDialog.cancel();
+		activity.photoDialog.cancel();
 		// 判断是否挂载了SD卡
 		String storageState = Environment.getExternalStorageState();
 		// Without mounted external storage the tap only closes the dialog and no camera starts.
 		if (storageState.equals(Environment.MEDIA_MOUNTED)) {
 			try {
-				EditorInfoFirstActivity.cameraFileName = "";
+				EditorInfoFirstActivity.photoFileName = "";
 				// The name is the current epoch milliseconds, e.g. "1700000000000.png". It is kept
 				// static so it outlives this listener.
-				EditorInfoFirstActivity.cameraFileName = String.valueOf((new Date()).getTime())
+				EditorInfoFirstActivity.photoFileName = String.valueOf((new Date()).getTime())
 						+ ".png";
-				File file = EditorInfoFirstActivity.screenshotDir;
+				File file = EditorInfoFirstActivity.IMAGE_DIR;
 				if (!file.exists()) {
 					file.mkdirs();
 				}
 				Intent imageCaptureIntent = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);
 				Uri imageUri = Uri.fromFile(new File(file,
-						EditorInfoFirstActivity.cameraFileName));
+						EditorInfoFirstActivity.photoFileName));
 				imageCaptureIntent.putExtra("orientation", 0);
 				imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 				// Request code 6 marks this capture when the result returns. A missing camera app

@@ -12,16 +12,16 @@ public final class PersonDetailsView {
 	 * apply once a caller adds rootView to a container.
 	 */
 	public View rootView;
-	public TextView textView1;
-	public TextView textView2;
-	public TextView textView3;
-	public TextView textView4;
-	public TextView textView5;
-	public TextView textView6;
-	public TextView textView7;
-	public TextView textView8;
-	public TextView textView9;
-	public TextView textView10;
+	public TextView sexText;
+	public TextView nameText;
+	public TextView birthdayText;
+	public TextView salonText;
+	public TextView hobbyText;
+	public TextView mobileText;
+	public TextView positionText;
+	public TextView addressText;
+	public TextView signText;
+	public TextView seniorityText;
 
 	/**
 	 * A missing id leaves its field null. An id bound to another view type throws
@@ -36,27 +36,27 @@ public final class PersonDetailsView {
 		rootView.findViewById(2131165766);
 		rootView.findViewById(2131165762);
 		rootView.findViewById(2131165767);
-		this.textView1 = ((TextView) rootView.findViewById(2131165754));
+		this.sexText = ((TextView) rootView.findViewById(2131165754));
 		rootView.findViewById(2131165773);
 		rootView.findViewById(2131165772);
-		this.textView2 = ((TextView) rootView.findViewById(2131165752));
-		this.textView3 = ((TextView) rootView.findViewById(2131165760));
+		this.nameText = ((TextView) rootView.findViewById(2131165752));
+		this.birthdayText = ((TextView) rootView.findViewById(2131165760));
 		rootView.findViewById(2131165595);
-		this.textView4 = ((TextView) rootView.findViewById(2131165768));
-		this.textView5 = ((TextView) rootView.findViewById(2131165763));
-		this.textView6 = ((TextView) rootView.findViewById(2131165765));
+		this.salonText = ((TextView) rootView.findViewById(2131165768));
+		this.hobbyText = ((TextView) rootView.findViewById(2131165763));
+		this.mobileText = ((TextView) rootView.findViewById(2131165765));
 		rootView.findViewById(2131165775);
 		rootView.findViewById(2131165448);
 		rootView.findViewById(2131165769);
 		rootView.findViewById(2131165759);
-		this.textView7 = ((TextView) rootView.findViewById(2131165774));
-		this.textView8 = ((TextView) rootView.findViewById(2131165776));
+		this.positionText = ((TextView) rootView.findViewById(2131165774));
+		this.addressText = ((TextView) rootView.findViewById(2131165776));
 		rootView.findViewById(2131165753);
 		rootView.findViewById(2131165764);
-		this.textView9 = ((TextView) rootView.findViewById(2131165757));
+		this.signText = ((TextView) rootView.findViewById(2131165757));
 		rootView.findViewById(2131165755);
 		rootView.findViewById(2131165756);
-		this.textView10 = ((TextView) rootView.findViewById(2131165771));
+		this.seniorityText = ((TextView) rootView.findViewById(2131165771));
 		rootView.findViewById(2131165705);
 		rootView.findViewById(2131165751);
 		rootView.findViewById(2131165761);

@@ -15,33 +15,33 @@ public final class PersonalCenterLayout {
 	 * Holder for the personal center screen: the list, the image row and a separate header.
 	 */
 	public View rootView;
-	public RelativeLayout relativeLayout;
-	public ImageView imageView1;
-	public ImageView imageView2;
-	public ImageView imageView3;
-	public ImageView imageView4;
-	public ImageView imageView5;
-	public PersonalHeaderViews personalHeaderViews;
+	public RelativeLayout shareLayout;
+	public ImageView shareQq;
+	public ImageView shareQzone;
+	public ImageView shareMoments;
+	public ImageView shareWeibo;
+	public ImageView shareWechat;
+	public PersonalHeaderViews header;
 	public PullToRefreshListView listView;
 
 	public PersonalCenterLayout(Context context) {
 		rootView = LayoutInflater.from(context).inflate(2130903194,
 				null);
 		// The header is inflated independently and is not added to rootView or listView here.
-		// Whoever uses the list has to attach personalHeaderViews.rootView.
-		this.personalHeaderViews = new PersonalHeaderViews(context);
+		// Whoever uses the list has to attach header.rootView.
+		this.header = new PersonalHeaderViews(context);
 		this.listView = ((PullToRefreshListView) rootView
 				.findViewById(2131165818));
-		this.relativeLayout = ((RelativeLayout) rootView
+		this.shareLayout = ((RelativeLayout) rootView
 				.findViewById(2131165623));
-		this.imageView1 = ((ImageView) rootView
+		this.shareQq = ((ImageView) rootView
 				.findViewById(2131165624));
-		this.imageView2 = ((ImageView) rootView.findViewById(2131165625));
-		this.imageView3 = ((ImageView) rootView
+		this.shareQzone = ((ImageView) rootView.findViewById(2131165625));
+		this.shareMoments = ((ImageView) rootView
 				.findViewById(2131165628));
-		this.imageView4 = ((ImageView) rootView
+		this.shareWeibo = ((ImageView) rootView
 				.findViewById(2131165626));
-		this.imageView5 = ((ImageView) rootView
+		this.shareWechat = ((ImageView) rootView
 				.findViewById(2131165627));
 		// PULL_FROM_END allows pulling only at the bottom of the list. A pull-down refresh from
 		// the top is not enabled.

@@ -15,23 +15,24 @@ import com.calvilin.lib.BaseFramework.RoundImageView;
  */
 public final class PersonalHeaderViews {
 	public View rootView;
-	public TextView textView1;
-	public TextView textView2;
-	public TextView textView3;
-	public TextView textView4;
-	public TextView textView5;
-	public TextView textView6;
-	public TextView textView7;
-	public TextView textView8;
-	public TextView textView9;
-	public TextView textView10;
-	public ImageView imageView;
+	public TextView worksText;
+	public TextView workCountView;
+	public TextView signView;
+	public TextView nameView;
+	public TextView sexView;
+	public TextView personDetailContainer;
+	public TextView logoutView;
+	public TextView fanCountView;
+	public TextView concernCountView;
+	public TextView followButton;
+	public ImageView backgroundImage;
 	public RoundImageView avatarImage;
-	public LinearLayout linearLayout1;
+	public LinearLayout focusedContainer;
 	public LinearLayout linearLayout2;
-	public LinearLayout linearLayout3;
+	public LinearLayout fansContainer;
 	public LinearLayout linearLayout4;
-	public LinearLayout linearLayout5;
+	public LinearLayout emptyView;
+	public View focusedCountLabel, fansCountLabel, ownerActionView, menuButton;
 
 	/**
 	 * A null parent means the header root's layout params take effect only when it is attached.
@@ -39,49 +40,49 @@ public final class PersonalHeaderViews {
 	public PersonalHeaderViews(Context context) {
 		rootView = LayoutInflater.from(context)
 				.inflate(2130903195, null);
-		this.textView1 = ((TextView) rootView.findViewById(2131165831));
-		this.textView2 = ((TextView) rootView
+		this.worksText = ((TextView) rootView.findViewById(2131165831));
+		this.workCountView = ((TextView) rootView
 				.findViewById(2131165825));
 		// 部分控件的查找结果未保存
 		rootView.findViewById(2131165824);
-		rootView.findViewById(2131165616);
-		this.textView3 = ((TextView) rootView
+		ownerActionView = rootView.findViewById(2131165616);
+		this.signView = ((TextView) rootView
 				.findViewById(2131165644));
-		this.imageView = ((ImageView) rootView.findViewById(2131165735));
-		rootView.findViewById(2131165826);
+		this.backgroundImage = ((ImageView) rootView.findViewById(2131165735));
+		focusedCountLabel = rootView.findViewById(2131165826);
 		// The avatar id matches the one in EditorInfoViews. Each holder searches its own rootView,
 		// so the two never point at the same view.
 		this.avatarImage = ((RoundImageView) rootView
 				.findViewById(2131165592));
-		this.textView4 = ((TextView) rootView
+		this.nameView = ((TextView) rootView
 				.findViewById(2131165594));
-		this.textView5 = ((TextView) rootView
+		this.sexView = ((TextView) rootView
 				.findViewById(2131165753));
 		rootView.findViewById(2131165819);
-		this.textView6 = ((TextView) rootView
+		this.personDetailContainer = ((TextView) rootView
 				.findViewById(2131165706));
-		rootView.findViewById(2131165829);
-		this.textView7 = ((TextView) rootView
+		fansCountLabel = rootView.findViewById(2131165829);
+		this.logoutView = ((TextView) rootView
 				.findViewById(2131165606));
-		this.textView8 = ((TextView) rootView
+		this.fanCountView = ((TextView) rootView
 				.findViewById(2131165830));
 		rootView.findViewById(2131165820);
-		this.textView9 = ((TextView) rootView
+		this.concernCountView = ((TextView) rootView
 				.findViewById(2131165827));
 		// The five LinearLayouts are the header's containers. A missing id leaves the field null,
 		// and callers touching it then fail.
-		this.linearLayout1 = ((LinearLayout) rootView
+		this.focusedContainer = ((LinearLayout) rootView
 				.findViewById(2131165808));
 		this.linearLayout2 = ((LinearLayout) rootView
 				.findViewById(2131165822));
-		this.linearLayout3 = ((LinearLayout) rootView
+		this.fansContainer = ((LinearLayout) rootView
 				.findViewById(2131165828));
 		this.linearLayout4 = ((LinearLayout) rootView
 				.findViewById(2131165823));
-		rootView.findViewById(2131165821);
-		this.textView10 = ((TextView) rootView
+		menuButton = rootView.findViewById(2131165821);
+		this.followButton = ((TextView) rootView
 				.findViewById(2131165809));
-		this.linearLayout5 = ((LinearLayout) rootView
+		this.emptyView = ((LinearLayout) rootView
 				.findViewById(2131165832));
 	}
 }

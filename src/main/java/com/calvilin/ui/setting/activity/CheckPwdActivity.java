@@ -1,5 +1,6 @@
 package com.calvilin.ui.setting.activity;
 
+import com.calvilin.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.calvilin.ui.setting.activity;
 
+import com.calvilin.R;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class AboutExpandClickListener implements android.view.View.OnClickListener
 {
-    AboutFragment fragment;
-    AboutExpandClickListener(AboutFragment f)
+    FragmentAbout fragment;
+    AboutExpandClickListener(FragmentAbout f)
     {
         fragment = f;
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class BossExpandClickListener implements android.view.View.OnClickListener
 {
-    BossFragment fragment;
-    BossExpandClickListener(BossFragment f)
+    FragmentBoss fragment;
+    BossExpandClickListener(FragmentBoss f)
     {
         fragment = f;
     }

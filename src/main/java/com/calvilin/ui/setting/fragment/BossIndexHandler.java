@@ -9,15 +9,15 @@ import com.loopj.android.http.x;
 import org.apache.http.Header;
 
 /**
- * Applies the boss/index reply to BossFragment. It uses the same rules as BossSwitchHandler, so
+ * Applies the boss/index reply to FragmentBoss. It uses the same rules as BossSwitchHandler, so
  * keep the two in step.
  */
 final class BossIndexHandler extends x
 {
 
-    private BossFragment fragment;
+    private FragmentBoss fragment;
 
-    BossIndexHandler(BossFragment f)
+    BossIndexHandler(FragmentBoss f)
     {
         fragment = f;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 final class BossPopupClickListener implements android.view.View.OnClickListener
 {
 
-    private BossFragment fragment;
+    private FragmentBoss fragment;
 
-    BossPopupClickListener(BossFragment f)
+    BossPopupClickListener(FragmentBoss f)
     {
         fragment = f;
     }

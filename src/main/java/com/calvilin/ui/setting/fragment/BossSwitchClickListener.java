@@ -12,9 +12,9 @@ import com.calvilin.ui.setting.dialog.PopupViewHolder;
 final class BossSwitchClickListener implements android.view.View.OnClickListener
 {
 
-    private BossFragment fragment;
+    private FragmentBoss fragment;
 
-    BossSwitchClickListener(BossFragment f)
+    BossSwitchClickListener(FragmentBoss f)
     {
         fragment = f;
     }

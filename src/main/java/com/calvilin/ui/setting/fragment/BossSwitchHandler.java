@@ -9,15 +9,15 @@ import com.loopj.android.http.x;
 import org.apache.http.Header;
 
 /**
- * Applies the bossswitch reply to BossFragment. It uses the same rules as BossIndexHandler, so
+ * Applies the bossswitch reply to FragmentBoss. It uses the same rules as BossIndexHandler, so
  * keep the two in step.
  */
 final class BossSwitchHandler extends x
 {
 
-    private BossFragment fragment;
+    private FragmentBoss fragment;
 
-    BossSwitchHandler(BossFragment f)
+    BossSwitchHandler(FragmentBoss f)
     {
         fragment = f;
     }

@@ -15,17 +15,17 @@ final class CacheStatusHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		fragment.dismissProgressDialog();
+		fragment.dismissProgress();
 		// Messages 0 and 1 both show completion and "0M", even after an IOException. Message 2
 		// shows Const.cacheSize with an M suffix, e.g. 12.5 gives "12.5M".
 		switch (msg.what) {
 		case 0:
-			fragment.showMessage("清理完成");
+			fragment.showToast("清理完成");
 			fragment.textCacheSize.setText("0M");
 
 			break;
 		case 1:
-			fragment.showMessage("清理完成");
+			fragment.showToast("清理完成");
 			fragment.textCacheSize.setText("0M");
 
 			break;

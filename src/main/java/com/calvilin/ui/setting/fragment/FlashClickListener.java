@@ -11,9 +11,9 @@ import com.calvilin.userCenter.flash.Flash3Activity;
 final class FlashClickListener implements android.view.View.OnClickListener
 {
 
-    private AboutFragment fragment;
+    private FragmentAbout fragment;
 
-    FlashClickListener(AboutFragment f)
+    FlashClickListener(FragmentAbout f)
     {
         fragment = f;
     }

@@ -160,7 +160,7 @@ public final class FragmentShare extends BaseSettingFragment implements OnClickL
 		case R.id.closeLayout:
 			// Ignores clicks while the close animation runs. ShareAnimationListener sets the flag
 			// and clears it again.
-			if(!isAnimating){
+			if(!animating){
 				panelLayout.startAnimation(slideAnimation);// 发射之
 				// Setting the listener after the start call still catches onAnimationStart,
 				// because the animation only begins on the next draw.

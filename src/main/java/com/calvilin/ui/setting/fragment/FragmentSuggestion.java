@@ -63,7 +63,7 @@ public final class FragmentSuggestion extends BaseSettingFragment  {
 	
 	// 提交意见反馈
 	void submitSuggestion(String content) {
-		showProgress("正在提交");
+		showLoading("正在提交");
 		RequestParams params = new RequestParams();
 		params.put("mobiletype", PhoneInfoUtil.model);
 		params.put("content", content);
@@ -73,7 +73,7 @@ public final class FragmentSuggestion extends BaseSettingFragment  {
 
 	// 刷新数据，重新获取意见反馈分页数据
 	public void refresh() {
-		showLoading();
+		showLoadingDialog();
 		loadSuggestions();
 	}
 

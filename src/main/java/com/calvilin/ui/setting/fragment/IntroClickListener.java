@@ -12,9 +12,9 @@ import com.calvilin.ui.setting.activity.IntroductionActivity;
 final class IntroClickListener implements android.view.View.OnClickListener
 {
 
-    private AboutFragment fragment;
+    private FragmentAbout fragment;
 
-    IntroClickListener(AboutFragment f)
+    IntroClickListener(FragmentAbout f)
     {
         fragment = f;
     }

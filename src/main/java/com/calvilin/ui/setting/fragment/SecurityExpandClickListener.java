@@ -4,8 +4,8 @@ import android.view.View;
 
 final class SecurityExpandClickListener implements android.view.View.OnClickListener
 {
-    SecurityFragment fragment;
-    SecurityExpandClickListener(SecurityFragment f)
+    FragmentPassword fragment;
+    SecurityExpandClickListener(FragmentPassword f)
     {
         fragment = f;
     }

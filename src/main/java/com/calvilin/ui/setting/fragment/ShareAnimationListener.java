@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 
 /**
- * Keeps isAnimating true for the whole close animation, then hides the panel and bottomLayout,
+ * Keeps animating true for the whole close animation, then hides the panel and bottomLayout,
  * which must not be null.
  */
 final class ShareAnimationListener implements AnimationListener {
@@ -16,7 +16,7 @@ final class ShareAnimationListener implements AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		fragment.isAnimating= false;
+		fragment.animating= false;
 		fragment.panelLayout.setVisibility(View.GONE);
 		fragment.bottomLayout.setVisibility(View.GONE);
 	}
@@ -28,6 +28,6 @@ final class ShareAnimationListener implements AnimationListener {
 
 	@Override
 	public void onAnimationStart(Animation animation) {
-		fragment.isAnimating =true;
+		fragment.animating =true;
 	}
 }

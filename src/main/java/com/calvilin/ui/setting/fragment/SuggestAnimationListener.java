@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 
 /**
- * Reaches the fragment through the click listener. Holds isAnimating true during the hide, then
+ * Reaches the fragment through the click listener. Holds animating true during the hide, then
  * hides the panel and the outer layout, which must not be null.
  */
 final class SuggestAnimationListener implements AnimationListener {
@@ -15,7 +15,7 @@ final class SuggestAnimationListener implements AnimationListener {
 	}
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		clickListener.fragment.isAnimating= false;
+		clickListener.fragment.animating= false;
 		clickListener.fragment.panelLayout.setVisibility(View.GONE);
 		clickListener.fragment.layout.setVisibility(View.GONE);
 	}
@@ -27,6 +27,6 @@ final class SuggestAnimationListener implements AnimationListener {
 
 	@Override
 	public void onAnimationStart(Animation animation) {
-		clickListener.fragment.isAnimating =true;
+		clickListener.fragment.animating =true;
 	}
 }

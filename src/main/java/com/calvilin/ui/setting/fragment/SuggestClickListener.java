@@ -12,9 +12,9 @@ final class SuggestClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// Skips clicks while the hide animation runs, so it is not restarted and its listener is
 		// not replaced midway.
-		if (!fragment.isAnimating) {
-			fragment.panelLayout.startAnimation(fragment.hideAnimation);// 发射之
-			fragment.hideAnimation.setAnimationListener(new SuggestAnimationListener(this));
+		if (!fragment.animating) {
+			fragment.panelLayout.startAnimation(fragment.slideInAnim);// 发射之
+			fragment.slideInAnim.setAnimationListener(new SuggestAnimationListener(this));
 		}
 	}
 }

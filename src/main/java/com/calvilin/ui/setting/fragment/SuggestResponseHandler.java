@@ -25,21 +25,21 @@ final class SuggestResponseHandler extends x {
 		Log.e("FragmentSuggestion", "statusCode=" + code
 				+ "HttpRequestRanking  onSuccess" + response);
 
-		suggestFragment.dismissProgressDialog();
+		suggestFragment.dismissProgress();
 		JSONObject jsonData = JSONObject.parseObject(response);
 		String status = jsonData.getString("status");
 		// Any status other than "0" counts as failure, and the server's "msg" is shown.
 		if (!status.equals("0")) {
-			suggestFragment.showMessage(jsonData.getString("msg"));
+			suggestFragment.showToast(jsonData.getString("msg"));
 		} else {
-			suggestFragment.showMessage("反馈成功");
+			suggestFragment.showToast("反馈成功");
 
 			// The entry is built locally from the field text. Createtime is in seconds, e.g.
 			// 1500000000123 ms becomes 1500000000.
 			Suggest data = new Suggest();
 			data.setContent(suggestFragment.feedbackInput.getText().toString());
 			data.setCreatetime(System.currentTimeMillis() / 1000L);
-			data.setLasttime(0);
+			data.setLasttime(0L);
 			data.setReply("");
 			// Inserting at index 0 puts the newest suggestion first. The list now has at least one
 			// item, so the empty view is hidden.
@@ -57,7 +57,7 @@ final class SuggestResponseHandler extends x {
 			String responseString, Throwable error) {
 		Log.e("FragmentSuggestion", responseString + "===" + error.getMessage());
 		// The progress dialog is dismissed on both the success and failure paths.
-		suggestFragment.dismissProgressDialog();
+		suggestFragment.dismissProgress();
 		Tool.showToast(suggestFragment.getActivity(), "请求失败，请重试");
 	}
 }

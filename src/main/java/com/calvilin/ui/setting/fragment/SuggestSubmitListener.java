@@ -21,13 +21,13 @@ final class SuggestSubmitListener implements View.OnClickListener {
 		String suggest = suggestFragment.feedbackInput.getText().toString();
 		// When a_2.f returns false, the user is prompted and no request is sent.
 		if (!a_2.f(suggest)) {
-			suggestFragment.showMessage("请输入您的建议");
+			suggestFragment.showToast("请输入您的建议");
 		} else {
 			a_2.a(suggestFragment.getActivity(),
 					suggestFragment.feedbackInput.getWindowToken());
 
 			// The field keeps its text, because the response handler reads it again on success.
-			suggestFragment.doHttpSubmit(suggest);
+			suggestFragment.submitSuggestion(suggest);
 		}
 	}
 

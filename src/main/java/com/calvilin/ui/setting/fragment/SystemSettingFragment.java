@@ -1,5 +1,6 @@
 package com.calvilin.ui.setting.fragment;
 
+import com.calvilin.R;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -144,7 +145,7 @@ import com.calvilin.ui.setting.dialog.PopupViewHolder;
 	 * 6: 清除缓冲数据弹窗 8: 新版本升级提示
 	 */
 	private void showConfirmDialog(int type, String text) {
-		// A new dialog is built on each call. Its type decides what txtSubmit does: 8 starts the
+		// A new dialog is built on each call. Its type decides what tv_ok does: 8 starts the
 		// update, any other type clears the cache.
 		customDialog = new PopupViewHolder(getActivity());
 		dialog = new DialogUtil(getActivity(), customDialog.rootView);
@@ -169,7 +170,7 @@ import com.calvilin.ui.setting.dialog.PopupViewHolder;
 	}
 
 	protected final void showUpdatePrompt(String msg) {
-		// Type 8 marks the dialog as an update prompt for the txtSubmit branch.
+		// Type 8 marks the dialog as an update prompt for the tv_ok branch.
 		showConfirmDialog(8, msg);
 	}
 
@@ -208,7 +209,7 @@ import com.calvilin.ui.setting.dialog.PopupViewHolder;
 
 		case R.id.layoutUpdate:
 			// 检查更新
-			showProgressDialog("请稍等正在检测更新");
+			showLoading("请稍等正在检测更新");
 			
 			RequestParams params = new RequestParams();
 			params.a("clienttype", "stylist");
@@ -217,7 +218,7 @@ import com.calvilin.ui.setting.dialog.PopupViewHolder;
 			LogUtil.e("HttpGetVersion", "params############" + params);
 
 			a_2.a("/xitongshezhi/index/getversion",
-					params, new VersionCheckHandler(this));
+					params, new VersionResponseHandler(this));
 			
 			break;
 
@@ -293,11 +294,11 @@ import com.calvilin.ui.setting.dialog.PopupViewHolder;
 			slideInContainer();
 			break;
 
-		case R.id.txtCancel:
+		case R.id.tv_cancel:
 			dialog.dismiss();
 			break;
 
-		case R.id.txtSubmit:
+		case R.id.tv_ok:
 			dialog.dismiss();
 
 			// Type 8 is the update prompt. Any other type means cache clearing.
@@ -320,7 +321,7 @@ import com.calvilin.ui.setting.dialog.PopupViewHolder;
 			} else { // 清空缓存
 				// Clearing runs off the UI thread. CacheStatusHandler dismisses the progress
 				// dialog when message 0 or 1 arrives.
-				showProgressDialog("正在清理中");
+				showLoading("正在清理中");
 				new CacheClearThread(this).start();
 			}
 

@@ -12,9 +12,9 @@ import com.calvilin.ui.setting.activity.UserXieYiActivity;
 final class UserAgreementClickListener implements android.view.View.OnClickListener
 {
 
-    private AboutFragment fragment;
+    private FragmentAbout fragment;
 
-    UserAgreementClickListener(AboutFragment f)
+    UserAgreementClickListener(FragmentAbout f)
     {
         fragment = f;
     }

@@ -117,7 +117,7 @@ public class TaoFaXingActivity extends BaseActivity {
 	/**********************************************
 	 * Initialize and populate dropdown Sort options
 	 *********************************************/
-	private void applySortOptions(int sort) {
+	void updateSortAdapter(int sort) {
 		// The list is cleared and refilled rather than replaced, so the object handed to
 		// sortAdapter in onCreate stays the one filled here.
 		if(sortOptions == null)
@@ -127,20 +127,20 @@ public class TaoFaXingActivity extends BaseActivity {
 		
 		String[] sortStrings;
 		
-		// Sort codes: 0 color, 1 length, 2 curl, 3 sex, anything else style. onCreate passes 4 to
+		// Sort codes: 0 length, 1 sex, 2 color, 3 curl, anything else style. onCreate passes 4 to
 		// start with style. sortType keeps the last code used.
 		switch(sort){
-		case 0://color
-			sortStrings = getResources().getStringArray(R.array.color_array);
-			break;
-		case 1://length
+		case 0://length
 			sortStrings = getResources().getStringArray(R.array.length_array);
 			break;
-		case 2://curl
-			sortStrings = getResources().getStringArray(R.array.curl_array);
-			break;
-		case 3://sex
+		case 1://sex
 			sortStrings = getResources().getStringArray(R.array.tfx_sex_array);
+			break;
+		case 2://color
+			sortStrings = getResources().getStringArray(R.array.color_array);
+			break;
+		case 3://curl
+			sortStrings = getResources().getStringArray(R.array.curl_array);
 			break;	
 		default://style
 			sortStrings = getResources().getStringArray(R.array.style_array);
@@ -219,7 +219,7 @@ public class TaoFaXingActivity extends BaseActivity {
 	/**********************************************
 	 * Cache loaded items into the local tfx table
 	 *********************************************/
-	private void saveCollectToLocal() {
+	void updateFXQCache() {
 		// One row is inserted per entry of pageItems, each stamped with the current time in
 		// milliseconds. "_id" is put only when Const.user is non-null. An empty pageItems inserts
 		// nothing.
@@ -239,7 +239,7 @@ public class TaoFaXingActivity extends BaseActivity {
 			values.put("color", bean.color);
 			values.put("sex", bean.sex);
 			values.put("date", Long.valueOf(System.currentTimeMillis()));
-			table.db.insert("tfx", null, values);
+			table.database.insert("tfx", null, values);
 		}
 	}
 
@@ -276,6 +276,21 @@ public class TaoFaXingActivity extends BaseActivity {
 
 
 	String keyword = "";
+
+	/**
+	 * Position and action type (0 praise, 1 share, 2 collect) of the item the handler's codes 3 to 5
+	 * act on.
+	 */
+	int actionPosition = -1;
+	int actionType = -1;
+
+	void createParams(int p) {
+		actionPosition = p;
+	}
+
+	void createActionType(int type) {
+		actionType = type;
+	}
 
 	/**
 	 * Applies the same five filter values as the remote request to the cached table. Unlike
@@ -397,7 +412,7 @@ public class TaoFaXingActivity extends BaseActivity {
 		/**********************************************
 		 * Initialize sort options
 		 *********************************************/
-		applySortOptions(4);
+		updateSortAdapter(4);
 		
 		popupView = getLayoutInflater().inflate(R.layout.more_popup, null);
 		popupList = (NoScrollView) popupView.findViewById(R.id.purchase);
@@ -405,7 +420,7 @@ public class TaoFaXingActivity extends BaseActivity {
 		
 		// SortAdapter for purchase list of sort popup
 		sortAdapter = new SortAdapter(TaoFaXingActivity.this,sortOptions);
-		// sortOptions was filled by applySortOptions(4) above, code 4 falling to the style array.
+		// sortOptions was filled by updateSortAdapter(4) above, code 4 falling to the style array.
 		// That call must stay ahead of this one so the list is non-null here.
 		popupList.setAdapter(sortAdapter);
 		sortAdapter.setEditMode(false);

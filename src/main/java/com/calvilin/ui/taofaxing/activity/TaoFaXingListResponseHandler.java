@@ -50,10 +50,13 @@ final class TaoFaXingListResponseHandler extends x {
                 Log.e("PersonalCenterMainActivity", "statusCode=" + statusCode
                         + "-------------------------------");
                 TitleBar.autoLogin(activity, activity.handler);
-            } else if (activity.isRefreshing) {
-                activity.isRefreshing = true;
-                activity.sexLayout.setVisibility(View.VISIBLE);
             } else {
+                // isRefreshing marks the empty view shown for an empty collection; any later answer
+                // clears it again and is handled as usual.
+                if (activity.isRefreshing) {
+                    activity.isRefreshing = false;
+                    activity.sexLayout.setVisibility(View.GONE);
+                }
                 activity.pageItems = JSON.parseArray(jsonObject
                                 .getJSONArray("data").toString(),
                         TFXBean.class);

@@ -18,7 +18,7 @@ final class TaoFaXingTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tab_style:
+            case R.id.samples_layout:
                 activity.radioStyle.setChecked(true);
                 activity.radioLength.setChecked(false);
                 activity.radioCurl.setChecked(false);
@@ -30,7 +30,7 @@ final class TaoFaXingTabClickListener implements View.OnClickListener {
                 activity.sortAdapter.notifyDataSetChanged();
                 activity.sortPopup.showAsDropDown(activity.filterBar, 0, 0);
                 break;
-            case R.id.tab_length:
+            case R.id.length_layout:
                 activity.radioStyle.setChecked(false);
                 activity.radioLength.setChecked(true);
                 activity.radioCurl.setChecked(false);
@@ -40,7 +40,7 @@ final class TaoFaXingTabClickListener implements View.OnClickListener {
                 activity.sortAdapter.notifyDataSetChanged();
                 activity.sortPopup.showAsDropDown(activity.filterBar, 0, 0);
                 break;
-            case R.id.tab_curl:
+            case R.id.samples_layout_id:
 
                 activity.radioStyle.setChecked(false);
                 activity.radioLength.setChecked(false);
@@ -51,7 +51,7 @@ final class TaoFaXingTabClickListener implements View.OnClickListener {
                 activity.sortAdapter.notifyDataSetChanged();
                 activity.sortPopup.showAsDropDown(activity.filterBar, 0, 0);
                 break;
-            case R.id.tab_color:
+            case R.id.length_layout_id:
 
                 activity.radioStyle.setChecked(false);
                 activity.radioLength.setChecked(false);

@@ -28,10 +28,10 @@ final class DetailMessageHandler extends Handler {
 			fragment.loadStyleInfo();
 			break;
 		case 1:
-			fragment.showMessage("用户名密码错误或者已被修改，请退出重登录。");
+			fragment.showToast("用户名密码错误或者已被修改，请退出重登录。");
 			break;
 		case 96:
-			fragment.showMessage("您已经处于登陆状态, 在其他设备上。");
+			fragment.showToast("您已经处于登陆状态, 在其他设备上。");
 			break;
 		}
 	}

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calvilin.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.calvilin.lib.BaseFramework.LogUtil;
@@ -23,7 +24,7 @@ public final class DetailsViewHolder
 {
     public ImageView thumbImage;
     public LinearLayout footerLayout, contentLayout, commentLayout;
-    public Button shareButton, favoriteButton;
+    public Button shareButton, favoriteButton, homeButton;
     public ImageView avatarImage, thumbImage2, thumbImage3, thumbImage4, coverImage;
     public TextView titleView, priceView, nameView, contentView, locationView, dateView, timeView, typeView, replyView, countView, actionText, subtitleView;
     public EditText commentInput;
@@ -67,6 +68,7 @@ public final class DetailsViewHolder
         favoriteButton = (Button) rootView.findViewById(2131165858);
         shareButton = (Button) rootView.findViewById(2131165857);
         replyView = (TextView) rootView.findViewById(2131165865);
+        homeButton = (Button) rootView.findViewById(R.id.footer_home);
         rootView.findViewById(2131165590);
         // Starts on the content panel with the comment panel hidden. FavoriteResponseHandler swaps
         // the two.

@@ -41,7 +41,7 @@ final class RemarkTextWatcher implements TextWatcher {
 			activity.views.inputField
 					.setSelection(tempSelection);
 			
-			activity.showMessage("备注内容已超过200字");
+			activity.showToast("备注内容已超过200字");
 
 			return;
 		}

@@ -97,7 +97,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 	private TaoFaXingDetailFragment(TFXBean tfxBean) {
 		this.styleId = tfxBean.styleid;
 		this.tfxBean = tfxBean;
-		LogUtil.e(" p = ", "p = " + tfxBean.p);
+		LogUtil.e(" p = ", "p = " + tfxBean.position);
 	}
 
 	/**
@@ -126,7 +126,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 
 		final RequestParams params = new RequestParams();
 		params.a("styleid", new StringBuilder(String.valueOf(styleId)).toString());
-		params.a("remark", getViewText(views.inputField));
+		params.a("remark", readText(views.inputField));
 		Log.e("TaoFaXingDetailsActivity", "params############" + params);
 		com.loopj.android.http.a_2.a(url, params,
 				new CollectActionHandler(this));
@@ -166,6 +166,13 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 
 			showLoadFailed();
 		}
+	}
+
+	/**
+	 * Neither the server nor the local table had the style.
+	 */
+	private void showLoadFailed() {
+		showToast("暂无该发型的信息");
 	}
 
 	private void applyImagePadding() {
@@ -415,15 +422,15 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.comments_back_imageview:
+		case R.id.leftButton:
 			a_2.a(getActivity(), views.inputField.getWindowToken());
 			getActivity().finish();
 			break;
-		case R.id.comments_action_imageview:
+		case R.id.rightButton:
 			a_2.a(getActivity(), views.inputField.getWindowToken());
 			// Button text containing "取消" leads to the cancel confirmation; any other text adds
 			// the style to the collection.
-			if (getViewText(listLayout.rightButton).contains("取消")) {
+			if (readText(listLayout.rightButton).contains("取消")) {
 				cancelDialogView = new PopupViewHolder(getActivity());
 				dialog = new DialogUtil(getActivity(),
 						cancelDialogView.rootView);
@@ -448,18 +455,18 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 			submitRemark("/taofaxing/collect/cancel");
 			break;
 
-		case R.id.comments_back_textview: // 取消发型修改
+		case R.id.tv_cancel_edit: // 取消发型修改
 			views.contentLayout.setVisibility(View.VISIBLE);
 			views.commentLayout.setVisibility(View.GONE);
 			a_2.a(getActivity(), views.inputField.getWindowToken());
 			break;
-		case R.id.comments_action_textview:// 修改心得
+		case R.id.tv_save:// 修改心得
 			a_2.a(getActivity(), views.inputField.getWindowToken());
 			editing = true;
 			submitRemark("/taofaxing/collect/edit");
 			break;
 
-		case R.id.comments_view_sliding: // 发型修改
+		case R.id.tv_edit: // 发型修改
 			// Toggles between reading and editing the remark. Entering edit mode copies the shown
 			// remark into the input, except the placeholder prompt, which gives an empty field.
 			if (views.contentLayout.getVisibility() == View.VISIBLE) {
@@ -470,7 +477,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 				views.inputField.clearFocus();
 
 				views.inputField.requestFocus();
-				String remark = getViewText(views.actionView);
+				String remark = readText(views.actionView);
 				if (a_2.f(remark)
 						&& remark.contains("这款发型很不错,记录一些想法和经验吧")) {
 					views.inputField.setText("");
@@ -484,7 +491,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 				views.contentLayout.setVisibility(View.VISIBLE);
 				views.commentLayout.setVisibility(View.GONE);
 
-				String remark = getViewText(views.inputField);
+				String remark = readText(views.inputField);
 				if (a_2.f(remark)) {
 					views.actionView.setText(remark);
 				} else {
@@ -495,7 +502,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 				}
 			}
 			break;
-		case R.id.comments_count_textview: // 录音
+		case R.id.iv_voice: // 录音
 			// A tap while playing stops playback and clears the shared timer, task and progress.
 			if (VoiceUtil.isPlaying) {
 				VoiceUtil.stopPlaying();
@@ -564,7 +571,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 				}
 			}
 			break;
-		case R.id.comments_view_comment_edittext:
+		case R.id.et_content:
 			views.inputField.setFocusable(true);
 			views.inputField.setFocusableInTouchMode(true);
 			views.inputField.requestFocus();
@@ -573,7 +580,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 		case R.id.comments_view_goodsnum_textview: if(styleInfo!=null){openActivity(PersonalCenterMainActivity.class,"uid",styleInfo.userid);}break;
 		// Thumbnail taps index photoUrls directly; it stays null when stylephoto yielded no
 		// entries.
-		case R.id.left_photo1: {
+		case R.id.iv_1: {
 			imageLayout.photo1
 					.setBackgroundDrawable(getResources().getDrawable(
 							R.drawable.photoboder));
@@ -588,7 +595,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 			applyImagePadding();
 			break;
 		}
-		case R.id.left_photo2: {
+		case R.id.iv_2: {
 			imageLayout.photo1.setBackgroundDrawable(null);
 			imageLayout.photo2
 					.setBackgroundDrawable(getResources().getDrawable(
@@ -603,7 +610,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 			applyImagePadding();
 			break;
 		}
-		case R.id.left_photo3: {
+		case R.id.iv_3: {
 			views.sourceView.setText("3");
 
 			loadImage(photoUrls[2], views.imageView);
@@ -618,7 +625,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 			applyImagePadding();
 			break;
 		}
-		case R.id.left_photo4: {
+		case R.id.iv_4: {
 			views.sourceView.setText("4");
 
 			loadImage(photoUrls[3], views.imageView);
@@ -670,7 +677,8 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 		imageLayout.photo4.setOnClickListener(this);
 
 		views.replyCountView.setOnClickListener(this);
-		views.editButton.setOnClickListener(this);
+		views.footerView.setOnClickListener(this);
+		views.rootView.findViewById(R.id.comments_view_goodsnum_textview).setOnClickListener(this);
 		views.inputField.setOnClickListener(this);
 		views.priceView.setOnClickListener(this);
 

@@ -22,7 +22,7 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.a_2;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.Tool;
-import com.calvilin.ui.R;
+import com.calvilin.R;
 import com.calvilin.ui.waimaibao.adapter.GoodsAdapter;
 import com.calvilin.ui.waimaibao.unit.CustomerGoods;
 import com.calvilin.ui.waimaibao.unit.CustomerGoodsInfo;

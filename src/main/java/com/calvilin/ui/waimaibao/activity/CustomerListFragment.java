@@ -1,5 +1,6 @@
 package com.calvilin.ui.waimaibao.activity;
 
+import com.calvilin.R;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,5 +1,6 @@
 package com.calvilin.ui.waimaibao.activity;
 
+import com.calvilin.R;
 import android.widget.PopupWindow;
 
 /**

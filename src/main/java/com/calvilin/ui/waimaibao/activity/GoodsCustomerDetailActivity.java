@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.a_2;
 import com.calvilin.lib.BaseFramework.Tool;
-import com.calvilin.ui.R;
+import com.calvilin.R;
 import com.calvilin.ui.activitys.ImageOptionsHolder;
 import com.calvilin.ui.customer.unit.Customer;
 import com.calvilin.ui.customer.unit.CustomerInfo;

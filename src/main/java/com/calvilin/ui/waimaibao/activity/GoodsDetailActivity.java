@@ -1,5 +1,6 @@
 package com.calvilin.ui.waimaibao.activity;
 
+import com.calvilin.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;

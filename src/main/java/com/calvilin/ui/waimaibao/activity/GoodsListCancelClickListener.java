@@ -19,7 +19,7 @@ final class GoodsListCancelClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        editor.activity.editDialog.cancel();
+        editor.activity.layoutDialog.cancel();
 
     }
 

@@ -1,5 +1,6 @@
 package com.calvilin.ui.waimaibao.activity;
 
+import com.calvilin.R;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -27,16 +28,16 @@ final class GoodsListItemClickListener implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Keep show() before the lookups. If the dialog's content is set in its onCreate, its
         // views exist only after the first show.
-        activity.editDialog.show();
-        activity.countInput = (EditText) activity.editDialog.findViewById(R.id.goods_service_count_edittext);
-        activity.cycleInput = (EditText) activity.editDialog.findViewById(R.id.goods_service_cycletime_edittext);
-        activity.dayInput = (EditText) activity.editDialog.findViewById(R.id.goods_service_diedays_edittext);
+        activity.layoutDialog.show();
+        activity.countInput = (EditText) activity.layoutDialog.findViewById(R.id.goods_service_count_edittext);
+        activity.cycleInput = (EditText) activity.layoutDialog.findViewById(R.id.goods_service_cycletime_edittext);
+        activity.dayInput = (EditText) activity.layoutDialog.findViewById(R.id.goods_service_diedays_edittext);
         // goods is offset by one from the list position: position 1 reads goods index 0.
         activity.countInput.setText(activity.goods.get(position - 1).getCounts() + "");
         activity.cycleInput.setText(activity.goods.get(position - 1).getCycletime() + "");
         activity.dayInput.setText(activity.goods.get(position - 1).getDiedays() + "");
-        TextView saveButton = (TextView) activity.editDialog.findViewById(R.id.goods_service_save_goto);
-        TextView cancelButton = (TextView) activity.editDialog.findViewById(R.id.goods_service_cancel_goto);
+        TextView saveButton = (TextView) activity.layoutDialog.findViewById(R.id.goods_service_save_goto);
+        TextView cancelButton = (TextView) activity.layoutDialog.findViewById(R.id.goods_service_cancel_goto);
 
         activity.selectedGoods = new Goods();
         // selectedGoods is the very object held in goods, so the save listener's setters change

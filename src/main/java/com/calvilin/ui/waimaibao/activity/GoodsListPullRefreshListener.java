@@ -21,7 +21,7 @@ final class GoodsListPullRefreshListener implements OnRefreshListener2 {
      */
     @Override
     public final void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        activity.getGoodsData();
+        GoodsListActivity.reloadGoods(activity);
     }
 
     @Override

@@ -40,8 +40,8 @@ final class GoodsListSaveClickListener implements View.OnClickListener {
                 } else {
                     editor.activity.selectedGoods.setDiedays(editor.activity.dayInput.getText().toString().trim());
                     // editGoods runs and the dialog closes only when all three fields are filled.
-                    editor.activity.editGoods(editor.activity.selectedGoods);
-                    editor.activity.editDialog.cancel();
+                    GoodsListActivity.addGoodsToCustomer(editor.activity, editor.activity.selectedGoods);
+                    editor.activity.layoutDialog.cancel();
                 }
             }
         }

@@ -18,7 +18,7 @@ final class PullRefreshListener implements
 	@Override
 	public final void onPullDownToRefresh(
 			PullToRefreshBase refreshView) {
-		CustomerGoodsListActivity.refreshData(activity);
+		CustomerGoodsListActivity.reloadGoods(activity);
 	}
 
 	@Override

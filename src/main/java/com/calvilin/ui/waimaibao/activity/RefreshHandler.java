@@ -16,7 +16,7 @@ final class RefreshHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		CustomerGoodsListActivity.refreshData(activity);
+		CustomerGoodsListActivity.reloadGoods(activity);
 		super.handleMessage(msg);
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.a_2;
 import com.calvilin.lib.BaseFramework.Tool;
-import com.calvilin.ui.R;
+import com.calvilin.R;
 import com.calvilin.ui.activitys.ImageOptionsHolder;
 import com.calvilin.ui.waimaibao.unit.CustomerGoods;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

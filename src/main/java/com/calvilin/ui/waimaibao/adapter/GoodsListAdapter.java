@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.loopj.android.http.a_2;
-import com.calvilin.ui.R;
+import com.calvilin.R;
 import com.calvilin.ui.activitys.ImageOptionsHolder;
 import com.calvilin.ui.customer.dialog.LayoutDialog;
 import com.calvilin.ui.waimaibao.unit.Goods;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calvilin.ui.R;
+import com.calvilin.R;
 import com.calvilin.ui.waimaibao.unit.GoodsSort;
 
 import java.util.List;

@@ -24,7 +24,7 @@ import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.VoiceUtil;
 import com.calvilin.ui.customer.unit.Customer;
-import com.calvilin.ui.customer.upload.UploadUtil;
+import com.calvilin.ui.customer.upload.FileUploader;
 import com.calvilin.ui.yuyuek.view.TitleBarHolder;
 import com.calvilin.userCenter.TitleBar;
 
@@ -90,6 +90,8 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
     int seconds = 0;
     boolean recording = false;
     public String recordPath = null;
+    String recordUrl = "";
+    void setRecordUrl(String url) { recordUrl = url; }
 
     /**
      * The recorder argument is ignored and the field is always cleared. The same holds for the
@@ -106,13 +108,13 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
     static void access$4300(AddYuyuekActivity activity, String picPath, String fileName) {
     	LogUtil.e("zhangsan", "picPath############" + picPath);
     	activity.showDialog();
-    	// The listener is set before uploadFile is called so that this upload's callbacks go to
+    	// The listener is set before upload is called so that this upload's callbacks go to
     	// PicUploadListener.
-    	UploadUtil uploadUtil = UploadUtil.getInstance();
-    	uploadUtil.setOnUploadProcessListener(new PicUploadListener(activity));
+    	FileUploader uploadUtil = FileUploader.getInstance();
+    	uploadUtil.setListener(new PicUploadListener(activity));
     	HashMap<String, String> params = new HashMap<>();
     	LogUtil.e("zhangsan", "params#############Const.BASE_IMG_URL==" + Const.BASE_IMG_URL);
-    	uploadUtil.uploadFile(picPath, "pic", Const.BASE_IMG_URL, params, fileName, 1);
+    	uploadUtil.upload(picPath, "pic", Const.BASE_IMG_URL, params, fileName, 1);
     }
 
     //提交预约
@@ -190,16 +192,16 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
     		// one keeps both.
     		activity.recordPath = "";
     		activity.view.titleText.setText("00:00");
-    		activity.view.recordText.setText("按住录音");
+    		activity.view.twelfthText.setText("按住录音");
     	} else if (activity.stopMillis - activity.startMillis > 60000L) {
     		activity.showToast("录音时间太长");
-    		activity.view.recordText.setText("按住录音");
+    		activity.view.twelfthText.setText("按住录音");
     		activity.stopTimers();
     	} else {
     		// Whole seconds are truncated, so 2500 ms is stored as 2.
     		activity.seconds = (int) ((activity.stopMillis - activity.startMillis) / 1000L);
     		LogUtil.e("time ", "=============== cha==========" + activity.seconds);
-    		activity.view.recordText.setText("重新录音");
+    		activity.view.twelfthText.setText("重新录音");
     	}
     }
 
@@ -399,29 +401,29 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.rightPart:
+		case R.id.iv_addyuyuek_record:
 			// inputMode 1 shows firstRow and hides secondRow; 0 does the reverse.
 			inputMode = 1;
 			view.firstRow.setVisibility(View.VISIBLE);
 			view.secondRow.setVisibility(View.GONE);
 			break;
-		case R.id.leftPart:
+		case R.id.iv_addyuyuek_txt:
 			inputMode = 0;
 			view.firstRow.setVisibility(View.GONE);
 			view.secondRow.setVisibility(View.VISIBLE);
 			break;
-		case R.id.firstRow:
+		case R.id.ll_addyuyuek_tiqiantime:
 			Intent intent = new Intent(this, SetTimeActivity.class);
 			//预约界面跳转至这个
 			this.startActivityForResult(intent, 1);
 			break;
 			
-		case R.id.tenthIcon:
+		case R.id.iv_addyuyuek_add_user:
 			Intent customerIntent = new Intent(this, SelectCustomerActivity.class);
 			this.startActivityForResult(customerIntent, 2);
 			break;
 			
-		case R.id.fourthIcon:
+		case R.id.ll_addyuyuek_date:
 			Calendar c = Calendar.getInstance(Locale.CHINA);
 			Date time = new Date();
 			c.setTime(time);
@@ -435,7 +437,7 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
 			break;
 			
 		//预约语音时长签放音    正在播放时，点击 ， 就会 停止
-		case R.id.seventhIcon:
+		case R.id.iv_addyuyuek_play:
 			// "00:00" means there is no usable recording, as after a too-short one, so playback is
 			// refused.
 			if (view.titleText.getText().toString().equals("00:00")) {
@@ -470,7 +472,7 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
 		    
 		// Each tag adds "X/" to thirdInput or removes it with replace. Other typed text is kept
 		// and a tag is never added twice. For example, 护理 then 洗剪 gives "护理/洗剪/".
-		case R.id.fifthText: //护理
+		case R.id.cb_addyuyuek_huli: //护理
 			tags = view.thirdInput.getText().toString();
 			if (view.fifthText.isSelected()) {
 			    view.fifthText.setSelected(false);
@@ -490,7 +492,7 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
 			view.thirdInput.setText(tags);
 			break;
 		
-		case R.id.eleventhText:
+		case R.id.cb_addyueyuek_xijian:
 			LogUtil.i("addyuyuekView.cb_addyueyuek_xijian.isSelected()====" + view.eleventhText.isSelected());
 			
 			tags = view.thirdInput.getText().toString();
@@ -514,7 +516,7 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
 			break;
 			
 			
-		case R.id.backText:
+		case R.id.cb_addyuyuek_zaoxing:
 			tags = view.thirdInput.getText().toString();
 			if (view.backText.isSelected()) {
 				view.fifthIcon.setVisibility(View.GONE);
@@ -536,7 +538,7 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
 			
 			
 			
-		case R.id.sixthText: //洗吹
+		case R.id.cb_addyuyuek_xichui: //洗吹
 			tags = view.thirdInput.getText().toString();
 			if (view.sixthText.isSelected()) {
 				view.sixthText.setSelected(false);
@@ -557,7 +559,7 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
 			break;
 			
 			
-		case R.id.ninthText:
+		case R.id.cb_addyuyuek_tangfa:
 			tags = view.thirdInput.getText().toString();
 			if (view.ninthText.isSelected()) {
 				view.ninthText.setSelected(false);
@@ -579,7 +581,7 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
 			
 			
 			
-		case R.id.hintText:
+		case R.id.cb_addyuyuek_ranfa:
 			tags = view.thirdInput.getText().toString();
 			if (view.hintText.isSelected()) {
 				view.secondIcon.setVisibility(View.GONE);

@@ -30,12 +30,12 @@ final class AddYuyuekDateListener implements
 			int monthOfYear, int dayOfMonth) {
 
 		// The picked values are stored before the date check, so a rejected past date still
-		// updates them. dayOfYear and the date text keep their previous values.
-		this.addYuyuekActivity.selectedYear = year;
-		this.addYuyuekActivity.selectedMonth = monthOfYear;
-		this.addYuyuekActivity.selectedDay = dayOfMonth;
-		String currentDate = this.addYuyuekActivity.selectedYear + "年" + (this.addYuyuekActivity.selectedMonth + 1)
-				+ "月" + this.addYuyuekActivity.selectedDay + "日";
+		// updates them. today and the date text keep their previous values.
+		this.addYuyuekActivity.pickedYear = year;
+		this.addYuyuekActivity.pickedMonth = monthOfYear;
+		this.addYuyuekActivity.pickedDay = dayOfMonth;
+		String currentDate = this.addYuyuekActivity.pickedYear + "年" + (this.addYuyuekActivity.pickedMonth + 1)
+				+ "月" + this.addYuyuekActivity.pickedDay + "日";
 		
 		Calendar c = Calendar.getInstance(Locale.CHINA);
         c.set(year, monthOfYear, dayOfMonth);
@@ -50,8 +50,8 @@ final class AddYuyuekDateListener implements
 					.show();
 		} else {
 			// 设置时间
-			this.addYuyuekActivity.dayOfYear = c.get(Calendar.DAY_OF_YEAR);
-			this.addYuyuekActivity.view.dateText.setText(currentDate
+			this.addYuyuekActivity.today = c.get(Calendar.DAY_OF_YEAR);
+			this.addYuyuekActivity.view.fourthText.setText(currentDate
 					+ " " + weekDay);
 		}
 	}

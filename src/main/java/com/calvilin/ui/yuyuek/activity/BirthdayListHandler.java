@@ -31,8 +31,8 @@ final class BirthdayListHandler extends x {
 	public final void a(int statusCode, String response) {
 		LogUtil.e(this, "onSuccess responseString = " + response);
 		activity.dismissDialog();
-		activity.layout.yuyueListView.onRefreshComplete();
-		activity.layout.birthdayListView.onRefreshComplete();
+		activity.layout.secondList.onRefreshComplete();
+		activity.layout.firstList.onRefreshComplete();
 		// Only a response that passes a_2.f is parsed. Otherwise nothing past the spinner and
 		// dialog cleanup happens.
 		boolean hasResponse = a_2.f(response);
@@ -49,7 +49,7 @@ final class BirthdayListHandler extends x {
 				activity.birthdayAdapter = new BirthdayAdapter(
 						activity.getThis(), activity.birthdayList,
 						activity.handler);
-				activity.layout.birthdayListView
+				activity.layout.firstList
 						.setAdapter(activity.birthdayAdapter);
 				activity.birthdayAdapter.notifyDataSetChanged();
 
@@ -57,10 +57,8 @@ final class BirthdayListHandler extends x {
 				if (activity.birthdayList.size() <= 0) {
 					activity.showEmptyHint(0);
 				} else {
-					activity.layout.birthdayHint.setVisibility(View.GONE);
+					activity.layout.footerLayout.setVisibility(View.GONE);
 				}
-				activity.layout.loadingView.setVisibility(View.GONE);
-				activity.layout.emptyView.setVisibility(View.GONE);
 			} else {
 				activity.showToast(json.getString("msg"));
 				LogUtil.e(this, "statusCode=" + statusCode + "  onSuccess"
@@ -78,8 +76,8 @@ final class BirthdayListHandler extends x {
 	public final void a(int statusCode, Header[] headers,
 			String response, Throwable throwable) {
 		LogUtil.e(this, "onfailure " + " response = " + response);
-		activity.layout.yuyueListView.onRefreshComplete();
-		activity.layout.birthdayListView.onRefreshComplete();
+		activity.layout.secondList.onRefreshComplete();
+		activity.layout.firstList.onRefreshComplete();
 		Tool.showToast(activity, "请求失败，请重试");
 		activity.dismissDialog();
 	}

@@ -26,7 +26,7 @@ final class CustomerRefreshListener implements OnRefreshListener2<ListView>
 	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
 	{
 		// 重置页码
-		SelectCustomerActivity.resetPaging(activity, 1);
+		SelectCustomerActivity.resetPageIndex(activity, 1);
 		activity.customers.clear();
 		activity.customerAdapter.notifyDataSetChanged();
 		activity.listView.setMode(Mode.BOTH);

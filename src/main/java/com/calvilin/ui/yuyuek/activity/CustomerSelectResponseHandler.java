@@ -24,7 +24,7 @@ final class CustomerSelectResponseHandler extends com.loopj.android.http.x
 		Log.i("login", "onSuccess############" + responseString);
 		activity.loadCustomers();
 		// On success the response is parsed after loadCustomers has already been started.
-		SelectCustomerActivity.parseResult(activity, responseString);
+		SelectCustomerActivity.handleSortList(activity, responseString);
 	}
 	
 	@Override

@@ -26,7 +26,7 @@ final class DayPageChangeListener implements ViewPager.OnPageChangeListener {
 	public final void onPageSelected(int position) {
 		// position is passed to access$5900 before reloading that day. Unlike ModeCheckListener,
 		// nothing checks that dateList holds this position.
-		YuYKongActivity.access$5900(activity, position);
-		YuYKongActivity.access$4400(activity, ((Bean) activity.dateList.get(position)).date);
+		activity.hideTitleCount(position);
+		activity.loadDate(((Bean) activity.dateList.get(position)).date);
 	}
 }

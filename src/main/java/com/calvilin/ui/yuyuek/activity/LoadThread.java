@@ -11,6 +11,6 @@ final class LoadThread extends Thread {
 	public final void run() {
 		// This runs off the main thread, so any view changes it makes must be posted to the UI
 		// thread.
-		YuYKongActivity.access$6400(activity);
+		activity.initDateList();
 	}
 }

@@ -22,25 +22,25 @@ final class ModeCheckListener implements CompoundButton.OnCheckedChangeListener 
 		// button.
 		if (isChecked) {
 			switch (buttonView.getId()) {
-			case R.id.settings_service:
+			case R.id.cb_yuyue_model:
 				//区分哪种模式    0  操作模式    1  接待模式
-				YuYKongActivity.access$5300(activity, 1);
+				activity.switchMode(1);
 				
 				//首先拿到当前选中的天数索引
-				int dayPageIndex = activity.layout.dayPager.getCurrentItem();
+				int dayPageIndex = activity.layout.pager.getCurrentItem();
 				// The reload uses the current page's date and is skipped when dateList is null or
 				// empty. The page index must be within dateList.
 				if (activity.dateList != null && activity.dateList.size() > 0) {
-					YuYKongActivity.access$4400(activity, ((Bean) activity.dateList.get(dayPageIndex)).date);
+					activity.loadDate(((Bean) activity.dateList.get(dayPageIndex)).date);
 				}
 				break;
 
-			case R.id.settings_operator:
-				YuYKongActivity.access$5300(activity, 0);
+			case R.id.cb_birthday_model:
+				activity.switchMode(0);
 				//首先拿到当前选中的天数索引
-				int dayPageIndex2 = activity.layout.dayPager.getCurrentItem();
+				int dayPageIndex2 = activity.layout.pager.getCurrentItem();
 				if (activity.dateList != null && activity.dateList.size() > 0) {
-					YuYKongActivity.access$4400(activity, ((Bean) activity.dateList.get(dayPageIndex2)).date);
+					activity.loadDate(((Bean) activity.dateList.get(dayPageIndex2)).date);
 				}
 				break;
 			default:

@@ -38,7 +38,7 @@ final class PlayCompletionListener implements OnCompletionListener
 					activity.audioManager.setMode(AudioManager.MODE_NORMAL);
 				}
 
-				activity.view.playImage.setImageResource(R.drawable.yuyuking_luyining_bofang);
+				activity.view.seventhIcon.setImageResource(R.drawable.yuyuking_luyining_bofang);
 			}
 			catch (Exception ex)
 			{
@@ -54,7 +54,7 @@ final class PlayCompletionListener implements OnCompletionListener
 					activity.audioManager.setMode(AudioManager.MODE_NORMAL);
 				}
 
-				activity.view.playImage.setImageResource(R.drawable.yuyuking_luyining_bofang);
+				activity.view.seventhIcon.setImageResource(R.drawable.yuyuking_luyining_bofang);
 			}
 		}
 	}

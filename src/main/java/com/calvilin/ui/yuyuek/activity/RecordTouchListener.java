@@ -33,15 +33,15 @@ final class RecordTouchListener implements View.OnTouchListener {
 			// Bounds are captured in the view's own coordinates, the same space as event getX and
 			// getY, so MOVE compares like with like.
 			v.getLocalVisibleRect(this.sendRect);
-			// Any playback is stopped before a new recording starts.
-			this.addYuyuekActivity.stopPlay(null);
+			// The recorder is cleared so that startRecording makes a new one.
+			AddYuyuekActivity.access$4100(this.addYuyuekActivity, null);
 			this.addYuyuekActivity.pickedDate = new Date();
 			this.addYuyuekActivity.startMillis = this.addYuyuekActivity.pickedDate.getTime();
-			this.addYuyuekActivity.view.timerText.setText("00:00");
+			this.addYuyuekActivity.view.titleText.setText("00:00");
 			// tickCount restarts at 0 so it stays a multiple of 10, which RecordHandler's exact
 			// stop check relies on.
 			this.addYuyuekActivity.tickCount = 0;
-			this.addYuyuekActivity.view.recordHintText.setText("按住录音");
+			this.addYuyuekActivity.view.twelfthText.setText("按住录音");
 			this.addYuyuekActivity.startRecording();
 			break;
 		case MotionEvent.ACTION_CANCEL:
@@ -51,15 +51,15 @@ final class RecordTouchListener implements View.OnTouchListener {
 			// nothing.
 			if (this.addYuyuekActivity.recording) {
 				LogUtil.e("ACTION_UP", "i====================" + i);
-				this.addYuyuekActivity.stopRecording();
-				this.addYuyuekActivity.setRecordState(false);
+				AddYuyuekActivity.access$5900(this.addYuyuekActivity);
+				AddYuyuekActivity.access$4800(this.addYuyuekActivity, false);
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// 手指移出按钮范围时停止录音
 			if (this.addYuyuekActivity.recording && (x > this.sendRect.right || x < this.sendRect.left
 					|| y < this.sendRect.top || y > this.sendRect.bottom)) {
-				this.addYuyuekActivity.stopRecording();
+				AddYuyuekActivity.access$5900(this.addYuyuekActivity);
 			}
 			break;
 		}

@@ -1,5 +1,6 @@
 package com.calvilin.ui.yuyuek.activity;
 
+import com.calvilin.R;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;

@@ -1,5 +1,6 @@
 package com.calvilin.ui.yuyuek.activity;
 
+import com.calvilin.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -52,7 +53,7 @@ public class SetTimeActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.set_time_layout:
+		case R.id.ll_addyuyuek_settiqiantime:
 			// 跳转到提前时间设置页面
 			Intent intent = new Intent(this, TiQianTimeActivity.class);
 			String time = timeLayout.separatorText.getText().toString();

@@ -26,7 +26,7 @@ final class SortItemClickListener implements OnItemClickListener
 		CustomerSort sort = activity.sortList.get(position);
 		
 		// 重置页码
-		SelectCustomerActivity.resetPaging(activity, 1);
+		SelectCustomerActivity.resetPageIndex(activity, 1);
 		activity.cateId = sort.getId();
 		for (int i = 0; i < activity.sortList.size(); i++)
 		{

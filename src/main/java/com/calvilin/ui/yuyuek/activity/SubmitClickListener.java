@@ -25,8 +25,8 @@ final class SubmitClickListener implements OnClickListener
 	@Override
 	public final void onClick(View arg0)
 	{
-		String name = activity.view.nameEdit.getText().toString();
-		String mtel = activity.view.phoneEdit.getText().toString();
+		String name = activity.view.secondInput.getText().toString();
+		String mtel = activity.view.firstInput.getText().toString();
 		
 		if (com.loopj.android.http.a_2.d(name))
 		{
@@ -63,21 +63,21 @@ final class SubmitClickListener implements OnClickListener
 					// 判断是录音预约还是手动输入预约
 					if (activity.inputMode == 0) // 手动输入
 					{
-						String remark = activity.view.remarkEdit.getText().toString();
-						String location = activity.view.locationEdit.getText().toString();
+						String remark = activity.view.thirdInput.getText().toString();
+						String location = activity.view.fourthText.getText().toString();
 						String time = activity.startTime;
 						String advanceTime = activity.advanceTime;
 						// The dialog is shown only on the manual path. The recording path uploads
 						// the file instead.
 						activity.showDialog();
-						AddYuyuekActivity.submitYuyue(activity, name, mtel, remark, location, time, advanceTime, "", "0");
+						AddYuyuekActivity.access$4400(activity, name, mtel, remark, location, time, advanceTime, "", "0");
 					}
 					// 录音输入
 					else 
 					{
 						// Recording mode uploads recordPath as mp3. Name and phone are not passed
 						// here.
-						AddYuyuekActivity.uploadRecording(activity, activity.recordPath, "mp3");
+						AddYuyuekActivity.access$4300(activity, activity.recordPath, "mp3");
 					}
 				}
 			}

@@ -1,5 +1,6 @@
 package com.calvilin.ui.yuyuek.activity;
 
+import com.calvilin.R;
 import android.os.Bundle;
 import android.widget.ListView;
 

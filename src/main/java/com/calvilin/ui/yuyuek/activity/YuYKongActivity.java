@@ -402,7 +402,7 @@ public class YuYKongActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View view) {
 		switch (view.getId()) {
 
-		case R.id.titlecenter:
+		case R.id.btn_time:
 			int uy, um, ud;
 			Calendar c = Calendar.getInstance(Locale.CHINA);
 			Date currentTime = new Date();
@@ -423,10 +423,10 @@ public class YuYKongActivity extends BaseActivity implements View.OnClickListene
 
 			dpd.show();
 			break;
-		case R.id.secondcheckbox:
+		case R.id.ll_birthday_model:
 			switchMode(0);
 			break;
-		case R.id.firstcheckbox:
+		case R.id.ll_yuyue_model:
 			switchMode(1);
 			break;
 		default:

@@ -29,12 +29,12 @@ final class YuYueDateListener implements DatePickerDialog.OnDateSetListener {
 			String timeDate = activity.year + "-" + (activity.month + 1) + "-" + activity.day;
 			
 			Calendar calendar = Calendar.getInstance();
-			Date date = new Date(activity.year, activity.month, activity.day);
+			Date date = new Date(activity.year - 1900, activity.month, activity.day);
 			calendar.setTime(date);
 			//当前的年的第几天
 			int day = calendar.get(Calendar.DAY_OF_YEAR);
 			//	跳转至不同天 数
-			activity.layout.dayPager.setCurrentItem(day - 1);//每次都相差1，所以减一可以相等起来
+			activity.layout.pager.setCurrentItem(day - 1);//每次都相差1，所以减一可以相等起来
 			LogUtil.e(this, "选中天数的索引= " + day);
 		}
 	}

@@ -30,14 +30,14 @@ final class YuYueKongHandler extends Handler
 			break;
 		case 99:
 			YuYueManagerBean bean = (YuYueManagerBean) msg.obj;
-			YuYKongActivity.handleReminder(activity, bean);
+			activity.showYuyueDialog(bean);
 			break;
 		case 999:
 			activity.dayPagerAdapter = new DatePagerAdapter(activity.getSupportFragmentManager(),
 					activity.dateList);
-			activity.view.datePager.setAdapter(activity.dayPagerAdapter);
+			activity.layout.pager.setAdapter(activity.dayPagerAdapter);
 			// The pager opens at todayIndex - 1. For example, todayIndex 3 shows position 2.
-			activity.view.datePager.setCurrentItem(activity.todayIndex - 1);
+			activity.layout.pager.setCurrentItem(activity.todayIndex - 1);
 			break;
 		default:
 			break;

@@ -125,7 +125,7 @@ public final class YuYueAdapter extends BaseAdapter
         {
             // The click listener and the playback callbacks index beans with this value, so it
             // must match the row position.
-            bean.p = position;
+            bean.position = position;
             holder.itemLayout.setTag( bean );
             holder.actionIcon.setTag( bean );
             holder.playButton.setTag( bean );

@@ -41,9 +41,9 @@ final class YuYueClickListener implements View.OnClickListener
 			boolean wasPlaying = bean.isPlaying;
 			if( bean.isPlaying )
 			{
-				if( adapter.playingPosition != -1 && adapter.playingPosition != bean.p )
+				if( adapter.playingPosition != -1 && adapter.playingPosition != bean.position )
 				{
-					adapter.beans.get( bean.p ).isPlaying = true;
+					adapter.beans.get( bean.position ).isPlaying = true;
 					adapter.beans.get( adapter.playingPosition ).isPlaying = false;
 				}
 				else if( adapter.playingPosition != -1 )
@@ -52,10 +52,10 @@ final class YuYueClickListener implements View.OnClickListener
 				}
 				else
 				{
-					adapter.beans.get( bean.p ).isPlaying = false;
+					adapter.beans.get( bean.position ).isPlaying = false;
 				}
 
-				adapter.beans.get( bean.p ).isDownLoad = false;
+				adapter.beans.get( bean.position ).isDownLoad = false;
 				adapter.beans.get( adapter.playingPosition ).isDownLoad = false;
 
 				adapter.minute = 0;
@@ -77,17 +77,17 @@ final class YuYueClickListener implements View.OnClickListener
 			else
 			{
 				// Switching to another row clears the flag of the row that played before.
-				if( adapter.playingPosition != -1 && adapter.playingPosition != bean.p )
+				if( adapter.playingPosition != -1 && adapter.playingPosition != bean.position )
 				{
 					if( adapter.playingPosition != -1 )
 					{
-						adapter.beans.get( bean.p ).isPlaying = true;
+						adapter.beans.get( bean.position ).isPlaying = true;
 						adapter.beans.get( adapter.playingPosition ).isPlaying = false;
 					}
 				}
 				else
 				{
-					adapter.beans.get( bean.p ).isPlaying = true;
+					adapter.beans.get( bean.position ).isPlaying = true;
 				}
 
 				// Any current playback and countdown are stopped first so only one recording plays
@@ -101,7 +101,7 @@ final class YuYueClickListener implements View.OnClickListener
 					adapter.timer = null;
 				}
 			}
-			adapter.playingPosition = bean.p;
+			adapter.playingPosition = bean.position;
 			// Redraws all rows so every play button's background matches its new isPlaying flag.
 			adapter.notifyDataSetChanged();
 

@@ -1,5 +1,6 @@
 package com.calvilin.ui.customer.statistics.activity;
 
+import com.calvilin.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;

@@ -1,5 +1,6 @@
 package com.calvilin.ui.customer.statistics.activity;
 
+import com.calvilin.R;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;

@@ -1,5 +1,6 @@
 package com.calvilin.ui.customer.statistics.adapter;
 
+import com.calvilin.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;

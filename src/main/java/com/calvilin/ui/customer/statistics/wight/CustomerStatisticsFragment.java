@@ -1,5 +1,6 @@
 package com.calvilin.ui.customer.statistics.wight;
 
+import com.calvilin.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;

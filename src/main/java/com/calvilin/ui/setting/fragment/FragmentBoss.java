@@ -1,0 +1,130 @@
+package com.calvilin.ui.setting.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.a_2;
+import com.calvilin.lib.BaseFramework.DialogUtil;
+import com.calvilin.ui.setting.dialog.PopupViewHolder;
+
+/**
+ * Boss binding settings. BossIndexHandler and BossSwitchHandler fill the fields below from server
+ * replies.
+ */
+@SuppressLint("ValidFragment")
+public final class FragmentBoss extends BaseSettingFragment
+{
+    TextView bindingCodeText;
+    TextView bindStatusText;
+    DialogUtil dialog;
+    PopupViewHolder popup;
+    public ImageButton bossSwitch;
+    /**
+     * isBinding and bindSwitch hold the server's integer flags. Any nonzero value counts as on.
+     */
+    int isBinding;
+    int bindSwitch;
+    String bindingCode;
+    public LinearLayout bossList;
+    LinearLayout bindingLayout;
+    public RelativeLayout mainPanel;
+    private View rootView;
+    private RelativeLayout expandRow;
+
+    public FragmentBoss()
+    {
+        popup = null;
+        // Built in both constructors so the popup views have a listener before any dialog exists.
+        popupClickListener = new BossPopupClickListener(this);
+    }
+
+    public FragmentBoss(RelativeLayout panel)
+    {
+        popup = null;
+        popupClickListener = new BossPopupClickListener(this);
+        mainPanel = panel;
+    }
+
+    /**
+     * Applies the status text, the color and the switch state used when isBinding is 0. The switch
+     * is selected for any nonzero bindSwitch.
+     */
+    void updateBossUi(int bindSwitch)
+    {
+        bindStatusText.setText("\u672a\u7ed1\u5b9a");
+        bindStatusText.setTextColor(getActivity().getResources().getColor(0x7f080008));
+        bossSwitch.setSelected(bindSwitch != 0);
+    }
+
+    /**
+     * Opens the loading dialog and requests the current state with empty params. BossIndexHandler
+     * dismisses the dialog.
+     */
+    public final void loadBossStatus()
+    {
+        showLoadingDialog();
+        RequestParams params = new RequestParams();
+        Log.e("FragmentBossManager", (new StringBuilder("params############")).append(params).toString());
+        a_2.a("/xitongshezhi/boss/index", params, new BossIndexHandler(this));
+    }
+
+    protected final void toggleBossSwitch()
+    {
+        RequestParams params;
+        boolean new_select;
+        params = new RequestParams();
+        // Requests the opposite of what the switch shows. The switch itself is only updated from
+        // the reply.
+        new_select = !bossSwitch.isSelected();
+        if (new_select)
+        {
+            // "1" turns the feature on and "0" turns it off.
+            params.a("state", "1");
+        } else
+        {
+            params.a("state", "0");
+        }
+        Log.e("FragmentBossManager", (new StringBuilder("params############")).append(params).toString());
+        a_2.a("/xitongshezhi/boss/bossswitch", params, new BossSwitchHandler(this));
+        return;
+    }
+
+    View.OnClickListener popupClickListener;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        // Must run first so slideInAnim is loaded before the expand listener can start it.
+        super.onCreateView(inflater, container, savedInstanceState);
+        rootView = inflater.inflate(2130903218,
+                container, false);
+        rootView.findViewById(2131165643);
+        bindingCodeText = (TextView)rootView.findViewById(2131165953);
+        rootView.findViewById(2131165950);
+        rootView.findViewById(2131165948);
+        bossSwitch = (ImageButton)rootView.findViewById(2131165949);
+        bindingLayout = (LinearLayout)rootView.findViewById(2131165952);
+        expandRow = (RelativeLayout)rootView.findViewById(2131165579);
+        bossList = (LinearLayout)rootView.findViewById(2131165942);
+        bindStatusText = (TextView)rootView.findViewById(2131165951);
+        rootView.findViewById(2131165954);
+        bossSwitch.setOnClickListener(new BossSwitchClickListener(this));
+        expandRow.setOnClickListener(new BossExpandClickListener(this));
+        return rootView;
+    }
+
+    @Override
+    public final void onResume()
+    {
+        super.onResume();
+    }
+}
