@@ -11,7 +11,16 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.calvilin.lib.BaseFramework.Const;
+import com.calvilin.userCenter.LoginActivity;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.a_2;
+import com.loopj.android.http.x;
+
+import org.apache.http.Header;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +45,40 @@ public final class AppDriver {
 		task.topActivity = new ComponentName(app, "com.calvilin.Top");
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
 		return b;
+	}
+
+	/**
+	 * Registers an account on the stand-in through the app's client and logs it in through
+	 * LoginActivity, as a user does; vip makes it a member first (a test's own call).
+	 */
+	public static void login(String name, boolean vip) {
+		RequestParams params = new RequestParams();
+		params.put("username", name);
+		params.put("pwd", "pass1234");
+		params.put("device", "android");
+		final boolean[] done = { false };
+		a_2.a("/user/index/reg", params, new x() {
+			public void a(int status, String content) {
+				done[0] = true;
+			}
+
+			public void a(int status, Header[] headers, String body, Throwable error) {
+				done[0] = true;
+			}
+		});
+		await(() -> done[0], 5000);
+		if (vip) {
+			Backend.setVip(name, true);
+		}
+		Const.user = null;
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.login_username)).setText(name);
+		((EditText) login.findViewById(R.id.login_pwd)).setText("pass1234");
+		login.findViewById(R.id.login_login).performClick();
+		if (!await(() -> Const.user != null, 5000)) {
+			throw new AssertionError("login failed");
+		}
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 	}
 
 	/** Runs the main looper, letting real time pass for HTTP answers, until the condition holds. */
