@@ -8,6 +8,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -41,6 +44,17 @@ public class StartApp {
 		for (int quiet = 0; quiet < 8; quiet++) {
 			AppDriver.settle();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			View pages = screen.findViewById(R.id.guidePages);
+			if (pages instanceof ViewPager) {
+				// A first run shows the guide: page to its end and touch it, as a user does.
+				ViewPager pager = (ViewPager) pages;
+				pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+				shadowOf(Looper.getMainLooper()).idle();
+				long now = SystemClock.uptimeMillis();
+				for (int i = 0; i < pager.getChildCount(); i++) {
+					pager.getChildAt(i).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+				}
+			}
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null) {
 				screen = start(next);
