@@ -12,7 +12,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -22,8 +21,8 @@ import java.util.Map;
 
 /**
  * /xitongshezhi/pwd/index, /xitongshezhi/boss/index and bossswitch, /xitongshezhi/feedback/add and
- * getlist, /fuwuzhi/index/getlist with its pictures (from pricelist.json), and the package at the
- * verurl that /xitongshezhi/index/getversion names.
+ * getlist, /fuwuzhi/index/getlist with its pictures (from pricelist.json), and the update package
+ * that SiteApi.publish stores at the verurl.
  */
 public final class SettingsApi {
 
@@ -54,17 +53,6 @@ public final class SettingsApi {
 				b.route("/" + picture(id), r -> new Reply.Raw(200, "image/png", png(id, color)));
 			}
 		}
-		// Answers as SiteApi does, and makes sure the package named by verurl is there to download.
-		b.route("/xitongshezhi/index/getversion", r -> {
-			JSONObject v = r.store.area(SiteApi.Site.class).versions.get(r.get("clienttype") + "/" + r.get("versiontype"));
-			if (v != null) {
-				String path = new URI(v.getString("verurl")).getPath();
-				if (!r.store.files.containsKey(path.substring(1))) {
-					r.store.putFile(path, "application/vnd.android.package-archive", updatePackage(v));
-				}
-			}
-			return Reply.data(v == null ? new JSONObject() : v);
-		});
 	}
 
 	static Settings data(Request r) {

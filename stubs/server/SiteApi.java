@@ -126,7 +126,8 @@ public final class SiteApi {
 		}
 	}
 
-	static void publish(Backend b, String clienttype, String versiontype, int number, String name, String remark) {
+	static void publish(Backend b, String clienttype, String versiontype, int number, String name, String remark)
+			throws java.io.IOException {
 		Store st = b.store();
 		synchronized (st) {
 			JSONObject v = new JSONObject(true);
@@ -140,6 +141,8 @@ public final class SiteApi {
 			v.put("verurl", b.base() + "/upload/apk/" + clienttype + "_" + number + ".apk");
 			v.put("remark", remark);
 			st.area(Site.class).versions.put(clienttype + "/" + versiontype, v);
+			st.putFile("upload/apk/" + clienttype + "_" + number + ".apk", "application/vnd.android.package-archive",
+					SettingsApi.updatePackage(v));
 		}
 	}
 }
