@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -110,7 +111,7 @@ public class PasswordTest {
 		assertTrue(AppDriver.await(off::isFinishing, 5000));
 		back();
 		assertFalse(panel.currentFragment.getView().findViewById(R.id.btn_pwd).isSelected());
-		assertFalse(panel.currentFragment.getView().findViewById(R.id.rl_create_pwd).isShown());
+		assertEquals(View.GONE, panel.currentFragment.getView().findViewById(R.id.rl_create_pwd).getVisibility());
 	}
 
 	@Test

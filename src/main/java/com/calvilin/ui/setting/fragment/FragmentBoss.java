@@ -126,5 +126,6 @@ public final class FragmentBoss extends BaseSettingFragment
     public final void onResume()
     {
         super.onResume();
+        loadBossStatus();
     }
 }
