@@ -189,7 +189,7 @@ public final class Backend {
 
 	/** Publishes the version /xitongshezhi/index/getversion reports for that client. */
 	public static void publishVersion(String clienttype, String versiontype, int number, String name,
-			String remark) throws IOException {
+			String remark) {
 		SiteApi.publish(current(), clienttype, versiontype, number, name, remark);
 	}
 

@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -247,10 +248,14 @@ public final class SettingsApi {
 	 * server.apk, default target/resources.ap_), whose manifest names the app's package; without
 	 * that file, 64 KB naming the version.
 	 */
-	static byte[] updatePackage(JSONObject v) throws IOException {
+	static byte[] updatePackage(JSONObject v) {
 		File apk = new File(System.getProperty("server.apk", "target/resources.ap_"));
 		if (apk.isFile()) {
-			return Files.readAllBytes(apk.toPath());
+			try {
+				return Files.readAllBytes(apk.toPath());
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
 		}
 		byte[] line = Reply.bytes(v.getString("clienttype") + " V" + v.getString("name") + " (" + v.getString("number") + ")\n");
 		ByteArrayOutputStream out = new ByteArrayOutputStream();

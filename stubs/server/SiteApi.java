@@ -126,8 +126,7 @@ public final class SiteApi {
 		}
 	}
 
-	static void publish(Backend b, String clienttype, String versiontype, int number, String name, String remark)
-			throws java.io.IOException {
+	static void publish(Backend b, String clienttype, String versiontype, int number, String name, String remark) {
 		Store st = b.store();
 		synchronized (st) {
 			JSONObject v = new JSONObject(true);

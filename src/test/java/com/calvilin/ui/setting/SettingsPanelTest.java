@@ -75,7 +75,7 @@ public class SettingsPanelTest {
 	}
 
 	@Test
-	public void wifiOnlyHoldsBackCallsOffWifi() throws Exception {
+	public void wifiOnlyHoldsBackCallsOffWifi() {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
 				ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
@@ -113,7 +113,7 @@ public class SettingsPanelTest {
 	}
 
 	@Test
-	public void updateCheckDownloadsThePackage() throws Exception {
+	public void updateCheckDownloadsThePackage() {
 		SystemSettingFragment panel = openPanel();
 		panel.rootView.findViewById(R.id.layoutUpdate).performClick();
 		assertTrue(AppDriver.await(() -> "恭喜，您已经是最新版本！".equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -137,7 +137,7 @@ public class SettingsPanelTest {
 	}
 
 	@Test
-	public void homeFeedOffersTheUpdateDialog() throws Exception {
+	public void homeFeedOffersTheUpdateDialog() {
 		Backend.publishVersion("stylist", "android", 2, "3.2.0", "修复若干问题");
 		Robolectric.buildActivity(FaXingQuanModelActivity.class).setup();
 		assertTrue(AppDriver.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
