@@ -12,7 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URI;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -22,8 +22,8 @@ import java.util.Map;
 
 /**
  * /xitongshezhi/pwd/index, /xitongshezhi/boss/index and bossswitch, /xitongshezhi/feedback/add and
- * getlist, /fuwuzhi/index/getlist with its pictures (from pricelist.json), and the package at the
- * verurl that /xitongshezhi/index/getversion names.
+ * getlist, /fuwuzhi/index/getlist with its pictures (from pricelist.json), and the update package
+ * that SiteApi.publish stores at the verurl.
  */
 public final class SettingsApi {
 
@@ -54,17 +54,6 @@ public final class SettingsApi {
 				b.route("/" + picture(id), r -> new Reply.Raw(200, "image/png", png(id, color)));
 			}
 		}
-		// Answers as SiteApi does, and makes sure the package named by verurl is there to download.
-		b.route("/xitongshezhi/index/getversion", r -> {
-			JSONObject v = r.store.area(SiteApi.Site.class).versions.get(r.get("clienttype") + "/" + r.get("versiontype"));
-			if (v != null) {
-				String path = new URI(v.getString("verurl")).getPath();
-				if (!r.store.files.containsKey(path.substring(1))) {
-					r.store.putFile(path, "application/vnd.android.package-archive", updatePackage(v));
-				}
-			}
-			return Reply.data(v == null ? new JSONObject() : v);
-		});
 	}
 
 	static Settings data(Request r) {
@@ -259,10 +248,14 @@ public final class SettingsApi {
 	 * server.apk, default target/resources.ap_), whose manifest names the app's package; without
 	 * that file, 64 KB naming the version.
 	 */
-	static byte[] updatePackage(JSONObject v) throws IOException {
+	static byte[] updatePackage(JSONObject v) {
 		File apk = new File(System.getProperty("server.apk", "target/resources.ap_"));
 		if (apk.isFile()) {
-			return Files.readAllBytes(apk.toPath());
+			try {
+				return Files.readAllBytes(apk.toPath());
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
 		}
 		byte[] line = Reply.bytes(v.getString("clienttype") + " V" + v.getString("name") + " (" + v.getString("number") + ")\n");
 		ByteArrayOutputStream out = new ByteArrayOutputStream();

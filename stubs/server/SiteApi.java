@@ -140,6 +140,8 @@ public final class SiteApi {
 			v.put("verurl", b.base() + "/upload/apk/" + clienttype + "_" + number + ".apk");
 			v.put("remark", remark);
 			st.area(Site.class).versions.put(clienttype + "/" + versiontype, v);
+			st.putFile("upload/apk/" + clienttype + "_" + number + ".apk", "application/vnd.android.package-archive",
+					SettingsApi.updatePackage(v));
 		}
 	}
 }
