@@ -48,7 +48,12 @@ public final class SalesApi {
 			return list(consumes, userid);
 		}
 
-		List<JSONObject> products(String userid) {
+		/**
+		 * The products sold to the user's customers (the live list), each {consumeproductid,
+		 * productid, customerid, price, counts, consumecounts, cycletime, diedays, createtime,
+		 * dietime, lasttime, state}.
+		 */
+		public List<JSONObject> products(String userid) {
 			return list(products, userid);
 		}
 

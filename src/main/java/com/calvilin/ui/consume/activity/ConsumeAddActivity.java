@@ -865,7 +865,7 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 						submit();
 					}
 				} else {
-					if (recordingReady) {
+					if (recordingReady && a_2.f(currentRecordPath)) {
 						uploadPicture(currentRecordPath, "mp3", "正在保存数据");
 						saving = true;
 					} else {
