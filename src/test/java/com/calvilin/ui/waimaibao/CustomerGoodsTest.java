@@ -116,6 +116,14 @@ public class CustomerGoodsTest {
 
 	@Test
 	public void swipeToSellDisposeOrUseWithConfirm() {
+		// cancelling leaves the product alone
+		Sales.row(list, 0).findViewById(R.id.save_customer_btn).performClick();
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(R.id.cancel_text).performClick();
+		assertFalse(d.isShowing());
+		assertEquals(3, Sales.rows(list).size());
+		assertEquals("active 0", state("3"));
+
 		assertEquals("产品消耗后将不可撤销，是否继续？", confirm(2, R.id.view_total_text));
 		assertTrue(AppDriver.await(() -> "消费成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		assertTrue(AppDriver.await(() -> Sales.rows(list).size() == 3 && Sales.rows(list).get(2).contains("剩余次数  | 4 |"), 5000));
@@ -129,13 +137,6 @@ public class CustomerGoodsTest {
 		assertEquals("产品处理后将不可撤销，是否处理？", confirm(0, R.id.cancel_customer_btn));
 		assertTrue(AppDriver.await(() -> "destroyed 0".equals(state("2")), 5000));
 		assertTrue(AppDriver.await(() -> Sales.rows(list).size() == 1, 5000));
-
-		// cancelling leaves the product alone
-		Sales.row(list, 0).findViewById(R.id.save_customer_btn).performClick();
-		Dialog d = ShadowDialog.getLatestDialog();
-		d.findViewById(R.id.cancel_text).performClick();
-		assertFalse(d.isShowing());
-		assertEquals("active 1", state("1"));
 	}
 
 	@Test
