@@ -169,9 +169,11 @@ public final class Backend {
 
 	// ---- Java API for tests ----
 
-	/** Forgets every account, session, file and area's data. */
+	/** Forgets every account, session, file and area's data (the counters areas added at register stay). */
 	public static void reset() {
-		current().store = new Store();
+		Store s = new Store();
+		s.counters.putAll(current().store.counters);
+		current().store = s;
 	}
 
 	public static void setVip(String username, boolean vip) {

@@ -119,7 +119,7 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
 
     /**
      * Sends the public fields as they currently stand, plus birthDate and calendarType from the
-     * birthday result. lat and lng are always sent as "0".
+     * birthday result (calendarType starts from the loaded details). lat and lng are always sent as "0".
      */
     protected final void submitUserInfo() {
         RequestParams secquestParams = new RequestParams();
@@ -464,6 +464,7 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
             // Only calendar "1" is solar; null or any other value is shown as lunar. If either
             // birth part is missing, the label is blank.
             if ("1".equals(details.calendar)) {
+                calendarType = 1; // a save keeps the stored calendar unless the birthday screen changes it
                 if (a_2.f(details.birthyear) && a_2.f(details.birthday)) {
                     views.birthdayText.setText(details.birthyear + "-" + details.birthday + "(公历)");
                 } else {
