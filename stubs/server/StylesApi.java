@@ -74,7 +74,7 @@ public final class StylesApi {
 				for (int p = 0; p <= issue.getIntValue("totalpage"); p++) {
 					String path = bookPath(m, issue) + p + ".jpg";
 					Color c = Color.getHSBColor((m.getIntValue("id") * 0.17f + p * 0.05f) % 1f, 0.25f, 0.95f);
-					b.route("/" + path, r -> picture(path, 120, 170, c));
+					b.route("/" + path, r -> picture(path, 480, 680, c));
 				}
 			}
 		}
@@ -150,6 +150,11 @@ public final class StylesApi {
 		return null;
 	}
 
+	/** The saved-style screens put BASE_URL before a photo path holding "upload": answer "/upload/..." paths. */
+	static String paths(Request r, String photos) {
+		return photos.replace(r.backend.base(), "");
+	}
+
 	/**
 	 * style, length, curl, color, sex ("0"/"" = any), curpage, pagesize -> {status, msg, pages, data:
 	 * [{styleid, stylephoto, style, length, curl, color, sex}]}, the latest collected first.
@@ -164,6 +169,7 @@ public final class StylesApi {
 				for (String f : new String[] { "stylephoto", "style", "length", "curl", "color", "sex" }) {
 					d.put(f, p.getString(f) == null ? "" : p.getString(f));
 				}
+				d.put("stylephoto", paths(r, d.getString("stylephoto")));
 				found.add(0, d);
 			}
 		}
@@ -191,6 +197,7 @@ public final class StylesApi {
 		for (String f : new String[] { "userid", "style", "length", "sex", "color", "curl", "stylephoto", "recording" }) {
 			d.put(f, p.getString(f) == null ? "" : p.getString(f));
 		}
+		d.put("stylephoto", paths(r, d.getString("stylephoto")));
 		d.put("remark", collects(r).get(id));
 		String time = p.getString("recordingtime");
 		d.put("recordingtime", time == null || time.isEmpty() ? "0" : time);

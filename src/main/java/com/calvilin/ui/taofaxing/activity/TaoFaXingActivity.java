@@ -342,7 +342,8 @@ public class TaoFaXingActivity extends BaseActivity {
 				R.color.normalholore));
 		userHeader.leftText.setOnClickListener(new TaoFaXingBackClickListener(
 				this));
-		userHeader.rightText.setOnClickListener(new TaoFaXingMenuClickListener(
+		// The right title ("全部风格") opens the style filter; the menu opens by dragging.
+		userHeader.rightText.setOnClickListener(new TaoFaXingFilterClickListener(
 				this));
 		
 		/**********************************************
@@ -503,12 +504,13 @@ public class TaoFaXingActivity extends BaseActivity {
 		removedPositions.clear();
 		LogUtil.e("-----------", Const.isCancelCollectSuccess+"=========");
 		// A reload happens only when both flags are false. The right title then goes back to the
-		// onCreate default text.
+		// onCreate default text. A cancel skips only the resume right after it.
 		if (!Const.isCancelCollectSuccess && !Const.isxunfanjienter) {
 			userHeader.rightText.setText("全部风格");
 			loadInitialData();
 			Const.isxunfanjienter = false;
 		}
+		Const.isCancelCollectSuccess = false;
 
 	}
 }
