@@ -17,6 +17,8 @@ import com.calvilin.R;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.ui.StylesFixture;
 import com.calvilin.ui.taofaxing.activity.TaoFaXingActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +67,10 @@ public class StyleTestTest {
 		assertTrue(AppDriver.await(() -> Const.listAllTFX.size() == 1, 5000));
 		assertEquals("1", Const.listAllTFX.get(0).styleid);
 		assertEquals("优雅风格", ((TextView) saved.findViewById(R.id.common_title_right)).getText().toString());
+		PullToRefreshListView pull = (PullToRefreshListView) saved.findViewById(R.id.listView);
+		pull.setRefreshing(PullToRefreshBase.Mode.PULL_FROM_START); // a refresh keeps the style
+		assertTrue(AppDriver.await(() -> !pull.isRefreshing(), 5000));
+		assertEquals(1, Const.listAllTFX.size());
 
 		intro.findViewById(R.id.style_ninestyle).performClick();
 		NineStyleActivity nine = AppDriver.follow(NineStyleActivity.class);

@@ -388,8 +388,6 @@ public class TaoFaXingActivity extends BaseActivity {
 		Intent intent = getIntent();
 		Bundle extras = intent.getExtras();
 		// An intent's "posi" (default 0) becomes styleId and "title" the right title text.
-		// onResume runs after onCreate and resets styleId to "0". The request started from
-		// onCreate already carries the posi value, but any reload issued from onResume uses "0".
 		if (extras != null) {
 			int posi  = extras.getInt("posi", 0);
 			styleId = posi+"";
@@ -460,8 +458,9 @@ public class TaoFaXingActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Every return to the screen clears all filter ids and selected rows, so a filter chosen
-		// earlier does not carry over.
+		// A return that reloads the list (see below) clears all filter ids and selected rows, so a
+		// filter chosen earlier does not carry over; otherwise the list shown keeps its filter.
+		if (!Const.isCancelCollectSuccess && !Const.isxunfanjienter) {
 		styleId = "0";
 		lengthId = "0";
 		curlId = "0";
@@ -473,6 +472,7 @@ public class TaoFaXingActivity extends BaseActivity {
 		curlSelected = 0;
 		lengthSelected = 0;
 		sexSelected=0;
+		}
 		
 		// Each allItems index whose styleid equals a styleid in Const.listTfxDetails is recorded,
 		// once per matching pair. An entry matching two details is recorded twice.
