@@ -86,6 +86,7 @@ public class TaoFaXingDetailTest {
 		TaoFaXingDetailFragment f = openDetail("1");
 		assertEquals("编号：1", f.views.likeView.getText().toString());
 		assertEquals("2", f.views.countView.getText().toString());
+		assertTrue(AppDriver.await(() -> f.views.imageView.getImg().getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 5000));
 		assertEquals("长发", f.views.infoView.getText().toString());
 		assertEquals("女", f.views.titleView.getText().toString());
 		assertEquals("棕色", f.views.statusView.getText().toString());
