@@ -54,9 +54,14 @@ public class CommentsTest {
 		assertEquals(10, f.comments.size());
 		assertEquals("评论第12条", f.comments.get(0).comment);
 		assertEquals("共12条评论", f.detailViews.commentCountText.getText().toString());
-		f.onLoadMore();
+		// the list's footer, "查看更多"
+		android.widget.ListAdapter rows = f.listViews.listView.getAdapter();
+		android.widget.TextView more = (android.widget.TextView) rows.getView(rows.getCount() - 1, null, f.listViews.listView);
+		assertEquals("查看更多", more.getText().toString());
+		more.performClick();
 		assertTrue(AppDriver.await(() -> f.comments.size() == 12, 5000));
 		assertEquals("没有更多评论", ShadowToast.getTextOfLatestToast());
+		assertEquals(android.view.View.GONE, more.getVisibility());
 		assertEquals("评论第1条", f.comments.get(11).comment);
 
 		f.listViews.searchInput.setText("这款很好看");
