@@ -29,7 +29,12 @@ final class AvatarUploadHandler implements UploadListener {
 			}
         } else {
         	activity.handler.sendEmptyMessage(0);
-            Tool.showToast(activity, "头像上传失败");
+            // 上传结果在上传线程回调，提示放到主线程
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    Tool.showToast(activity, "头像上传失败");
+                }
+            });
         }
 	}
 }

@@ -475,6 +475,7 @@ public class CustomerEditorActivity extends Activity implements View.OnClickList
 		}		
 		
 		phoneEdit.setText(customer.getMtel());
+		weixinEdit.setText(customer.getWeixin());
 		nameEdit.setText(customer.getName());
 		remarkView.setText(customer.getRemark());
 		hobbyView.setText(customer.getHobby());
