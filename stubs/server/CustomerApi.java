@@ -5,14 +5,8 @@ package server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -564,28 +558,10 @@ public final class CustomerApi {
 		return f.parse(s.trim()).getTime() / 1000;
 	}
 
-	/** customer.json, read once from the class path or from stubs/server/. */
+	/** customer.json, read once. */
 	static synchronized JSONObject content() {
 		if (content == null) {
-			try {
-				InputStream in = CustomerApi.class.getResourceAsStream("/server/customer.json");
-				if (in == null) {
-					in = new FileInputStream(new File("stubs/server/customer.json"));
-				}
-				try {
-					java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-					byte[] buf = new byte[4096];
-					int n;
-					while ((n = in.read(buf)) != -1) {
-						out.write(buf, 0, n);
-					}
-					content = JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8), Feature.OrderedField);
-				} finally {
-					in.close();
-				}
-			} catch (IOException e) {
-				throw new IllegalStateException("cannot read customer.json", e);
-			}
+			content = Reply.dataFile("customer.json");
 		}
 		return content;
 	}

@@ -101,14 +101,6 @@ public final class FeedApi {
 		p.put("recordingtime", String.valueOf(Math.max(0, r.getInt("recordingtime", 0))));
 		p.put("createtime", String.valueOf(System.currentTimeMillis() / 1000));
 		PersonalApi.posts(r.store).add(p);
-		// the app shows small pictures as ".../sN.jpg" of an uploaded ".../N.jpg": serve the upload there too
-		for (String url : p.getString("stylephoto").split("::")) {
-			String path = url.startsWith(r.backend.base() + "/") ? url.substring(r.backend.base().length() + 1) : "";
-			Reply.Raw f = r.store.files.get(path);
-			if (f != null && path.matches(".*/\\d+\\.jpg")) {
-				r.store.putFile(path.replaceAll("(\\d+\\.jpg)$", "s$1"), f.type, f.bytes);
-			}
-		}
 		return Reply.ok("上传成功");
 	}
 

@@ -1,12 +1,17 @@
 // Stand-in for the app's backend server: helpers for the answers it writes. Not part of the app.
 package server;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
@@ -89,5 +94,30 @@ public final class Reply {
 			}
 		}
 		return "application/octet-stream";
+	}
+
+	/**
+	 * A data file of the stand-in (server content such as catalogues): stubs/server/NAME, on the
+	 * class path as /server/NAME (the build copies it there), else read from the project folder.
+	 */
+	public static JSONObject dataFile(String name) {
+		try {
+			InputStream in = Reply.class.getResourceAsStream("/server/" + name);
+			if (in == null) {
+				in = new FileInputStream(new File("stubs/server/" + name));
+			}
+			try {
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] buf = new byte[8192];
+				for (int n; (n = in.read(buf)) != -1;) {
+					out.write(buf, 0, n);
+				}
+				return JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8), Feature.OrderedField);
+			} finally {
+				in.close();
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException("cannot read " + name, e);
+		}
 	}
 }

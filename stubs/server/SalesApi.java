@@ -2,19 +2,11 @@
 // (外卖宝). Not part of the app.
 package server;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
 import java.awt.Color;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -546,28 +538,10 @@ public final class SalesApi {
 		return f.parse(s.trim()).getTime() / 1000;
 	}
 
-	/** catalogue.json, read once from the class path or from stubs/server/. */
+	/** catalogue.json, read once. */
 	static synchronized JSONObject catalogue() {
 		if (catalogue == null) {
-			try {
-				InputStream in = SalesApi.class.getResourceAsStream("/server/catalogue.json");
-				if (in == null) {
-					in = new FileInputStream(new File("stubs/server/catalogue.json"));
-				}
-				try {
-					ByteArrayOutputStream out = new ByteArrayOutputStream();
-					byte[] buf = new byte[4096];
-					int n;
-					while ((n = in.read(buf)) != -1) {
-						out.write(buf, 0, n);
-					}
-					catalogue = JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8), Feature.OrderedField);
-				} finally {
-					in.close();
-				}
-			} catch (IOException e) {
-				throw new IllegalStateException("cannot read catalogue.json", e);
-			}
+			catalogue = Reply.dataFile("catalogue.json");
 		}
 		return catalogue;
 	}

@@ -2,18 +2,14 @@
 // switch, feedback), the price list and the update package. Not part of the app.
 package server;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -218,25 +214,10 @@ public final class SettingsApi {
 		return p;
 	}
 
-	/** pricelist.json from the class path (next to this class, or at its root), else from stubs/server. */
+	/** pricelist.json, read once. */
 	private static synchronized JSONObject pricelist() {
 		if (pricelist == null) {
-			try {
-				InputStream in = SettingsApi.class.getResourceAsStream("pricelist.json");
-				if (in == null) {
-					in = SettingsApi.class.getResourceAsStream("/pricelist.json");
-				}
-				if (in == null) {
-					in = new FileInputStream(new File("stubs/server/pricelist.json"));
-				}
-				try {
-					pricelist = JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
-				} finally {
-					in.close();
-				}
-			} catch (IOException e) {
-				throw new IllegalStateException("cannot read pricelist.json", e);
-			}
+			pricelist = Reply.dataFile("pricelist.json");
 		}
 		return pricelist;
 	}
@@ -265,13 +246,5 @@ public final class SettingsApi {
 		return out.toByteArray();
 	}
 
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		int n;
-		while ((n = in.read(buf)) != -1) {
-			out.write(buf, 0, n);
-		}
-		return out.toByteArray();
-	}
+	
 }

@@ -7,12 +7,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.awt.Color;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -362,29 +356,8 @@ public final class StylesApi {
 		return new Reply.Raw(200, "image/png", p);
 	}
 
-	/** styles.json from the class path (next to this class, or at its root), else from stubs/server. */
+	/** styles.json. */
 	private static JSONObject load() {
-		try {
-			InputStream in = StylesApi.class.getResourceAsStream("styles.json");
-			if (in == null) {
-				in = StylesApi.class.getResourceAsStream("/styles.json");
-			}
-			if (in == null) {
-				in = new FileInputStream(new File("stubs/server/styles.json"));
-			}
-			try {
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				byte[] buf = new byte[8192];
-				int n;
-				while ((n = in.read(buf)) != -1) {
-					out.write(buf, 0, n);
-				}
-				return JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
-			} finally {
-				in.close();
-			}
-		} catch (IOException e) {
-			throw new IllegalStateException("cannot read styles.json", e);
-		}
+		return Reply.dataFile("styles.json");
 	}
 }
