@@ -52,21 +52,7 @@ public final class AppDriver {
 	 * LoginActivity, as a user does; vip makes it a member first (a test's own call).
 	 */
 	public static void login(String name, boolean vip) {
-		RequestParams params = new RequestParams();
-		params.put("username", name);
-		params.put("pwd", "pass1234");
-		params.put("device", "android");
-		final boolean[] done = { false };
-		a_2.a("/user/index/reg", params, new x() {
-			public void a(int status, String content) {
-				done[0] = true;
-			}
-
-			public void a(int status, Header[] headers, String body, Throwable error) {
-				done[0] = true;
-			}
-		});
-		await(() -> done[0], 5000);
+		post("/user/index/reg", "username", name, "pwd", "pass1234", "device", "android");
 		if (vip) {
 			Backend.setVip(name, true);
 		}
@@ -79,6 +65,26 @@ public final class AppDriver {
 			throw new AssertionError("login failed");
 		}
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+	}
+
+	/** Posts the key/value pairs through the app's own client, in its session; returns the answer body. */
+	public static String post(String path, String... kv) {
+		RequestParams params = new RequestParams();
+		for (int i = 0; i < kv.length; i += 2) {
+			params.put(kv[i], kv[i + 1]);
+		}
+		final String[] body = { null };
+		a_2.a(path, params, new x() {
+			public void a(int status, String content) {
+				body[0] = content;
+			}
+
+			public void a(int status, Header[] headers, String content, Throwable error) {
+				body[0] = "failed " + status;
+			}
+		});
+		await(() -> body[0] != null, 5000);
+		return body[0];
 	}
 
 	/** Runs the main looper, letting real time pass for HTTP answers, until the condition holds. */

@@ -7,11 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.calvilin.AppDriver;
 import com.calvilin.R;
 import com.calvilin.ui.faxingquan.activity.FaXingQuanModelActivity;
-import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
 
-import org.apache.http.Header;
 
 import java.awt.Color;
 import java.net.HttpURLConnection;
@@ -24,26 +20,6 @@ import server.Reply;
 /** Test helpers for saved styles, e-magazines, the style test and the hair-colour compare. */
 public final class StylesFixture {
 	private StylesFixture() {
-	}
-
-	/** Posts a form through the app's own client, as the logged-in user, and returns the answer. */
-	public static String call(String path, String... keyValues) {
-		RequestParams params = new RequestParams();
-		for (int i = 0; i < keyValues.length; i += 2) {
-			params.put(keyValues[i], keyValues[i + 1]);
-		}
-		final String[] body = { null };
-		a_2.a(path, params, new x() {
-			public void a(int status, String content) {
-				body[0] = content;
-			}
-
-			public void a(int status, Header[] headers, String content, Throwable error) {
-				body[0] = "failed " + content;
-			}
-		});
-		AppDriver.await(() -> body[0] != null, 5000);
-		return body[0];
 	}
 
 	/** Uploads a file as the app's uploads do (POST /upload) and returns its URL. */
@@ -68,7 +44,7 @@ public final class StylesFixture {
 		AppDriver.login("author", false);
 		for (String[] a : attrs) {
 			String photos = upload(Reply.png(8, 10, Color.GRAY), "jpg") + "::" + upload(Reply.png(8, 10, Color.PINK), "jpg");
-			call("/user/hairstyle/add", "style", a[0], "length", a[1], "curl", a[2], "color", a[3], "sex", a[4],
+			AppDriver.post("/user/hairstyle/add", "style", a[0], "length", a[1], "curl", a[2], "color", a[3], "sex", a[4],
 					"stylephoto", photos, "recording", a.length > 5 ? a[5] : "", "recordingtime", a.length > 5 ? "3" : "0",
 					"location", "", "remark", "");
 		}
@@ -78,7 +54,7 @@ public final class StylesFixture {
 	public static void collector(String name, String... postIds) {
 		AppDriver.login(name, true);
 		for (String id : postIds) {
-			call("/faxingquan/index/addcollect", "styleid", id);
+			AppDriver.post("/faxingquan/index/addcollect", "styleid", id);
 		}
 	}
 

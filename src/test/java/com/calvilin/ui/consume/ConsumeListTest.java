@@ -42,9 +42,9 @@ public class ConsumeListTest {
 		AppDriver.server();
 		AppDriver.login("stylist1", true);
 		Sales.customers("顾客", 1);
-		Sales.post("/xiaofeiku/consume/add", "customerid", "1", "price", "100", "sevice", "1");
-		Sales.post("/xiaofeiku/consume/add", "customerid", "1", "price", "60", "sevice", "2", "remark", "卷发");
-		Sales.post("/xiaofeiku/consume/add", "customerid", "1", "price", "40", "sevice", "1");
+		AppDriver.post("/xiaofeiku/consume/add", "customerid", "1", "price", "100", "sevice", "1");
+		AppDriver.post("/xiaofeiku/consume/add", "customerid", "1", "price", "60", "sevice", "2", "remark", "卷发");
+		AppDriver.post("/xiaofeiku/consume/add", "customerid", "1", "price", "40", "sevice", "1");
 		screen = Robolectric.buildActivity(ConsumeListActivity.class, new Intent().putExtra("customerid", "1")).setup().get();
 		list = (ListView) screen.findViewById(R.id.nl_consume_list);
 		assertTrue(AppDriver.await(() -> Sales.rows(list).size() == 3, 5000));

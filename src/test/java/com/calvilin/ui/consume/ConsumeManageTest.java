@@ -39,8 +39,8 @@ public class ConsumeManageTest {
 		Sales.customers("顾客", 1);
 		Calendar twoMonthsAgo = Calendar.getInstance();
 		twoMonthsAgo.add(Calendar.MONTH, -2);
-		Sales.post("/xiaofeiku/consume/add", "customerid", "1", "price", "100", "sevice", "1");
-		Sales.post("/xiaofeiku/consume/add", "customerid", "1", "price", "50", "sevice", "3", "consumetime",
+		AppDriver.post("/xiaofeiku/consume/add", "customerid", "1", "price", "100", "sevice", "1");
+		AppDriver.post("/xiaofeiku/consume/add", "customerid", "1", "price", "50", "sevice", "3", "consumetime",
 				twoMonthsAgo.get(Calendar.YEAR) + "-" + (twoMonthsAgo.get(Calendar.MONTH) + 1) + "-" + twoMonthsAgo.get(Calendar.DAY_OF_MONTH));
 		manage = Robolectric.buildActivity(ConsumeManageActivity.class,
 				new Intent().putExtra("customerid", "1")).setup().get();

@@ -46,8 +46,8 @@ public class ConsumerListTest {
 	@Test
 	public void searchPageAndOpenACustomer() {
 		Sales.customers("顾客", 12);
-		Sales.post("/customer/cate/add", "sort", "常客", "count", "1", "money", "100");
-		Sales.post("/xiaofeiku/consume/add", "customerid", "3", "price", "120", "sevice", "1");
+		AppDriver.post("/customer/cate/add", "sort", "常客", "count", "1", "money", "100");
+		AppDriver.post("/xiaofeiku/consume/add", "customerid", "3", "price", "120", "sevice", "1");
 		ConsumerListActivity a = Robolectric.buildActivity(ConsumerListActivity.class).setup().get();
 		PullToRefreshListView pull = (PullToRefreshListView) a.findViewById(R.id.pull_refresh_list);
 		ListView list = pull.getRefreshableView();

@@ -5,11 +5,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.calvilin.AppDriver;
-import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
 
-import org.apache.http.Header;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,30 +15,10 @@ public final class Sales {
 	private Sales() {
 	}
 
-	/** Posts a form through the app's own client, as the logged-in user, and returns the answer. */
-	public static String post(String path, String... keyValues) {
-		RequestParams params = new RequestParams();
-		for (int i = 0; i < keyValues.length; i += 2) {
-			params.put(keyValues[i], keyValues[i + 1]);
-		}
-		final String[] body = { null };
-		a_2.a(path, params, new x() {
-			public void a(int status, String content) {
-				body[0] = content;
-			}
-
-			public void a(int status, Header[] headers, String content, Throwable error) {
-				body[0] = "failed " + content;
-			}
-		});
-		AppDriver.await(() -> body[0] != null, 5000);
-		return body[0];
-	}
-
 	/** Adds customers named prefix1..prefixN (mobiles 1380000000i); their ids count from 1. */
 	public static void customers(String prefix, int n) {
 		for (int i = 1; i <= n; i++) {
-			post("/customer/customer/add", "name", prefix + i, "mtel", "138000000" + (10 + i), "sex", i % 2 == 0 ? "1" : "0");
+			AppDriver.post("/customer/customer/add", "name", prefix + i, "mtel", "138000000" + (10 + i), "sex", i % 2 == 0 ? "1" : "0");
 		}
 	}
 

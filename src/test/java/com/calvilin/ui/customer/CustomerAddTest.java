@@ -1,7 +1,7 @@
 package com.calvilin.ui.customer;
 
 import static com.calvilin.ui.customer.Seed.answer;
-import static com.calvilin.ui.customer.Seed.post;
+import static com.calvilin.AppDriver.post;
 import static com.calvilin.ui.customer.Seed.set;
 import static com.calvilin.ui.customer.Seed.tap;
 import static com.calvilin.ui.customer.Seed.text;

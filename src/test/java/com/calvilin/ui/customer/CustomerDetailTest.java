@@ -107,7 +107,7 @@ public class CustomerDetailTest {
 
 		edit.findViewById(R.id.common_ok_btn).performClick();
 		assertTrue(AppDriver.await(edit::isFinishing, 5000));
-		JSONObject c = JSON.parseObject(Seed.post("/customer/customer/getinfo", "customerid", "1")).getJSONObject("data");
+		JSONObject c = JSON.parseObject(AppDriver.post("/customer/customer/getinfo", "customerid", "1")).getJSONObject("data");
 		assertEquals("张三丰", c.getString("name"));
 		assertEquals("13800000009", c.getString("mtel"));
 		assertEquals(0, c.getIntValue("sex"));

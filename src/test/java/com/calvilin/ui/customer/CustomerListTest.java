@@ -1,6 +1,6 @@
 package com.calvilin.ui.customer;
 
-import static com.calvilin.ui.customer.Seed.post;
+import static com.calvilin.AppDriver.post;
 import static com.calvilin.ui.customer.Seed.screen;
 import static com.calvilin.ui.customer.Seed.tap;
 import static org.junit.Assert.assertEquals;

@@ -1,6 +1,6 @@
 package com.calvilin.ui.customer;
 
-import static com.calvilin.ui.customer.Seed.post;
+import static com.calvilin.AppDriver.post;
 import static com.calvilin.ui.customer.Seed.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

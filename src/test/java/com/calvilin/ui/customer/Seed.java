@@ -11,11 +11,7 @@ import android.widget.TextView;
 import com.calvilin.AppDriver;
 import com.calvilin.R;
 import com.calvilin.ui.activitys.CropImageActivity;
-import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
 
-import org.apache.http.Header;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -27,29 +23,9 @@ public final class Seed {
 	private Seed() {
 	}
 
-	/** POSTs the pairs to the path and returns the answer body. */
-	public static String post(String path, String... kv) {
-		RequestParams params = new RequestParams();
-		for (int i = 0; i < kv.length; i += 2) {
-			params.put(kv[i], kv[i + 1]);
-		}
-		final String[] body = { null };
-		a_2.a(path, params, new x() {
-			public void a(int status, String content) {
-				body[0] = content;
-			}
-
-			public void a(int status, Header[] headers, String content, Throwable error) {
-				body[0] = "failed " + status;
-			}
-		});
-		AppDriver.await(() -> body[0] != null, 5000);
-		return body[0];
-	}
-
 	/** Adds a customer; on a fresh stand-in its id is its order of adding (1, 2, ...). */
 	static void customer(String name, String mtel, int sex) {
-		post("/customer/customer/add", "name", name, "mtel", mtel, "sex", "" + sex, "style", "2", "calendar", "1",
+		AppDriver.post("/customer/customer/add", "name", name, "mtel", mtel, "sex", "" + sex, "style", "2", "calendar", "1",
 				"birthday", "1990-5-6", "hobby", "唱歌/", "profession", "教师", "remark", "", "weixin", "wx_" + mtel, "photo", "");
 	}
 

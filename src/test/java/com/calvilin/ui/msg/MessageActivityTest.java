@@ -37,7 +37,7 @@ public class MessageActivityTest {
 
 	/** The user's templates as stored, own first then the defaults. */
 	private static JSONArray stored() {
-		return JSON.parseObject(Seed.post("/user/index/getsmstemplate")).getJSONArray("data");
+		return JSON.parseObject(AppDriver.post("/user/index/getsmstemplate")).getJSONArray("data");
 	}
 
 	private MessageActivity open() {

@@ -113,7 +113,7 @@ public class TaoFaXingDetailTest {
 		assertTrue(AppDriver.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		assertEquals("适合圆脸", f.views.actionView.getText().toString());
 		assertEquals(View.VISIBLE, f.views.contentLayout.getVisibility());
-		assertTrue(StylesFixture.call("/taofaxing/collect/getinfo", "styleid", "1").contains("\"remark\":\"适合圆脸\""));
+		assertTrue(AppDriver.post("/taofaxing/collect/getinfo", "styleid", "1").contains("\"remark\":\"适合圆脸\""));
 	}
 
 	@Test
@@ -139,11 +139,11 @@ public class TaoFaXingDetailTest {
 		dialog.performClick();
 		assertTrue(AppDriver.await(() -> f.getActivity().isFinishing(), 5000));
 		assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-		assertFalse(StylesFixture.call("/taofaxing/collect", "curpage", "1", "pagesize", "15").contains("\"styleid\":\"2\""));
+		assertFalse(AppDriver.post("/taofaxing/collect", "curpage", "1", "pagesize", "15").contains("\"styleid\":\"2\""));
 		grid.pause().resume();
 		assertEquals(View.GONE, firstRow().findViewById(R.id.iv_fx2).getVisibility());
 		// collected again on the feed: the next return to the grid shows it
-		StylesFixture.call("/faxingquan/index/addcollect", "styleid", "2");
+		AppDriver.post("/faxingquan/index/addcollect", "styleid", "2");
 		grid.pause().resume();
 		assertTrue(AppDriver.await(() -> firstRow().findViewById(R.id.iv_fx2).getVisibility() == View.VISIBLE, 5000));
 	}

@@ -117,7 +117,7 @@ public class TaoFaXingTest {
 		StylesFixture.posts(many);
 		AppDriver.login("vip1", true);
 		for (int i = 1; i <= 17; i++) {
-			StylesFixture.call("/faxingquan/index/addcollect", "styleid", "" + i);
+			AppDriver.post("/faxingquan/index/addcollect", "styleid", "" + i);
 		}
 		TaoFaXingActivity a = StylesFixture.fromMenu(6, TaoFaXingActivity.class);
 		PullToRefreshListView pull = (PullToRefreshListView) a.findViewById(R.id.listView);
@@ -139,7 +139,7 @@ public class TaoFaXingTest {
 		TaoFaXingActivity a = StylesFixture.fromMenu(6, TaoFaXingActivity.class);
 		View empty = a.findViewById(R.id.sex_layout);
 		assertTrue(AppDriver.await(() -> empty.getVisibility() == View.VISIBLE, 5000));
-		StylesFixture.call("/faxingquan/index/addcollect", "styleid", "1");
+		AppDriver.post("/faxingquan/index/addcollect", "styleid", "1");
 		((PullToRefreshListView) a.findViewById(R.id.listView)).setRefreshing(PullToRefreshBase.Mode.PULL_FROM_START);
 		assertTrue(shows("1"));
 		assertEquals(View.GONE, empty.getVisibility());

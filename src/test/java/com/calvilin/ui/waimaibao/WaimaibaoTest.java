@@ -49,7 +49,7 @@ public class WaimaibaoTest {
 	}
 
 	static void sell(String customerid, String productid, String counts) {
-		Sales.post("/waimaibao/customer/customerNewProductSellAdd", "productid", productid, "customerid", customerid,
+		AppDriver.post("/waimaibao/customer/customerNewProductSellAdd", "productid", productid, "customerid", customerid,
 				"customercounts", counts, "customercycletime", "7", "customerdiedays", "30");
 	}
 
@@ -83,7 +83,7 @@ public class WaimaibaoTest {
 		Sales.customers("顾客", 3);
 		sell("1", "1", "2");
 		sell("2", "3", "1");
-		Sales.post("/waimaibao/customer/customerProductUseConsume", "consumeproductid", "2", "productid", "3", "customerid", "2");
+		AppDriver.post("/waimaibao/customer/customerProductUseConsume", "consumeproductid", "2", "productid", "3", "customerid", "2");
 		WaimaibaoActivity a = Robolectric.buildActivity(WaimaibaoActivity.class).setup().get();
 		ListView list = ((PullToRefreshListView) a.findViewById(R.id.history_list_list)).getRefreshableView();
 		assertTrue(AppDriver.await(() -> Sales.rows(list).size() == 3, 5000));

@@ -35,6 +35,7 @@ public class StyleTestTest {
 		AppDriver.server();
 		Const.isCancelCollectSuccess = false;
 		Const.isxunfanjienter = false;
+		Const.listAllTFX.clear();
 	}
 
 	private static CefenggeActivity startQuiz() {
