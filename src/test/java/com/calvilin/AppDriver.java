@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calvilin.lib.BaseFramework.Const;
+import com.calvilin.lib.BaseFramework.VoiceUtil;
 import com.calvilin.userCenter.LoginActivity;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.a_2;
@@ -40,6 +41,11 @@ public final class AppDriver {
 		Context app = RuntimeEnvironment.getApplication();
 		Backend b = Backend.start(Uri.parse(app.getString(R.string.base_url)).getPort());
 		Backend.reset();
+		// Screens share static state; each test starts without what an earlier one left behind.
+		Const.user = null;
+		Const.listAll.clear();
+		Const.listAllTFX.clear();
+		VoiceUtil.isPlaying = false;
 		// The app checks that its own task is on top (BaseFrameActivity.verify).
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.topActivity = new ComponentName(app, "com.calvilin.Top");

@@ -25,11 +25,7 @@ import com.calvilin.R;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.VoiceUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
 
-import org.apache.http.Header;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,21 +60,7 @@ public class AddAppointmentTest {
 	}
 
 	private static void category(String sort, int count) {
-		RequestParams p = new RequestParams();
-		p.put("sort", sort);
-		p.put("count", String.valueOf(count));
-		p.put("money", "0");
-		final boolean[] done = { false };
-		a_2.a("/customer/cate/add", p, new x() {
-			public void a(int status, String body) {
-				done[0] = true;
-			}
-
-			public void a(int status, Header[] headers, String body, Throwable error) {
-				done[0] = true;
-			}
-		});
-		assertTrue(AppDriver.await(() -> done[0], 5000));
+		AppDriver.post("/customer/cate/add", "sort", sort, "count", String.valueOf(count), "money", "0");
 	}
 
 	@Test

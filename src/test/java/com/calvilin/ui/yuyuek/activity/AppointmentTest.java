@@ -24,11 +24,7 @@ import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.ui.faxingquan.activity.FaXingQuanModelActivity;
 import com.calvilin.ui.yuyuek.bean.YuYueManagerBean;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
 
-import org.apache.http.Header;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,22 +104,7 @@ public class AppointmentTest {
 
 	/** Adds a customer on the stand-in through the app's client, as the customer screens do. */
 	static void customer(String name, String mtel, String birthday) {
-		RequestParams p = new RequestParams();
-		p.put("name", name);
-		p.put("mtel", mtel);
-		p.put("birthday", birthday);
-		p.put("calendar", "1");
-		final boolean[] done = { false };
-		a_2.a("/customer/customer/add", p, new x() {
-			public void a(int status, String body) {
-				done[0] = true;
-			}
-
-			public void a(int status, Header[] headers, String body, Throwable error) {
-				done[0] = true;
-			}
-		});
-		assertTrue(AppDriver.await(() -> done[0], 5000));
+		AppDriver.post("/customer/customer/add", "name", name, "mtel", mtel, "birthday", birthday, "calendar", "1");
 	}
 
 	static List<JSONObject> serverBookings(String user) {
