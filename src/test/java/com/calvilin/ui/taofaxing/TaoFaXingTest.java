@@ -122,6 +122,7 @@ public class TaoFaXingTest {
 		TaoFaXingActivity a = StylesFixture.fromMenu(6, TaoFaXingActivity.class);
 		PullToRefreshListView pull = (PullToRefreshListView) a.findViewById(R.id.listView);
 		assertTrue(AppDriver.await(() -> Const.listAllTFX.size() == 15, 5000));
+		AppDriver.settle(); // the screen loads page one twice (onCreate and onResume): let both answers arrive
 		pull.setRefreshing(PullToRefreshBase.Mode.PULL_FROM_END);
 		assertTrue(AppDriver.await(() -> Const.listAllTFX.size() == 17, 5000));
 		assertEquals("2", Const.listAllTFX.get(15).styleid);
