@@ -552,7 +552,7 @@ public final class CustomerApi {
 	}
 
 	/** "Y-M-D" -> that day's midnight in seconds. */
-	private static long ymd(String s) throws ParseException {
+	static long ymd(String s) throws ParseException {
 		SimpleDateFormat f = new SimpleDateFormat("yyyy-M-d");
 		f.setLenient(false);
 		return f.parse(s.trim()).getTime() / 1000;

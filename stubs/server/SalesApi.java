@@ -201,7 +201,7 @@ public final class SalesApi {
 		long time = now;
 		if (!r.get("consumetime").trim().isEmpty()) {
 			try {
-				time = day(r.get("consumetime")) + now - day(new SimpleDateFormat("yyyy-M-d").format(new Date()));
+				time = CustomerApi.ymd(r.get("consumetime")) + now - CustomerApi.ymd(new SimpleDateFormat("yyyy-M-d").format(new Date()));
 			} catch (ParseException e) {
 				return Reply.fail("1", "消费时间格式不正确");
 			}
@@ -529,13 +529,6 @@ public final class SalesApi {
 
 	private static String text(BigDecimal d) {
 		return d.signum() == 0 ? "0" : d.stripTrailingZeros().toPlainString();
-	}
-
-	/** "Y-M-D" -> that day's midnight in seconds. */
-	private static long day(String s) throws ParseException {
-		SimpleDateFormat f = new SimpleDateFormat("yyyy-M-d");
-		f.setLenient(false);
-		return f.parse(s.trim()).getTime() / 1000;
 	}
 
 	/** catalogue.json, read once. */
