@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -61,6 +62,7 @@ public class TaoFaXingTest {
 		AdapterView<?> choices = (AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
 				.getContentView().findViewById(R.id.purchase);
 		choices.performItemClick(null, item, item);
+		AppDriver.await(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000); // its answer has come
 	}
 
 	/** Rows of three pictures the grid shows. */
@@ -91,6 +93,7 @@ public class TaoFaXingTest {
 		StylesFixture.collector("vip1", "1", "2", "3", "4");
 		TaoFaXingActivity a = StylesFixture.fromMenu(6, TaoFaXingActivity.class);
 		assertTrue(shows("4,3,2,1"));
+		AppDriver.settle(); // both first-page loads (onCreate and onResume) have come
 		filter(a, a.findViewById(R.id.samples_layout), 2); // 长度: 短发
 		assertTrue(shows("4,3"));
 		assertEquals("短发", a.radioStyle.getText().toString());
