@@ -86,11 +86,16 @@ public class SlidingMenu extends FrameLayout {
 
 	/** Puts view behind the content as the menu, replacing any earlier menu. */
 	public void setMenu(View view) {
-		behind.removeAllViews();
 		menu = view;
+		place(behind, view);
+	}
+
+	/** Makes view the only child of layer, full size unless it has layout params of its own. */
+	private static void place(FrameLayout layer, View view) {
+		layer.removeAllViews();
 		if (view != null) {
 			ViewGroup.LayoutParams lp = view.getLayoutParams();
-			behind.addView(view, lp != null ? lp
+			layer.addView(view, lp != null ? lp
 					: new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		}
 	}
@@ -105,13 +110,8 @@ public class SlidingMenu extends FrameLayout {
 
 	/** Puts view in front as the content, replacing any earlier content. */
 	public void setContent(View view) {
-		above.removeAllViews();
 		content = view;
-		if (view != null) {
-			ViewGroup.LayoutParams lp = view.getLayoutParams();
-			above.addView(view, lp != null ? lp
-					: new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		}
+		place(above, view);
 	}
 
 	public void setContent(int layoutResId) {
