@@ -53,7 +53,8 @@ public final class CustomerApi {
 			return null;
 		}
 
-		private static List<JSONObject> list(Map<String, List<JSONObject>> m, String userid) {
+		/** The list m keeps for userid, made empty on first use; the sales area uses it too. */
+		static List<JSONObject> list(Map<String, List<JSONObject>> m, String userid) {
 			List<JSONObject> l = m.get(userid);
 			if (l == null) {
 				l = new ArrayList<JSONObject>();

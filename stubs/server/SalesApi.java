@@ -37,7 +37,7 @@ public final class SalesApi {
 		 * recording, recordingtime}. Other areas read them here (e.g. the customer statistics).
 		 */
 		public List<JSONObject> consumes(String userid) {
-			return list(consumes, userid);
+			return CustomerApi.Customers.list(consumes, userid);
 		}
 
 		/**
@@ -46,16 +46,7 @@ public final class SalesApi {
 		 * dietime, lasttime, state}.
 		 */
 		public List<JSONObject> products(String userid) {
-			return list(products, userid);
-		}
-
-		private static List<JSONObject> list(Map<String, List<JSONObject>> m, String userid) {
-			List<JSONObject> l = m.get(userid);
-			if (l == null) {
-				l = new ArrayList<JSONObject>();
-				m.put(userid, l);
-			}
-			return l;
+			return CustomerApi.Customers.list(products, userid);
 		}
 	}
 
