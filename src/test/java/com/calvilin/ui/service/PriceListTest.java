@@ -16,6 +16,7 @@ import com.calvilin.AppDriver;
 import com.calvilin.R;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.ui.chaoliuquan.book.BookGalleryActivity;
+import com.calvilin.ui.chaoliuquan.book.MyGallery;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +77,10 @@ public class PriceListTest {
 		images.performItemClick(first, 1, 1);
 		BookGalleryActivity gallery = AppDriver.follow(BookGalleryActivity.class);
 		assertTrue(AppDriver.texts(gallery.getWindow().getDecorView()).contains("会员"));
+		// the tapped page gets its own picture, whichever page the gallery built last
+		MyGallery pages = (MyGallery) gallery.findViewById(R.id.ga_list);
+		assertTrue(AppDriver.await(() -> ((ImageView) pages.getSelectedView()).getDrawable() != null, 5000));
+		assertEquals(1, pages.getSelectedView().getId());
 	}
 
 	@Test

@@ -104,7 +104,7 @@ final class BookGalleryAdapter extends BaseAdapter {
 				}
 
 				activity.imageLoader.loadImage(url, activity.imageOptions,
-						new GalleryImageListener(this));
+						new GalleryImageListener(this, activity.galleryInfo.imageView));
 			} else {
 				activity.galleryInfo.imageView
 						.setLayoutParams(new Gallery.LayoutParams(-1, -1));

@@ -13,9 +13,11 @@ import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 final class GalleryImageListener extends SimpleImageLoadingListener {
 	
 	private BookGalleryAdapter adapter;
+	private ZoomImageView imageView;
 	
-	GalleryImageListener(BookGalleryAdapter adapter){
+	GalleryImageListener(BookGalleryAdapter adapter, ZoomImageView imageView){
 		this.adapter=adapter;
+		this.imageView=imageView;
 	}
 	@Override
     public final void onLoadingCancelled(String imageUri, View view) {
@@ -24,13 +26,13 @@ final class GalleryImageListener extends SimpleImageLoadingListener {
 			
 	@Override
     public final void onLoadingComplete(final String imageUri, final View view, Bitmap bmp) {
-		// Sizes and fills galleryInfo.imageView, the view getView handled last, not the view
-		// argument. Sizes come before the bitmap because the fit scale uses them.
-		adapter.activity.galleryInfo.imageView.setImageHeight(
+		// Sizes and fills the view this load was started for. Sizes come before the bitmap because
+		// the fit scale uses them.
+		imageView.setImageHeight(
         		bmp.getHeight());
-		adapter.activity.galleryInfo.imageView.setImageWidth(
+		imageView.setImageWidth(
         		bmp.getWidth());
-        adapter.activity.galleryInfo.imageView.setImageBitmap(bmp);
+        imageView.setImageBitmap(bmp);
         adapter.activity.dismissProgress();
     }
 
