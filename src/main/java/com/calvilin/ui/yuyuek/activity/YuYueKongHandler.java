@@ -29,8 +29,9 @@ final class YuYueKongHandler extends Handler
 			activity.showToast("语音播放");
 			break;
 		case 99:
-			YuYueManagerBean bean = (YuYueManagerBean) msg.obj;
-			activity.showYuyueDialog(bean);
+			// A birthday photo tap sends 99 with no appointment: no row dialog then.
+			if (msg.obj != null)
+				activity.showYuyueDialog((YuYueManagerBean) msg.obj);
 			break;
 		case 999:
 			activity.dayPagerAdapter = new DatePagerAdapter(activity.getSupportFragmentManager(),

@@ -24,7 +24,7 @@ final class BirthdayClickListener implements View.OnClickListener
 	{
 		switch( v.getId() )
 		{
-		// Same id as the photo view in BirthdayAdapter; it sends message 99 with no bean attached.
+		// Same id as the photo view in BirthdayAdapter; message 99 with no bean opens no dialog.
 		case 2131165592:
 		{
 			adapter.handler.sendEmptyMessage( 99 );

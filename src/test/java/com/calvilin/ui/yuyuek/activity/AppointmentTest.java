@@ -185,6 +185,10 @@ public class AppointmentTest {
 		assertTrue(AppDriver.await(() -> AppDriver.texts(list).contains("李娜"), 5000));
 		assertTrue(AppDriver.texts(list).contains(String.valueOf(today.get(Calendar.YEAR) - 1990)));
 		assertTrue(!AppDriver.texts(list).contains("张伟"));
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		rows(list).getChildAt(1).findViewById(R.id.iv_head).performClick(); // a photo tap opens no row dialog
+		AppDriver.settle();
+		assertEquals(before, ShadowAlertDialog.getLatestAlertDialog());
 
 		ViewPager pager = (ViewPager) yyk.findViewById(R.id.vp_date);
 		if (pager.getCurrentItem() + 1 < pager.getAdapter().getCount()) {
