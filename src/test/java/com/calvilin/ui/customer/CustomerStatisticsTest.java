@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -87,6 +88,11 @@ public class CustomerStatisticsTest {
 		ViewGroup bars = (ViewGroup) a.findViewById(R.id.container);
 		assertEquals(2, bars.getChildCount());
 		assertEquals(3 * bars.getChildAt(0).getLayoutParams().width, bars.getChildAt(1).getLayoutParams().width, 3);
+
+		((TextView) a.findViewById(R.id.cstv2_consume_money)).setText("");
+		new Instrumentation().callActivityOnResume(a); // shown again, it reloads
+		assertTrue(AppDriver.await(() -> text(a, R.id.cstv2_consume_money).length() > 0, 5000));
+		assertEquals(2, bars.getChildCount());
 	}
 
 	@Test

@@ -97,6 +97,7 @@ public class CustomerPersionStatisticsActivity extends Activity implements View.
 			// cells once they are bound.
 			gridAdapter = new NameMoneyAdapter(this, gridItems);
 			gridView.setAdapter(gridAdapter);
+			barContainer.removeAllViews();
 			for (int i = 0; i < gridItems.size(); i++) {
 				// getPercent() must parse as a float, otherwise NumberFormatException is thrown
 				// out of this method.
