@@ -24,17 +24,24 @@ final class ResetStyleClickListener implements View.OnClickListener{
 	}
 
 	/**
-	 * Only the label and popup state change. activity.style and the loaded list are left as they
-	 * are.
+	 * Resets the style to all and reloads the list from the start, as choosing a style does.
 	 */
 	@Override
 	public void onClick(View v) {
 		
 		activity.titleBar.rightText.setText("全部风格");
+		activity.style = "0";
+		activity.defaultCategoryIndex = 0;
 		
 		activity.sortPopup.dismiss();
 		activity.firstLoad = true;
 		activity.titleBar.rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.arrowDrawable, null);
+		
+		activity.nextId = "0";
+		activity.isPullUp = false;
+		activity.listAdapter.selectedPosition = -1;
+		activity.showDialog("请稍等正在加载数据");
+		activity.loadFxqList();
 	}
 	
 
