@@ -982,9 +982,9 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 	List<CustomerSort> sortItems;
 	SortAdapter sortAdapter;
 	public RelativeLayout rankingLayout;
-	private RadioButton radioRankFirst;
-	private RadioButton radioRankSecond;
-	private RadioButton radioRankThird;
-	private RadioButton radioRankUser;
+	RadioButton radioRankFirst;
+	RadioButton radioRankSecond;
+	RadioButton radioRankThird;
+	RadioButton radioRankUser;
 	List<FXQInfo> fxqInfoList;
 }

@@ -26,8 +26,8 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 
 	
 	/**
-	 * Runs however the popup closes. It unchecks the four filter tabs and sets firstLoad so the
-	 * next dropdown click opens again.
+	 * Runs however the popup closes. It unchecks the filter tabs of both rows and sets firstLoad so
+	 * the next dropdown click opens again.
 	 */
 	@Override
 	public void onDismiss() {
@@ -37,6 +37,10 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 			activity.orderRadio2.setChecked(false);
 			activity.orderRadio3.setChecked(false);
 			activity.orderRadio4.setChecked(false);
+			activity.radioRankFirst.setChecked(false);
+			activity.radioRankSecond.setChecked(false);
+			activity.radioRankThird.setChecked(false);
+			activity.radioRankUser.setChecked(false);
 		}
 		
 		activity.firstLoad =true;

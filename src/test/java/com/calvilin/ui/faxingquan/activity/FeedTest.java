@@ -93,6 +93,11 @@ public class FeedTest {
 		for (FXQInfo i : a.fxqList) {
 			assertEquals("3", i.style);
 		}
+		a.titleBar.rightText.performClick();
+		a.sortConfirmButton.performClick(); // 全部风格 undoes the style
+		assertTrue(AppDriver.await(() -> a.fxqList.size() == 10, 5000));
+		a.titleBar.rightText.performClick();
+		choose(a, 3);
 
 		a.orderRadio2.performClick();
 		choose(a, 2);
@@ -115,6 +120,11 @@ public class FeedTest {
 		assertEquals("黑色", a.orderRadio3.getText().toString());
 		assertEquals("大卷", a.orderRadio4.getText().toString());
 		assertEquals(1, a.fxqList.size());
+
+		a.radioRankThird.performClick(); // the upper row opens its popup each time
+		choose(a, 1);
+		a.radioRankThird.performClick();
+		assertTrue(a.sortPopup.isShowing());
 	}
 
 	@Test
