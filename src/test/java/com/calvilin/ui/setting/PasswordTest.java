@@ -112,6 +112,7 @@ public class PasswordTest {
 		back();
 		assertFalse(panel.currentFragment.getView().findViewById(R.id.btn_pwd).isSelected());
 		assertEquals(View.GONE, panel.currentFragment.getView().findViewById(R.id.rl_create_pwd).getVisibility());
+		setPin("2580"); // once off, a new PIN is set, not the old one verified
 	}
 
 	@Test

@@ -33,8 +33,8 @@ final class PwdPostCallback extends x {
 			JSONObject obj = JSONObject.parseObject(content);
 			boolean isSuccess = obj.getString("status").equals("0");
 			if (isSuccess){
-				// On a successful close, the old password is still written to "gnpwd" before
-				// savedPwd is cleared. Every per-section lock flag is then turned off.
+				// On a successful close, "gnpwd" and savedPwd are cleared. Every per-section lock
+				// flag is then turned off.
 				if (closing) {
 					Intent field = new Intent();
 					field.putExtra("datalock", "");
@@ -42,7 +42,7 @@ final class PwdPostCallback extends x {
 					/**
 					 * 保存在系统内了
 					 */
-					SharePrefUtil.saveString(activity.context, "gnpwd", activity.savedPwd);
+					SharePrefUtil.saveString(activity.context, "gnpwd", "");
 					activity.savedPwd = "";
 					Const.isRight =  activity.isRight;
 					SharePrefUtil.saveBoolean(activity.context, "ispwd", false);
