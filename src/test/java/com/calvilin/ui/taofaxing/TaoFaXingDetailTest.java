@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -87,6 +88,10 @@ public class TaoFaXingDetailTest {
 		assertEquals("编号：1", f.views.likeView.getText().toString());
 		assertEquals("2", f.views.countView.getText().toString());
 		assertTrue(AppDriver.await(() -> f.views.imageView.getImg().getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 5000));
+		ListView page = (ListView) f.getView().findViewById(R.id.listView);
+		page.getAdapter().getView(page.getHeaderViewsCount(), null, page).findViewById(R.id.iv_2).performClick(); // the second thumbnail shows its photo
+		assertTrue(AppDriver.await(() -> f.views.imageView.getImg().getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) f.views.imageView.getImg().getDrawable()).getBitmap().getPixel(0, 0) == java.awt.Color.PINK.getRGB(), 5000));
 		assertEquals("长发", f.views.infoView.getText().toString());
 		assertEquals("女", f.views.titleView.getText().toString());
 		assertEquals("棕色", f.views.statusView.getText().toString());

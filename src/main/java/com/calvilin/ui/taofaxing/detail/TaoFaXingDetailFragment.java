@@ -590,7 +590,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 
 			views.sourceView.setText("1");
 
-			loadImage(photoUrls[0], views.imageView);
+			loadImage((photoUrls[0].contains("upload") ? Const.BASE_URL : "") + photoUrls[0], views.imageView);
 
 			applyImagePadding();
 			break;
@@ -605,7 +605,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 
 			views.sourceView.setText("2");
 
-			loadImage(photoUrls[1], views.imageView);
+			loadImage((photoUrls[1].contains("upload") ? Const.BASE_URL : "") + photoUrls[1], views.imageView);
 
 			applyImagePadding();
 			break;
@@ -613,7 +613,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 		case R.id.iv_3: {
 			views.sourceView.setText("3");
 
-			loadImage(photoUrls[2], views.imageView);
+			loadImage((photoUrls[2].contains("upload") ? Const.BASE_URL : "") + photoUrls[2], views.imageView);
 
 			imageLayout.photo1.setBackgroundDrawable(null);
 			imageLayout.photo3
@@ -628,7 +628,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 		case R.id.iv_4: {
 			views.sourceView.setText("4");
 
-			loadImage(photoUrls[3], views.imageView);
+			loadImage((photoUrls[3].contains("upload") ? Const.BASE_URL : "") + photoUrls[3], views.imageView);
 
 			imageLayout.photo1.setBackgroundDrawable(null);
 			imageLayout.photo4
