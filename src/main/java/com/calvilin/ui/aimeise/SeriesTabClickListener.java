@@ -42,8 +42,8 @@ final class SeriesTabClickListener implements View.OnClickListener {
 		activity.optionLayout4.setBackgroundResource(0);
 		activity.optionLayout5.setBackgroundResource(0);
 		// Each case highlights one series tab, clears the other five, sets the icons and stores
-		// sexiIndex as index - 1. An index with no case leaves the highlights, icons and sexiIndex
-		// unchanged.
+		// sexiIndex as index - 1; tab 1, with two shades, also resets seduIndex. An index with no
+		// case leaves the highlights, icons and sexiIndex unchanged.
 		switch (index) {
 		case 1:
 			// Tab 1 uses button_gray, tabs 2 to 5 use button_blue and tab 6 uses tab_item.
@@ -65,6 +65,7 @@ final class SeriesTabClickListener implements View.OnClickListener {
 			activity.optionLayout5.setVisibility(View.GONE);
 			
 			activity.sexiIndex=0;
+			activity.seduIndex=0;
 			break;
 		case 2:
 			activity.seriesTabLayout1.setBackgroundResource(0);

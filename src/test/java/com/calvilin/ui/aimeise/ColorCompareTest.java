@@ -138,5 +138,12 @@ public class ColorCompareTest {
 		ColorPagerActivity reopened = AppDriver.follow(ColorPagerActivity.class);
 		((ViewPager) reopened.findViewById(R.id.aimeise_viewpager)).setCurrentItem(1);
 		assertTrue(AppDriver.await(() -> "7.45+6%，停放30分钟".equals(text(reopened.findViewById(R.id.aimeise_mark_text))), 5000));
+
+		a.findViewById(R.id.btn_the_fifth).performClick(); // shade 5, then the two-shade series
+		a.findViewById(R.id.btn_the_first).performClick();
+		a.findViewById(R.id.iv_icon_vertical2).performClick();
+		ColorPagerActivity twoShades = AppDriver.follow(ColorPagerActivity.class);
+		((ViewPager) twoShades.findViewById(R.id.aimeise_viewpager)).setCurrentItem(1);
+		assertTrue(AppDriver.await(() -> "焦糖色6.45".equals(text(twoShades.findViewById(R.id.aimeise_mark_text))), 5000));
 	}
 }
