@@ -178,7 +178,9 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 					// A receiver context has no task of its own, so NEW_TASK is needed to start an
 					// activity from it.
 					alarm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); 
-					context.startActivity(alarm);
+					if (alarm.getComponent() != null) {
+						context.startActivity(alarm);
+					}
 					
 					}
 				}catch (JSONException e) {
