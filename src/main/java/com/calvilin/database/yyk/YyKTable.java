@@ -227,6 +227,7 @@ public final class YyKTable extends YyKDatabase {
         }
 
         int count = cursor.getCount();
+        closeCursor(cursor);
 
         LogUtil.e(this, "reminded count = " + count);
         return count;
