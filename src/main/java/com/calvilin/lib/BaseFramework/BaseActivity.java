@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
@@ -22,7 +21,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.Serializable;
-import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -126,15 +124,11 @@ public class BaseActivity extends SlidingFragmentActivity {
 		startActivity(intent);
 	}
 
-	/** 栈顶是否为本应用（没有任务信息时按本应用在前台算） */
+	/** 本应用进程是否在前台 */
 	private boolean isRunningForeground() {
-		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-		List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-		if (tasks == null || tasks.isEmpty() || tasks.get(0).topActivity == null) {
-			return true;
-		}
-		String topPackage = tasks.get(0).topActivity.getPackageName();
-		return !TextUtils.isEmpty(topPackage) && topPackage.equals(getPackageName());
+		ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+		ActivityManager.getMyMemoryState(info);
+		return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 	}
 
 	/** 计数清零，每分钟加一，第一次立即加 */
