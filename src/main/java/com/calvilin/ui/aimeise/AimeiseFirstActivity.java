@@ -141,6 +141,8 @@ public class AimeiseFirstActivity extends BaseActivity {
 
     // Track when returning from image selection to restore state
     private boolean isReturning = false;
+    // Set when a new intent is delivered, so only a returned selection reloads a panel
+    private boolean hasNewIntent = false;
 
     /**
      * Refresh series labels from loaded data
@@ -600,6 +602,7 @@ public class AimeiseFirstActivity extends BaseActivity {
         // onResume reads getIntent(), so the newest intent must replace the stored one here, or
         // the extras of the first launch would be read again.
         setIntent(intent);
+        hasNewIntent = true;
     }
 
     @Override
@@ -607,7 +610,7 @@ public class AimeiseFirstActivity extends BaseActivity {
         super.onResume();
 
         // If returning from image selection, refresh the images
-        if (isReturning == true) {
+        if (isReturning == true && hasNewIntent) {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 // posi and id come from the newest intent; when absent both default to 0.
@@ -654,8 +657,9 @@ public class AimeiseFirstActivity extends BaseActivity {
             }
         }
 
-        // Cleared on every resume, so only a resume right after opening image selection reloads a
-        // panel.
+        // Cleared on every resume, so only a resume right after opening image selection that
+        // delivered a new intent reloads a panel.
         isReturning = false;
+        hasNewIntent = false;
     }
 }
