@@ -84,6 +84,7 @@ public class BookLocalActivity extends Activity {
 		} else {
 			adapter = new BookLocalAdapter(BookLocalActivity.this);
 			gridView.setAdapter(adapter);
+			titleBar.centerText.setVisibility(View.VISIBLE);
 		}
 	}
 
