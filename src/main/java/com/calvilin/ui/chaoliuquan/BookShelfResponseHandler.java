@@ -26,6 +26,7 @@ final class BookShelfResponseHandler extends com.loopj.android.http.h {
     public final void a(int statusCode, Header[] headers, String responseString, Throwable error) {
         Log.w("---doop---", "---onFailure---" + responseString + "------" + statusCode
                 + "------" + error.getLocalizedMessage());
+        activity.dismissDialog();
         super.a(statusCode, headers, responseString, error);
     }
 
