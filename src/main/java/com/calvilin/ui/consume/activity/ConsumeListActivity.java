@@ -232,6 +232,7 @@ public class ConsumeListActivity extends Activity implements OnClickListener {
 		// such as a newly added record.
 		pageIndex = 1;
 		consumes.clear();
+		consumeAdapter.notifyDataSetChanged();
 		// Refreshing is blocked while the first page loads; if the total is 0 or the request
 		// fails, the mode stays DISABLED.
 		refreshView.setMode(Mode.DISABLED);
