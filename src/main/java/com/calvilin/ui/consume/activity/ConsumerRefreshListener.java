@@ -19,6 +19,7 @@ final class ConsumerRefreshListener implements PullToRefreshBase.OnRefreshListen
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		this.activity.curPage = 1;
 		this.activity.customers.clear();
+		this.activity.adapter.notifyDataSetChanged();
 
 		this.activity.m_pullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 
