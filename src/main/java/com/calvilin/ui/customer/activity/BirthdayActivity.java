@@ -68,8 +68,8 @@ public class BirthdayActivity extends Activity {
 		birthdayText = (TextView) findViewById(R.id.birth_show_text);
 		
 		
-		// year, month and day stay 2000-1-1 unless dateStr has three parts or a picker changes
-		// them.
+		// year, month and day stay 2000-1-1 unless dateStr is empty (1990-1-1), has three parts
+		// or a picker changes them.
 		year = 2000;
 		month = 1;
 		day = 1;
@@ -101,6 +101,7 @@ public class BirthdayActivity extends Activity {
 		
 		if (dateStr.length() == 0) {
 			yearPicker.setValue(1990);
+			year = 1990;
 			monthPicker.setValue(1);
 			dayPicker.setValue(1);
 		}
