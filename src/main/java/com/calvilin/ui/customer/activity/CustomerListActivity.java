@@ -607,6 +607,7 @@ public class CustomerListActivity extends BaseActivity implements
 			// from page one.
 			pageIndex = 1;
 			customers.clear();
+			customerAdapter.notifyDataSetChanged();
 			cateId = "0";
 			customerListView.setMode(Mode.BOTH);
 			requestCustomerList();
