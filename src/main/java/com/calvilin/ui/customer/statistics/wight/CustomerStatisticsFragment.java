@@ -29,8 +29,8 @@ import org.json.JSONObject;
 
 /**
  * Customer statistics: a total count, three stat grids, three stacked bars and three name grids.
- * The Context comes from the constructor and is used for views, adapters, toasts and the display
- * width.
+ * The Context comes from the constructor, or from the host activity when the system recreates the
+ * fragment, and is used for views, adapters, toasts and the display width.
  */
 @SuppressLint("ValidFragment")
 public final class CustomerStatisticsFragment extends Fragment{
@@ -69,6 +69,9 @@ public final class CustomerStatisticsFragment extends Fragment{
 	 * The display width less 24 pixels; bar widths are fractions of it.
 	 */
 	private int  screenWidth;
+
+    public CustomerStatisticsFragment(){
+    }
 
     public CustomerStatisticsFragment(Context context){
         this.context = context;
@@ -151,6 +154,9 @@ public final class CustomerStatisticsFragment extends Fragment{
 
     @Override
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle){
+        if(context == null){
+            context = getActivity();
+        }
         WindowManager systemService = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         @SuppressWarnings("deprecation")
 		int width = systemService.getDefaultDisplay().getWidth();
