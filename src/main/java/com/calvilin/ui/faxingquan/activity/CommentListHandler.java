@@ -82,5 +82,9 @@ final class CommentListHandler extends x {
         if (activity.page != 1) {
             activity.page--;
         }
+        if (activity.loadingMore) {
+            activity.loadingMore = false;
+            activity.listLayout.listView.stopLoadMore();
+        }
     }
 }
