@@ -519,7 +519,10 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 							null, null, null);
 					if (cursor == null)
 						return;
-					cursor.moveToFirst();
+					if (!cursor.moveToFirst()) {
+						cursor.close();
+						return;
+					}
 					String path = cursor.getString(cursor
 							.getColumnIndex(MediaStore.Images.Media.DATA));
 					cursor.close();
