@@ -119,6 +119,10 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 	private SensorManager sensorManager;
 	private Sensor proxiSensor;
 	AudioManager audioManager;
+	private boolean audioSaved = false;
+	private int savedAudioMode;
+	private boolean savedSpeakerphone;
+	private int savedMusicVolume;
 	
 	private Vibrator mVibrator00 ;
 	LocationClient locationClient;
@@ -770,10 +774,8 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 							// Reset so the next upload asks again.
 							hasAlerted = false;
 						}else{
-							if(confirmLayout == null){
+							if(dialogUtil == null || dialogUtil.type != 99){
 								confirmLayout = new CommentViewHolder(getThis());
-							}
-							if(dialogUtil == null){
 								dialogUtil = new DialogUtil(getThis(), confirmLayout.rootView);
 							}
 							dialogUtil.type = 99;
@@ -888,6 +890,7 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 	@Override
 	protected void onDestroy() {
 		locationClient.stop();	
+		locationClient.unRegisterLocationListener(faXingQuanLocationListener);
 		super.onDestroy();
 	}
 
@@ -915,6 +918,12 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 	@Override
 	protected void onPause() {
 		sensorManager.unregisterListener(this);
+		if (audioSaved) {
+			audioManager.setMode(savedAudioMode);
+			audioManager.setSpeakerphoneOn(savedSpeakerphone);
+			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedMusicVolume, 0);
+			audioSaved = false;
+		}
 		super.onPause();
 	}
 
@@ -928,6 +937,12 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 	@Override
 	public void onSensorChanged(SensorEvent event) {
 		float[] its = event.values;//its[0] 为距离传感器测得的距离
+		if (!audioSaved) {
+			savedAudioMode = audioManager.getMode();
+			savedSpeakerphone = audioManager.isSpeakerphoneOn();
+			savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+			audioSaved = true;
+		}
 		// A reading equal to the sensor's maximum range is taken as nothing near the phone. Both
 		// branches use the speaker and communication mode; only the music volume differs. With a
 		// maximum of 15, far sets 13 (15 / 1.1 = 13.6, truncated) and near sets 7.
