@@ -44,6 +44,9 @@ final class InfoLoadHandler extends x {
                 activity.cachedInfo = activity.info;
             }
             Log.e("FaXingQuanDetailsActivity", "info=" + activity.info);
+            if (activity.info == null) {
+                return;
+            }
             if (a_2.f(activity.info.photo)) {
                 if (activity.info.photo.contains("http")) {
                     activity.imageLoader.displayImage(activity.info.photo, activity.headerViews.avatarImage, ImageOptionsHolder.avatarOptions);
