@@ -230,7 +230,8 @@ public final class CommentListAdapter extends BaseAdapter {
 					} else
 						rootView = convertView;
 				}
-				Comment comment = comments.get(position - 2);
+				Comment comment = comments.get(headerView == null ? position - 1
+						: position - 2);
 				if (comment != null) {
 					viewHolder.nameText.setText(comment.nickname);
 					if (!a_2.f(comment.nickname)) {
