@@ -126,11 +126,14 @@ public final class PictureAdapter extends BaseAdapter {
         // and tags.
         if (!loading) {
             final int count = items.size();
+            final ImageView[] images = {holder.firstImage, holder.secondImage, holder.thirdImage};
             for (int i = 0; i < 3; i++) {
                 // The last row may be partial; with 7 items, row 2 binds only index 6.
                 if (position * 3 + i >= count) {
+                    images[i].setVisibility(View.INVISIBLE);
                     continue;
                 }
+                images[i].setVisibility(View.VISIBLE);
 
                 final FXQInfo info = items.get(position * 3 + i);
                 // Stores the flat index so a click can open the details pager at this item in
