@@ -45,6 +45,10 @@ final class HairInfoResponseHandler extends com.loopj.android.http.x {
                 outerActivity.info.menuID = outerActivity.menuId;
             }
             Log.e("FaXingQuanDetailsActivity", "info=" + outerActivity.info);
+            if (outerActivity.info == null) {
+                outerActivity.showToast(jsonObject.getString("msg"));
+                return;
+            }
 
             if (a_2.f(outerActivity.info.photo)) {
                 if (outerActivity.info.photo.contains("http")) {
