@@ -344,9 +344,9 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 			break;
 		case R.id.tv_mobile_state_public:
 			this.showDialog("正在修改中");
-			// Always sends opensns "0". On success the response handler toggles the local openSns
-			// and the button label.
-			String openSnsValue = 0 + "";// 0:不公开，1:公开
+			// Sends openSns, the value the button offers. On success the response handler toggles
+			// the local openSns and the button label.
+			String openSnsValue = openSns + "";// 0:不公开，1:公开
 			RequestParams params = new RequestParams();
 			params.put("opensns", openSnsValue);
 			Log.e("PersonDetailsActivity", "params############" + params);
