@@ -72,5 +72,10 @@ final class FocusedListResponseHandler extends x {
 		Log.e("FocusedUsersActivity", "failure############" + arg2 + "===" + t.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");
 		activity.dismissDialog();
+		activity.listView.onRefreshComplete();
+		if (activity.loadMore) {
+			activity.page--;
+			activity.loadMore = false;
+		}
 	}
 }
