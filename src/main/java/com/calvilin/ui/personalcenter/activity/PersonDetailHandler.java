@@ -31,10 +31,11 @@ final class PersonDetailHandler extends x {
 		Log.e("HttpRequestPersonDetails", "statusCode=" + statusCode + "  onSuccess   getinfo" + info);
 		JSONObject object = JSONObject.parseObject(info);
 		String status = object.getString("status");
-		if (!status.equals("0")) {
+		if (!status.equals("0") && !status.equals("99")) {
 			activity.dismissDialog();
 			activity.showToast(object.getString("msg"));
 		} else if (status.equals("99")) {
+			activity.dismissDialog();
 			Log.e("PersonalCenterMainActivity", "statusCode=" + statusCode + "-------------------------------");
 			TitleBar.autoLogin(activity, activity.handler);
 			return;
