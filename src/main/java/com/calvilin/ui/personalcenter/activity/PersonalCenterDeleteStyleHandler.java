@@ -26,7 +26,7 @@ final class PersonalCenterDeleteStyleHandler extends x {
 		activity.dismissDialog();
 		JSONObject jsonObject;
 		jsonObject = JSONObject.parseObject(responseString);
-		if (!jsonObject.getString("status").equals("0")) {
+		if (!jsonObject.getString("status").equals("0") && !jsonObject.getString("status").equals("99")) {
 			activity.showToast(jsonObject.getString("msg"));
 		} else {
 			if (jsonObject.getString("status").equals("99")) {
