@@ -428,11 +428,14 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 						return;
 					}
 
-					cursor.moveToFirst();
+					int columnIndex = cursor
+							.getColumnIndex(MediaStore.Images.Media.DATA);
+					if (!cursor.moveToFirst() || columnIndex < 0) {
+						cursor.close();
+						return;
+					}
 
-					String path = cursor.getString(cursor
-
-					.getColumnIndex(MediaStore.Images.Media.DATA));
+					String path = cursor.getString(columnIndex);
 
 					cursor.close();
 
