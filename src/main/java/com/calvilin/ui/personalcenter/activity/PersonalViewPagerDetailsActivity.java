@@ -24,6 +24,8 @@ public class PersonalViewPagerDetailsActivity extends BaseFrameActivity
 	private SensorManager sensorManager;
 	private Sensor proximitySensor;
 	private AudioManager audioManager;
+	private int savedAudioMode;
+	private boolean savedSpeakerphoneOn;
 
 	private DetailsPagerAdapter pagerAdapter = null;
 	private int startItem = 0;
@@ -113,6 +115,8 @@ public class PersonalViewPagerDetailsActivity extends BaseFrameActivity
 
 	@Override
 	public void onResume() {
+		savedAudioMode = audioManager.getMode();
+		savedSpeakerphoneOn = audioManager.isSpeakerphoneOn();
 		sensorManager.registerListener(this, proximitySensor,
 				SensorManager.SENSOR_DELAY_NORMAL);
 		super.onResume();
@@ -121,6 +125,8 @@ public class PersonalViewPagerDetailsActivity extends BaseFrameActivity
 	@Override
 	public void onPause() {
 		sensorManager.unregisterListener(this);
+		audioManager.setMode(savedAudioMode);
+		audioManager.setSpeakerphoneOn(savedSpeakerphoneOn);
 		super.onPause();
 	}
 
