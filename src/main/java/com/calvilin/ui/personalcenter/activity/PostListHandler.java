@@ -35,7 +35,7 @@ final class PostListHandler extends x {
 		if (a_2.f(info)) {
 			JSONObject jsonObject = JSONObject.parseObject(info);
 			String status = jsonObject.getString("status");
-			if (!status.equals("0")) {
+			if (!status.equals("0") && !status.equals("99")) {
 				activity.showToast(jsonObject.getString("msg"));
 			} else if (status.equals("99")) {
 				TitleBar.autoLogin(activity, activity.handler);
