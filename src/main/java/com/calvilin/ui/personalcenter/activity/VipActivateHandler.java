@@ -15,8 +15,8 @@ import com.calvilin.lib.BaseFramework.Tool;
 import org.apache.http.Header;
 
 /**
- * Handles the reply to the VIP activation request for VipActivity; the failure overload only shows
- * a toast.
+ * Handles the reply to the VIP activation request for VipActivity; the failure overload dismisses
+ * the dialog and shows a toast.
  */
 final class VipActivateHandler extends x {
 	
@@ -66,6 +66,7 @@ final class VipActivateHandler extends x {
 	public void a(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		LogUtil.e("httpcardinfo", "failure############" + responseString);
+		activity.dismissDialog();
 		Tool.showToast(activity, "请求失败,请重试");
 	}
 	
