@@ -158,4 +158,11 @@ public class VipActivity extends BaseFrameActivity {
 		option.disableCache(true);
 		locationClient.setLocOption(option);
 	}
+
+	@Override
+	protected void onDestroy() {
+		locationClient.stop();
+		locationClient.unRegisterLocationListener(locationListener);
+		super.onDestroy();
+	}
 }
