@@ -262,7 +262,7 @@ public final class FocusedUserAdapter extends BaseAdapter {
 		}
 
 		// A vip value that is not "0" and passes the check gets the V badge.
-		if (a_2.f(user.vip) && !user.vip.equals("0")) {
+		if (user != null && a_2.f(user.vip) && !user.vip.equals("0")) {
 			holder.nameView.setCompoundDrawablesWithIntrinsicBounds(vipDrawable, null,
 					null, null);
 		} else {
