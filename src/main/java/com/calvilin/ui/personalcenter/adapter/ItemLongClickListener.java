@@ -9,7 +9,7 @@ import com.calvilin.ui.faxingquan.bean.FXQInfo;
 
 /**
  * Sends the long-pressed item to the adapter's handler, with 0x6 as what and the FXQInfo as obj.
- * Returning false reports the long click as not consumed.
+ * Returning true reports the long click as consumed.
  */
 final class ItemLongClickListener implements OnLongClickListener {
 
@@ -37,7 +37,7 @@ final class ItemLongClickListener implements OnLongClickListener {
 		// 0x6为长点击事件
 		adapter.handler.sendMessage(adapter.handler.obtainMessage(0x6,a));
 		Log.e("FaXingQuanModlePictureAdapter", "longclick id = "+a.id +" p = "+a.p);
-		return false;
+		return true;
 	}
 
 }
