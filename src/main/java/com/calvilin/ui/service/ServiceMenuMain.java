@@ -54,9 +54,10 @@ public class ServiceMenuMain extends BaseActivity{
     protected void onResume() {
         Log.w("---doop---", "---ServiceMenuMain-----onResume()------");
         super.onResume();
-        // Every resume shows a new menu fragment, replacing whatever was shown or restored.
-        currentFragment = new ServiceMenuFragment();
-        switchContent(currentFragment);
+        // Shows the current fragment only when it is not already in place, keeping whatever was
+        // shown or restored.
+        if (!currentFragment.isAdded())
+            switchContent(currentFragment);
     }
     @Override
     public void onSaveInstanceState(Bundle outState) {
