@@ -2,7 +2,7 @@ package com.calvilin.ui.setting.activity;
 
 import com.calvilin.R;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -59,10 +59,7 @@ public class IntroductionActivity extends BaseFrameActivity {
 			ImageView mImageView =  new ImageView(this);
 			mImageView.setLayoutParams(mParams);
 			mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			// The cast expects every guide image to be a bitmap resource. Any other drawable type
-			// throws ClassCastException here.
-			BitmapDrawable drawable = ((BitmapDrawable)getResources().getDrawable(guideImages[i]));
-			final Bitmap mBitmap = drawable.getBitmap();
+			final Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), guideImages[i]);
 			mImageView.setImageBitmap(mBitmap);
 			bitmaps.add(mBitmap);
 			pageViews.add(mImageView);
