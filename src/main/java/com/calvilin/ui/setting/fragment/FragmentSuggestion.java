@@ -74,6 +74,7 @@ public final class FragmentSuggestion extends BaseSettingFragment  {
 	// 刷新数据，重新获取意见反馈分页数据
 	public void refresh() {
 		showLoadingDialog();
+		curPage = 1;
 		loadSuggestions();
 	}
 
