@@ -14,7 +14,7 @@ import org.apache.http.Header;
 
 /**
  * On success, parses "data" into activity.fxqInfo, binds it to the views, and stores it in
- * TfxDetailsTable. Any status other than "0" only shows the server's "msg".
+ * TfxDetailsTable. Status "99" triggers auto-login; any other status than "0" only shows the server's "msg".
  */
 final class DetailsResponseHandler extends x {
 private TaoFaXingDetailsActivity activity;
@@ -29,7 +29,7 @@ public final void a(int statusCode, String response) {
     JSONObject jobj = JSONObject.parseObject(response);
     // On this path the loading dialog stays open, because dismissDialog is only called in the
     // success branch.
-    if (!jobj.getString("status").equals("0")) {
+    if (!jobj.getString("status").equals("0") && !jobj.getString("status").equals("99")) {
         activity.showToast(jobj.getString("msg"));
     } else {
 
