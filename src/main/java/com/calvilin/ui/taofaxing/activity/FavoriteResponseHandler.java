@@ -27,7 +27,7 @@ public final void a(int statusCode, String response) {
     Log.e("TaoFaXingDetailsActivity", "statusCode=" + statusCode + "  onSuccess  gethairinfo" + response);
     activity.dismissDialog();
     JSONObject jobj = JSONObject.parseObject(response);
-    if (!jobj.getString("status").equals("0")) {
+    if (!jobj.getString("status").equals("0") && !jobj.getString("status").equals("99")) {
         activity.showToast(jobj.getString("msg"));
     } else {
 
