@@ -492,7 +492,7 @@ public class TaoFaXingActivity extends BaseActivity {
 		}
 		// Removal goes by object: the m-th recorded position removes Const.listTfxDetails.get(m)
 		// through equals. The recorded index itself is only printed.
-		for (int m = 0; m < removedPositions.size(); m++) {
+		for (int m = 0; m < removedPositions.size() && m < Const.listTfxDetails.size(); m++) {
 			System.out.println("p = "+ removedPositions.get(m) + "all size = "+allItems.size());
 			allItems.remove(Const.listTfxDetails.get(m));
 		}
