@@ -354,6 +354,10 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 		a_2.a(url, params, new FavoriteResponseHandler(this));
 	}
 
+	private String photoPath(String path) {
+		return path.contains("upload") ? Const.BASE_URL + path : path;
+	}
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -380,7 +384,7 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 			viewHolder.thumbImage4.setBackgroundDrawable(null);
 			viewHolder.thumbImage3.setBackgroundDrawable(null);
 			viewHolder.subtitleView.setText("1");
-			imageLoader.displayImage(photoUrls[0], viewHolder.coverImage,
+			imageLoader.displayImage(photoPath(photoUrls[0]), viewHolder.coverImage,
 					displayOptions);
 			break;
 		case R.id.avatarImage:
@@ -390,12 +394,12 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 			viewHolder.thumbImage4.setBackgroundDrawable(null);
 			viewHolder.thumbImage3.setBackgroundDrawable(null);
 			viewHolder.subtitleView.setText("2");
-			imageLoader.displayImage(photoUrls[1], viewHolder.coverImage,
+			imageLoader.displayImage(photoPath(photoUrls[1]), viewHolder.coverImage,
 					displayOptions);
 			break;
 		case R.id.thumbImage4:
 			viewHolder.subtitleView.setText("3");
-			imageLoader.displayImage(photoUrls[2], viewHolder.coverImage,
+			imageLoader.displayImage(photoPath(photoUrls[2]), viewHolder.coverImage,
 					displayOptions);
 			viewHolder.thumbImage.setBackgroundDrawable(null);
 			viewHolder.thumbImage4.setBackgroundDrawable(getResources()
@@ -405,7 +409,7 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 			break;
 		case R.id.thumbImage3:
 			viewHolder.subtitleView.setText("4");
-			imageLoader.displayImage(photoUrls[3], viewHolder.coverImage,
+			imageLoader.displayImage(photoPath(photoUrls[3]), viewHolder.coverImage,
 					displayOptions);
 			viewHolder.thumbImage.setBackgroundDrawable(null);
 			viewHolder.thumbImage3.setBackgroundDrawable(getResources()
