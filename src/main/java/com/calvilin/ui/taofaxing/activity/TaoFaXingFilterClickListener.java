@@ -32,6 +32,7 @@ final class TaoFaXingFilterClickListener implements View.OnClickListener {
             activity.userHeader.rightText.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, activity.drawableNormal, null);
             activity.sortPopup.dismiss();
+            activity.firstLoad = false;
         }
 
         // Flipped on every click. The dismiss, item-click and reset listeners set it back to true.
