@@ -41,8 +41,9 @@ final class TaoFaXingListResponseHandler extends x {
         activity.listView.onRefreshComplete();
         if (a_2.f(responseBody)) {
             JSONObject jsonObject = JSONObject.parseObject(responseBody);
-            // Any status other than "0" shows the server's msg and stops processing.
-            if (!jsonObject.getString("status").equals("0")) {
+            // Any status other than "0" or "99" shows the server's msg and stops processing.
+            if (!jsonObject.getString("status").equals("0")
+                    && !jsonObject.getString("status").equals("99")) {
                 activity.showToast(jsonObject.getString("msg"));
                 Log.e("TaoFaXingActivity", "statusCode=" + statusCode
                         + "  onSuccess" + responseBody);
@@ -157,7 +158,9 @@ final class TaoFaXingListResponseHandler extends x {
         activity.dismissDialog();
         // Undoes the pull-up increment so a retry asks for the same page. For example, 3 goes back
         // to 2.
-        activity.pageNumber--;
+        if (activity.pageNumber > 1) {
+            activity.pageNumber--;
+        }
 
         if (!a_2.a(activity.getThis())) {
 
