@@ -32,6 +32,8 @@ public class TaoFaXingViewPagerDetailsActivity extends BaseFrameActivity impleme
 
     // 声明一个AudioManager用来对系统声音进行管理
     private AudioManager audioManager;
+    private int savedAudioMode;
+    private boolean savedSpeakerphoneOn;
     // SensorManager(传感器) 用于管理传感器
     private SensorManager sensorManager;
     // 添加一个传感器 距离感应器
@@ -146,6 +148,8 @@ public class TaoFaXingViewPagerDetailsActivity extends BaseFrameActivity impleme
      */
     @Override
     public void onResume() {
+        savedAudioMode = audioManager.getMode();
+        savedSpeakerphoneOn = audioManager.isSpeakerphoneOn();
         // 注册事件监听器对象
         sensorManager.registerListener(this, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
         super.onResume();
@@ -156,6 +160,8 @@ public class TaoFaXingViewPagerDetailsActivity extends BaseFrameActivity impleme
         // With no sensor argument, this removes the listener from every sensor it was registered
         // on.
         sensorManager.unregisterListener(this);
+        audioManager.setMode(savedAudioMode);
+        audioManager.setSpeakerphoneOn(savedSpeakerphoneOn);
 
         super.onPause();
     }
