@@ -45,8 +45,8 @@ import java.util.TimerTask;
 
 /**
  * Needed because the fragment keeps a non-default constructor. When the system recreates it, only
- * the public no-argument constructor runs, so styleId keeps its empty default and tfxBean stays
- * null.
+ * the public no-argument constructor runs, so tfxBean stays null and styleId is read back from the
+ * arguments.
  */
 @SuppressLint("ValidFragment")
 public final class TaoFaXingDetailFragment extends BaseSettingFragment implements
@@ -647,6 +647,9 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
+		if (args != null && args.getString("") != null)
+			styleId = args.getString("");
 	}
 
 	@Override
