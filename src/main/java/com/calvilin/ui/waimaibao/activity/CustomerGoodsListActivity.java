@@ -291,6 +291,7 @@ public class CustomerGoodsListActivity extends Activity implements View.OnClickL
 		// returning from the add screen shows new goods.
 		page = 1;
 		goods.clear();
+		adapter.notifyDataSetChanged();
 		
 		listView.setMode(Mode.BOTH);
 		
