@@ -482,7 +482,7 @@ public class YuYKongActivity extends BaseActivity implements View.OnClickListene
 		} 
 		// Runs only once the whole year is built, so the pager position and todayIndex - 1 are
 		// valid list indexes.
-		if (dateList != null
+		if (!birthdayMode && dateList != null
 				&& (dateList.size() == 365 || dateList.size() == 366)) {
 			int p = layout.pager.getCurrentItem();
 			String qDate = dateList.get(p).date;
