@@ -67,6 +67,10 @@ final class AutoLoginResponseHandler extends h {
         			
         		}
         		
+        		Const.user = null;
+        		Const.isLoagin = false;
+        		SharePrefUtil.saveBoolean(context, "islogin", false);
+        		return;
 		}
         Const.isLoagin = true;
 		SharePrefUtil.saveBoolean(context, "islogin", true);
