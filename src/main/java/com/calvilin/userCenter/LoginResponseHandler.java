@@ -69,6 +69,10 @@ final class LoginResponseHandler extends h {
         			
         		}
         		
+        		Const.user = null;
+        		Const.isLoagin = false;
+        		activity.showToast(response.optString("msg", "登录失败"));
+        		return;
 		}
         Const.isLoagin = true;
 		SharePrefUtil.saveBoolean(activity.getThis(), "islogin", true);
