@@ -72,6 +72,8 @@ final class LoginResponseHandler extends JsonHttpResponseHandler {
             Const.isLoagin = false;
             SerializableUtil.deleteFile();//删除登陆信息
             return ;
+        } else {
+            return;
         }
         /** 标记为已登录 **/
         Const.isLoagin = true;
