@@ -96,6 +96,7 @@ public class RemindFlashActivity extends Activity {
 					"android;" + PhoneInfoUtil.release + ";" + PhoneInfoUtil.brand + ";" + PhoneInfoUtil.model + ";"
 					+ PhoneInfoUtil.imei + ";V" + (String) null);
 			a_2.a("/user/index/login", params, new LoginResponseHandler(this));
+			handler.postDelayed(runnable, 1000);
 		} else {
 			// 直接进入主页
 			Intent intent = new Intent();
@@ -133,5 +134,11 @@ public class RemindFlashActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
 	}
 }
