@@ -599,7 +599,9 @@ public class a_2 {
 			Matrix matrix = new Matrix();
 			matrix.postRotate(angle); //这里设置旋转角度 angle为旋转角度 0,90,180,270
 			System.out.println("angle2="+angle);
-			bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true); 
+			if(bm!=null){
+				bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true); 
+			}
 			if(bm!=null &&  bm.isRecycled()){
 				bm.recycle();
 			}
