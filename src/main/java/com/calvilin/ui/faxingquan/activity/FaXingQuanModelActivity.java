@@ -144,6 +144,8 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 	String curVersionName;
 	int curVersionCode;
 	private AudioManager audioManager;
+	private int savedAudioMode;
+	private boolean savedSpeakerphoneOn;
 
 	void getCurVersion() {
 		try {
@@ -813,6 +815,8 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 		// Paired with the registration in onResume, so the sensor is only listened to while in the
 		// foreground.
 		sensorManager.unregisterListener(this);
+		audioManager.setMode(savedAudioMode);
+		audioManager.setSpeakerphoneOn(savedSpeakerphoneOn);
 		super.onPause();
 	}
 
@@ -847,6 +851,8 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		savedAudioMode = audioManager.getMode();
+		savedSpeakerphoneOn = audioManager.isSpeakerphoneOn();
 		sensorManager.registerListener(this, proximitySensor,
 				SensorManager.SENSOR_DELAY_NORMAL);
 		if (Const.isLoagin) {
