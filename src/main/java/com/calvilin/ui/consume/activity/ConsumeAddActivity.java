@@ -85,6 +85,8 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 
 	/** 设备 */
 	AudioManager audioManager;// 音频管理器
+	private int savedAudioMode;
+	private boolean savedSpeakerphoneOn;
 	private SensorManager sensorManager;
 	private Sensor proximitySensor;
 	AlertDialog dialog;
@@ -1071,11 +1073,15 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 	protected void onPause() {
 		// The proximity listener is registered only between onResume and onPause.
 		sensorManager.unregisterListener(this);
+		audioManager.setMode(savedAudioMode);
+		audioManager.setSpeakerphoneOn(savedSpeakerphoneOn);
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
+		savedAudioMode = audioManager.getMode();
+		savedSpeakerphoneOn = audioManager.isSpeakerphoneOn();
 		sensorManager.registerListener(this, proximitySensor,
 				SensorManager.SENSOR_DELAY_NORMAL);
 		super.onResume();
