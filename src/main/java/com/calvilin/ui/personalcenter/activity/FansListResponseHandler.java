@@ -73,5 +73,10 @@ final class FansListResponseHandler extends x {
 		Log.e("FocusedUsersActivity", "failure############" + arg2 + "===" + t.getMessage());
 		activity.dismissDialog();
 		Tool.showToast(activity, "请求失败，请重试");
+		activity.listView.onRefreshComplete();
+		if (activity.loadMore) {
+			activity.page--;
+			activity.loadMore = false;
+		}
 	}
 }
