@@ -2,7 +2,6 @@ package com.calvilin.lib.BaseFramework;
 
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,7 +12,6 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -80,7 +78,8 @@ public class BaseFrameActivity extends FragmentActivity {
 	}
 
 	/**
-	 * The flag is cleared and the counter started only when another package's task is on top.
+	 * The flag is cleared and the counter started only when this app's process has left the
+	 * foreground.
 	 * Moving between this app's own activities leaves both untouched.
 	 */
 	protected void onStop() {
@@ -88,19 +87,13 @@ public class BaseFrameActivity extends FragmentActivity {
 		super.onStop();
 
 		LogUtil.e("base activity login ", "BaseFragmentActivity---------onStop----------");
-		ActivityManager manager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
-		ActivityManager.RunningTaskInfo runningTaskInfo = manager.getRunningTasks(1).get(0);
-		ComponentName cn = runningTaskInfo.topActivity;
-		String topactivity = cn.getPackageName();
-		if (!TextUtils.isEmpty(topactivity) && topactivity.equals(getPackageName())) {
-			// 包名一致，表明是当前应用程序在前台执行
-			LogUtil.e("base activity login ", "BaseFragmentActivity-----onStop  topactivity = " + topactivity);
+		if (isRunningForeground(this)) {
+			// 当前应用程序在前台执行
 			LogUtil.e("base activity login ", "BaseFragmentActivity-----onStop  getPackageName = " + getPackageName());
 		} else {
-			// 包名不一致，当前程序在后台运行
+			// 当前程序在后台运行
 			LogUtil.e("base activity login ", "BaseFragmentActivity---------包名不一致，当前程序在后台运行，改变标识。----------");
 			getSharedPreferences("screen",0).edit().putBoolean("foreground",false).commit();
-			LogUtil.e("base activity login ", "BaseFragmentActivity-----onStop  topactivity = " + topactivity);
 			LogUtil.e("base activity login ", "BaseFragmentActivity-----onStop  getPackageName = " + getPackageName());
 			startVerify();
 		}
@@ -312,18 +305,12 @@ public class BaseFrameActivity extends FragmentActivity {
 	/**
 	 * 判断当前应用程序是否在前台运行
 	 * @param context 上下文对象
-	 * @return 栈顶Activity的包名与本应用包名一致时返回true
+	 * @return 本应用进程在前台时返回true
 	 */
 	public  boolean isRunningForeground (Context context){
-		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
-		String currentPackageName = cn.getPackageName();
-		if(!TextUtils.isEmpty(currentPackageName) && currentPackageName.equals(this.getPackageName())) {
-			LogUtil.e("base activity login ", "base    topactivity = " + currentPackageName);
-			LogUtil.e("base activity login ", "base    getPackageName = " + this.getPackageName());
-			return true;
-		}
-		return false;
+		ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+		ActivityManager.getMyMemoryState(info);
+		return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 	}
 
 	/**
