@@ -21,6 +21,7 @@ final class ConsumeListHandler extends Handler {
 			case 0:
 				this.activity.pageIndex = 1;
 				this.activity.consumes.clear();
+				this.activity.consumeAdapter.notifyDataSetChanged();
 				this.activity.refreshView.setMode(PullToRefreshBase.Mode.BOTH);
 				this.activity.loadConsumeList();
 				break;
