@@ -297,7 +297,10 @@ public class CustomerEditorActivity extends Activity implements View.OnClickList
 						return;
 					}
 					// Only the first row is read.
-					cursor.moveToFirst();
+					if (!cursor.moveToFirst()) {
+						cursor.close();
+						return;
+					}
 					String imgPath = cursor.getString(cursor .getColumnIndex(MediaStore.Images.Media.DATA));
 					cursor.close();
 					
