@@ -732,7 +732,10 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 					if (null == cursor) {
 						return;
 					}
-					cursor.moveToFirst();
+					if (!cursor.moveToFirst()) {
+						cursor.close();
+						return;
+					}
 					String path = cursor.getString(cursor
 							.getColumnIndex(MediaStore.Images.Media.DATA));
 					cursor.close();
