@@ -536,7 +536,10 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 					Cursor cursor = getContentResolver().query(uriPath, proj, null, null,
 							null);
 					if(cursor == null)return;
-					cursor.moveToFirst();
+					if (!cursor.moveToFirst()) {
+						cursor.close();
+						return;
+					}
 					// 最后根据索引值获取图片路径
 					String path = cursor.getString(cursor
 							.getColumnIndex(MediaStore.Images.Media.DATA));
