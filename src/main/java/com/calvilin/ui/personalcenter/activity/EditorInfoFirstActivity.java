@@ -228,7 +228,10 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 							return;
 						}
 						// 光标移动至开头 获取图片路径
-						cursor.moveToFirst();
+						if (!cursor.moveToFirst()) {
+							cursor.close();
+							return;
+						}
 						String mPath = cursor.getString(cursor
 								.getColumnIndex(MediaColumns.DATA));
 						cursor.close();
