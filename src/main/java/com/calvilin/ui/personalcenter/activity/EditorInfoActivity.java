@@ -221,7 +221,10 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
                         if (null == cursor) {
                             return;
                         }
-                        cursor.moveToFirst();
+                        if (!cursor.moveToFirst()) {
+                            cursor.close();
+                            return;
+                        }
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                         String picturePath = cursor.getString(columnIndex);
                         cursor.close();
