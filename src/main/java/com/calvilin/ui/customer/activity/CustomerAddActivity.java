@@ -272,7 +272,10 @@ public class CustomerAddActivity extends Activity implements View.OnClickListene
 					Cursor cursor = getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null,
 							null, null);
 					if (cursor != null) {
-						cursor.moveToFirst();
+						if (!cursor.moveToFirst()) {
+							cursor.close();
+							return;
+						}
 						String photo_path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 						cursor.close();
 
