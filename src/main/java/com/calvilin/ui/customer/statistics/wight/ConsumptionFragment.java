@@ -52,6 +52,9 @@ public final class ConsumptionFragment extends Fragment{
      */
     private Calendar calendar = null;
     
+    public ConsumptionFragment(){
+    }
+
     public ConsumptionFragment(Context context){
         this.context = context;
     }
@@ -142,6 +145,9 @@ public final class ConsumptionFragment extends Fragment{
 
     @Override
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle){
+        if(context == null){
+            context = getActivity();
+        }
         // This must come first, because the pickers read it and both date fields take today's date
         // from it.
         calendar = Calendar.getInstance();
