@@ -43,6 +43,10 @@ public final class ServiceCategoryFragment extends Fragment {
   /**
    * setRetainInstance keeps this instance, and categoryId with it, across configuration changes.
    */
+  public ServiceCategoryFragment() {
+   setRetainInstance(true);
+  }
+
   public ServiceCategoryFragment(final int serviceCategoryId) {
    categoryId = serviceCategoryId;
    setRetainInstance(true);
