@@ -153,6 +153,7 @@ final class CommentListCallback extends x {
 		Log.e("FaXingQuanDetailsActivity", "failure############" + content + "==="
 						+ arg.getMessage());
 		fragment.listViews.listView.stopLoadMore();
+		fragment.loadingMore = false;
 		fragment.dismissProgress();
 		// Rolls back the page advanced by onLoadMore; page 1 is never lowered.
 		if (fragment.curPage != 1) {
