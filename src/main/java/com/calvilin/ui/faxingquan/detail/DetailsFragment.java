@@ -109,7 +109,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 
 	/**
 	 * info is kept only in a field. A fragment built through the public no-arg constructor has
-	 * info null, and styleId keeps its initial value.
+	 * info null, and styleId is read back from the arguments.
 	 */
 	private DetailsFragment(FXQInfo fxqInfo) {
 		this.info = fxqInfo;
@@ -436,6 +436,9 @@ public final class DetailsFragment extends BaseSettingFragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
+		if (args != null && args.getString("") != null)
+			styleId = args.getString("");
 	}
 
 	@Override
@@ -464,7 +467,8 @@ public final class DetailsFragment extends BaseSettingFragment implements
 		displayOptions = ImageOptionsHolder.displayOptions;
 		// 初始化评论列表
 		comments = new ArrayList<Comment>();
-		// Every request from this fragment sends styleId, which comes only from info.
+		// Every request from this fragment sends styleId, which comes from info, or from the
+		// arguments when the system recreates the fragment.
 		if (info != null) {
 			styleId = info.id;
 		}
