@@ -87,6 +87,7 @@ public class AddAppointmentTest {
 		assertTrue(AppDriver.await(() -> select.findViewById(R.id.customer_list_empty_container).getVisibility() == View.VISIBLE, 5000));
 		select.findViewById(R.id.customer_list_app_sort_container).performClick();
 		select.sortGridView.performItemClick(null, 0, 0);
+		assertTrue(AppDriver.await(() -> select.customers.size() == 10, 5000));
 
 		((EditText) select.findViewById(R.id.customer_list_search_edit)).setText("王");
 		select.findViewById(R.id.customer_list_search_btn).performClick();
