@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -188,5 +189,13 @@ public class CustomerStatisticsTest {
 		assertTrue(AppDriver.await(() -> "1".equals(text(stats, R.id.countView)), 5000));
 		assertEquals("60", text(stats, R.id.moneyView));
 		assertTrue(AppDriver.texts(stats.findViewById(R.id.firstGrid)).contains("男"));
+	}
+
+	@Test
+	public void totalsSurviveARecreatedScreen() {
+		ActivityController<CustomerStatisticsActivity> controller = Robolectric.buildActivity(CustomerStatisticsActivity.class).setup();
+		controller.recreate();
+		CustomerStatisticsActivity stats = controller.get();
+		assertTrue(AppDriver.await(() -> text(stats, R.id.customerCountView).equals("2"), 5000));
 	}
 }
