@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calvilin.AppDriver;
 import com.calvilin.R;
+import com.calvilin.ui.customer.activity.BirthdayActivity;
 import com.calvilin.ui.customer.activity.CustomerDetailActivity;
 import com.calvilin.ui.customer.activity.CustomerEditorActivity;
 import com.calvilin.ui.customer.statistics.activity.CustomerPersionStatisticsActivity;
@@ -117,5 +118,13 @@ public class CustomerDetailTest {
 		assertEquals("wx_13800000001", c.getString("weixin"));
 		assertEquals("1990-5-6", c.getString("birthday"));
 		assertEquals("唱歌/", c.getString("hobby"));
+	}
+
+	@Test
+	public void aCustomerWithoutABirthdayGetsTheDateThePickerShows() {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), BirthdayActivity.class).putExtra("dateStr", "").putExtra("calendar", 1);
+		BirthdayActivity birthday = Robolectric.buildActivity(BirthdayActivity.class, i).setup().get();
+		birthday.findViewById(R.id.bk_extra_btn).performClick();
+		assertEquals("1990-1-1", shadowOf(birthday).getResultIntent().getStringExtra("dateStr"));
 	}
 }
