@@ -207,4 +207,15 @@ public class ProfileTest {
 		assertEquals("Alice", a.get("name"));
 		assertTrue(a.get("photo"), a.get("photo").startsWith(Const.BASE_URL + "/upload/"));
 	}
+
+	@Test
+	public void firstEditorTogglesBetweenPublicAndPrivate() {
+		AppDriver.login("stylist1", false);
+		EditorInfoFirstActivity first = Robolectric.buildActivity(EditorInfoFirstActivity.class).setup().get();
+		first.findViewById(R.id.tv_mobile_state_public).performClick();
+		assertTrue(AppDriver.await(() -> "1".equals(Backend.account("stylist1").get("opensns")), 5000));
+		AppDriver.settle();
+		first.findViewById(R.id.tv_mobile_state_public).performClick();
+		assertTrue(AppDriver.await(() -> "0".equals(Backend.account("stylist1").get("opensns")), 5000));
+	}
 }
