@@ -215,6 +215,27 @@ public class UploadTest {
 		assertTrue(up.isFinishing());
 	}
 
+	@Test
+	public void aDiscardPromptCancelledEarlierLeavesTheUploadPromptItsOwn() throws Exception {
+		AppDriver.login("poster", false);
+		File cover = photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg"), 600, 750);
+		FaXingQuanUpLoadActivity up = Robolectric.buildActivity(FaXingQuanUpLoadActivity.class,
+				new Intent().putExtra("file_path", cover.getPath())).setup().get();
+		up.layout.secondaryButton.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+		up.layout.primaryButton.performClick();
+		record(up, 1100, 3000);
+		up.layout.primaryButton.performClick();
+		pick(up, up.layout.styleTab, 2);
+		pick(up, up.layout.lengthTab, 1);
+		pick(up, up.layout.sexTab, 1);
+		pick(up, up.layout.colorTab, 0);
+		pick(up, up.layout.curlTab, 3);
+		up.layout.primaryButton.performClick();
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertTrue(AppDriver.texts(confirm.getWindow().getDecorView()).contains("确定要上传这款发型吗？"));
+	}
+
 	private static void pick(FaXingQuanUpLoadActivity up, android.widget.CheckBox tab, int position) {
 		tab.performClick();
 		((AdapterView<?>) up.layout.sortPanel).performItemClick(null, position, position);
