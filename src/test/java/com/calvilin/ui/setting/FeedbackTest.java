@@ -79,6 +79,9 @@ public class FeedbackTest {
 		again.listView.setRefreshing(Mode.PULL_FROM_END);
 		assertTrue(AppDriver.await(() -> list(again).getCount() == 11, 5000));
 		assertEquals(Mode.PULL_FROM_START, again.listView.getMode());
+		// the panel sliding in again shows the first page afresh
+		again.refresh();
+		assertTrue(AppDriver.await(() -> list(again).getCount() == 10, 5000));
 	}
 
 	@Test
