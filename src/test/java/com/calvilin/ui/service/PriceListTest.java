@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
@@ -81,6 +82,12 @@ public class PriceListTest {
 		MyGallery pages = (MyGallery) gallery.findViewById(R.id.ga_list);
 		assertTrue(AppDriver.await(() -> ((ImageView) pages.getSelectedView()).getDrawable() != null, 5000));
 		assertEquals(1, pages.getSelectedView().getId());
+		// back from the gallery, the category is still shown
+		Instrumentation instrumentation = new Instrumentation();
+		instrumentation.callActivityOnPause(screen);
+		instrumentation.callActivityOnResume(screen);
+		AppDriver.settle();
+		assertTrue(screen.findViewById(R.id.book_gv) != null);
 	}
 
 	@Test
