@@ -1098,7 +1098,7 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 		if (event.values[0] == proximitySensor.getMaximumRange()) {
 			audioManager.setSpeakerphoneOn(true);
 			this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-			audioManager.setMode(AudioManager.STREAM_MUSIC);
+			audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 			int max = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
 			System.out.println("扬声器外放模式   当前语音大小= " + max);
 
@@ -1110,7 +1110,7 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 		} else {
 			audioManager.setSpeakerphoneOn(true);
 			this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-			audioManager.setMode(AudioManager.STREAM_MUSIC);
+			audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 			int max = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
 			System.out.println("扬声器外放模式   当前语音大小= " + max);
 

@@ -117,7 +117,7 @@ public class TaoFaXingViewPagerDetailsActivity extends BaseFrameActivity impleme
             audioManager.setSpeakerphoneOn(true);
             //变成手机形态就音量就变
             this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-            audioManager.setMode(AudioManager.STREAM_MUSIC);
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
             System.out.println("扬声器外放模式   当前语音大小= " + currentVolume);
 
@@ -131,7 +131,7 @@ public class TaoFaXingViewPagerDetailsActivity extends BaseFrameActivity impleme
             audioManager.setSpeakerphoneOn(true);
             //变成手机形态就音量就变
             this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-            audioManager.setMode(AudioManager.STREAM_MUSIC);
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
             System.out.println("扬声器外放模式   当前语音大小= " + currentVolume);
 
