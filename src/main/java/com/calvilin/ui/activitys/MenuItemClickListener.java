@@ -48,9 +48,9 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
             menuFragment.dialog.setCanceledOnTouchOutside(false);
             // Type 5 makes the confirm button in FaXingQuanMenuFragment.onClick open VipActivity.
             menuFragment.dialog.type = 5;
-            menuFragment.settingDialog.confirmText.setText(menuFragment.getString(R.string.upgrade_vip));
-            menuFragment.settingDialog.titleText.setOnClickListener(menuFragment);
-            menuFragment.settingDialog.messageText.setOnClickListener(menuFragment);
+            menuFragment.settingDialog.contentText.setText(menuFragment.getString(R.string.upgrade_vip));
+            menuFragment.settingDialog.cancelText.setOnClickListener(menuFragment);
+            menuFragment.settingDialog.okText.setOnClickListener(menuFragment);
             menuFragment.dialog.show();
         } else {
             // Recorded before routing, so the fragment sees this position even when a lock screen

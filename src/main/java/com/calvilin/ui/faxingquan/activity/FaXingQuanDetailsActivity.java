@@ -302,9 +302,9 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 					// route back to this onClick.
 					profileDialogViews=new PopupViewHolder(UILApplication.getInstance());
 					dialogUtil=new DialogUtil(UILApplication.getInstance(),profileDialogViews.rootView);
-					profileDialogViews.confirmText.setText("为了让其他发型师更容易认识您，请先设置头像和昵称。");
-					profileDialogViews.titleText.setOnClickListener(this);
-					profileDialogViews.messageText.setOnClickListener(this);
+					profileDialogViews.contentText.setText("为了让其他发型师更容易认识您，请先设置头像和昵称。");
+					profileDialogViews.cancelText.setOnClickListener(this);
+					profileDialogViews.okText.setOnClickListener(this);
 					dialogUtil.show();
 				}
 				break;

@@ -316,9 +316,9 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 		// Only this dialog sets type 1. showSetProfileDialog uses the same clickListener without
 		// setting it.
 		loadingDialog.type = 1;
-		dialogView.confirmText.setText(getString(2131296439));
-		dialogView.messageText.setOnClickListener(clickListener);
-		dialogView.titleText.setOnClickListener(clickListener);
+		dialogView.contentText.setText(getString(2131296439));
+		dialogView.okText.setOnClickListener(clickListener);
+		dialogView.cancelText.setOnClickListener(clickListener);
 		loadingDialog.show();
 	}
 
@@ -326,9 +326,9 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 		// Replaces any dialogView and loadingDialog left by an earlier dialog.
 		dialogView = new PopupViewHolder(getThis());
 		loadingDialog = new DialogUtil(getThis(), dialogView.rootView);
-		dialogView.confirmText.setText("为了让其他发型师更容易认识您，请先设置头像和昵称。");
-		dialogView.messageText.setOnClickListener(clickListener);
-		dialogView.titleText.setOnClickListener(clickListener);
+		dialogView.contentText.setText("为了让其他发型师更容易认识您，请先设置头像和昵称。");
+		dialogView.okText.setOnClickListener(clickListener);
+		dialogView.cancelText.setOnClickListener(clickListener);
 		loadingDialog.show();
 	}
 

@@ -367,9 +367,9 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 		dialogUtil = new DialogUtil(getThis(), cancelLayout.rootView);
 		// Type 100 makes the sure button finish the activity.
 		dialogUtil.type = 100;
-		cancelLayout.confirmText.setText("如果取消将会清空您已编辑的数据，是否继续？");
-		cancelLayout.titleText.setOnClickListener(this);
-		cancelLayout.messageText.setOnClickListener(this);
+		cancelLayout.contentText.setText("如果取消将会清空您已编辑的数据，是否继续？");
+		cancelLayout.cancelText.setOnClickListener(this);
+		cancelLayout.okText.setOnClickListener(this);
 		dialogUtil.show();
 	}
 	

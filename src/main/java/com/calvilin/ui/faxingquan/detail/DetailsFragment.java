@@ -342,9 +342,9 @@ public final class DetailsFragment extends BaseSettingFragment implements
 				promptViews = new PopupViewHolder(
 						UILApplication.getInstance());
 				dialog = new DialogUtil(getActivity(), promptViews.rootView);
-				promptViews.confirmText.setText("为了让其他发型师更容易认识您，请先设置头像和昵称。");
-				promptViews.titleText.setOnClickListener(this);
-				promptViews.messageText.setOnClickListener(this);
+				promptViews.contentText.setText("为了让其他发型师更容易认识您，请先设置头像和昵称。");
+				promptViews.cancelText.setOnClickListener(this);
+				promptViews.okText.setOnClickListener(this);
 				dialog.show();
 				break;
 			}

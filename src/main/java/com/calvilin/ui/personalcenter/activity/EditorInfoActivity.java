@@ -96,9 +96,9 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
         // where the cancel id only dismisses it and the confirm id also finishes the activity.
         cancelDialogView = new PopupViewHolder(getThis());
         confirmDialog = new DialogUtil(getThis(), cancelDialogView.rootView);
-        cancelDialogView.confirmText.setText("如果取消将会清空您已编辑的数据，是否继续？");
-        cancelDialogView.titleText.setOnClickListener(this);
-        cancelDialogView.messageText.setOnClickListener(this);
+        cancelDialogView.contentText.setText("如果取消将会清空您已编辑的数据，是否继续？");
+        cancelDialogView.cancelText.setOnClickListener(this);
+        cancelDialogView.okText.setOnClickListener(this);
         confirmDialog.show();
 
     }

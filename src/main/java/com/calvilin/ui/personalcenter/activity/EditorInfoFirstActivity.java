@@ -112,9 +112,9 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 	void showExitDialog() {
 		confirmDialogView = new PopupViewHolder(getThis());
 		exitDialog = new DialogUtil(getThis(), confirmDialogView.rootView);
-		confirmDialogView.confirmText.setText("您确定要退出编辑吗？");
-		confirmDialogView.titleText.setOnClickListener(this);
-		confirmDialogView.messageText.setOnClickListener(this);
+		confirmDialogView.contentText.setText("您确定要退出编辑吗？");
+		confirmDialogView.cancelText.setOnClickListener(this);
+		confirmDialogView.okText.setOnClickListener(this);
 		exitDialog.show();
 	}
 

@@ -60,9 +60,9 @@ public class FansUsersActivity extends BaseFrameActivity implements
 		dialogView = new PopupViewHolder(getThis());
 		dialog = new DialogUtil(getThis(), dialogView.rootView);
 		dialog.type = 0;
-		dialogView.confirmText.setText(message);
-		dialogView.titleText.setOnClickListener(this);
-		dialogView.messageText.setOnClickListener(this);
+		dialogView.contentText.setText(message);
+		dialogView.cancelText.setOnClickListener(this);
+		dialogView.okText.setOnClickListener(this);
 		dialog.show();
 	}
 

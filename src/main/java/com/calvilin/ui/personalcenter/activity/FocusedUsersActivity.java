@@ -58,9 +58,9 @@ public class FocusedUsersActivity extends BaseFrameActivity implements
         dialogView = new PopupViewHolder(getThis());
         dialog = new DialogUtil(getThis(), dialogView.rootView);
         dialog.type = 0;
-        dialogView.confirmText.setText(message);
-        dialogView.titleText.setOnClickListener(this);
-        dialogView.messageText.setOnClickListener(this);
+        dialogView.contentText.setText(message);
+        dialogView.cancelText.setOnClickListener(this);
+        dialogView.okText.setOnClickListener(this);
         dialog.show();
     }
 

@@ -100,9 +100,9 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 		dialogView = new PopupViewHolder(getThis());
 		dialogUtil = new DialogUtil(getThis(), dialogView.rootView);
 		dialogUtil.type = type;
-		dialogView.confirmText.setText(confirmString);
-		dialogView.titleText.setOnClickListener(this);
-		dialogView.messageText.setOnClickListener(this);
+		dialogView.contentText.setText(confirmString);
+		dialogView.cancelText.setOnClickListener(this);
+		dialogView.okText.setOnClickListener(this);
 		dialogUtil.show();
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Inflates the popup layout once per instance and keeps its title, message and confirm text views
+ * Inflates the popup layout once per instance and keeps its cancel, OK and content text views
  * for the caller to fill.
  */
 public final class PopupViewHolder {
@@ -14,9 +14,9 @@ public final class PopupViewHolder {
 		public View rootView;
 		
 		
-		public TextView titleText;
-		public TextView messageText;
-		public TextView confirmText;
+		public TextView cancelText;
+		public TextView okText;
+		public TextView contentText;
 
 		public PopupViewHolder(final Context context) {
 			
@@ -24,13 +24,13 @@ public final class PopupViewHolder {
 			// something adds it.
 			rootView = LayoutInflater.from(context).inflate(2130903135, null);
 			
-			titleText = (TextView) rootView.findViewById(2131165645);
+			cancelText = (TextView) rootView.findViewById(2131165645);
 			rootView.findViewById(2131165643);
 			rootView.findViewById(2131165606);
 			
-			messageText = (TextView) rootView.findViewById(2131165646);
+			okText = (TextView) rootView.findViewById(2131165646);
 			
-			confirmText = (TextView) rootView.findViewById(2131165644);
+			contentText = (TextView) rootView.findViewById(2131165644);
 			
 		}
 	}

@@ -29,10 +29,10 @@ final class BossSwitchClickListener implements android.view.View.OnClickListener
             // Only the popup's own views can close it. A tap outside does nothing.
             fragment.dialog.setCanceledOnTouchOutside(false);
             fragment.dialog.type = 1;
-            fragment.popup.confirmText.setText("\u53CB\u60C5\u63D0\u793A \u5173\u95ED\u540E\uFF0C\u5C06\u81EA\u52A8\u89E3\u9664\u4E8EBOSS\u7248\u7684\u7ED1\u5B9A\uFF0C\u4E14\u7CFB\u7EDF\u5C06\u56DE\u6536\u60A8\u5728BOSS\u7BA1\u7406\u4E0B\u6240\u4EA7\u751F\u7684\u6240\u6709\u6570\u636E\uFF0C\u662F\u5426\u5173\u95ED\uFF1F");
+            fragment.popup.contentText.setText("\u53CB\u60C5\u63D0\u793A \u5173\u95ED\u540E\uFF0C\u5C06\u81EA\u52A8\u89E3\u9664\u4E8EBOSS\u7248\u7684\u7ED1\u5B9A\uFF0C\u4E14\u7CFB\u7EDF\u5C06\u56DE\u6536\u60A8\u5728BOSS\u7BA1\u7406\u4E0B\u6240\u4EA7\u751F\u7684\u6240\u6709\u6570\u636E\uFF0C\u662F\u5426\u5173\u95ED\uFF1F");
             // Both views share popupClickListener, which tells them apart by view id.
-            fragment.popup.titleText.setOnClickListener(fragment.popupClickListener);
-            fragment.popup.messageText.setOnClickListener(fragment.popupClickListener);
+            fragment.popup.cancelText.setOnClickListener(fragment.popupClickListener);
+            fragment.popup.okText.setOnClickListener(fragment.popupClickListener);
             fragment.dialog.show();
         } else
         {

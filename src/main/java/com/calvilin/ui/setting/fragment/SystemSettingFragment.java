@@ -151,9 +151,9 @@ import com.calvilin.ui.setting.dialog.PopupViewHolder;
 		dialog = new DialogUtil(getActivity(), customDialog.rootView);
 		dialog.type = type;
 
-		customDialog.confirmText.setText(text);
-		customDialog.titleText.setOnClickListener(this);
-		customDialog.messageText.setOnClickListener(this);
+		customDialog.contentText.setText(text);
+		customDialog.cancelText.setOnClickListener(this);
+		customDialog.okText.setOnClickListener(this);
 		dialog.show();
 	}
 

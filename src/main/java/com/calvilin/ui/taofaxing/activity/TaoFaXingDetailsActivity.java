@@ -432,11 +432,11 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 			if (getText(viewHolder.favoriteButton).contains("取消")) {
 				settingDialog = new PopupViewHolder(getThis());
 				dialogUtil = new DialogUtil(getThis(),settingDialog.rootView);
-				settingDialog.confirmText.setText("您确定要取消收藏吗？");
+				settingDialog.contentText.setText("您确定要取消收藏吗？");
 				// Both dialog buttons come back into this onClick. dialogUtil is assigned only in
 				// this branch, so the titleText and messageText cases depend on it having run.
-				settingDialog.titleText.setOnClickListener(this);
-				settingDialog.messageText.setOnClickListener(this);
+				settingDialog.cancelText.setOnClickListener(this);
+				settingDialog.okText.setOnClickListener(this);
 				dialogUtil.show();
 			} else {
 				postComment("/faxingquan/index/addcollect");

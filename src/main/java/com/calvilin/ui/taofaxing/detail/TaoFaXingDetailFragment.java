@@ -435,10 +435,10 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 				dialog = new DialogUtil(getActivity(),
 						cancelDialogView.rootView);
 
-				cancelDialogView.confirmText
+				cancelDialogView.contentText
 						.setText("温馨提示 取消收藏后，该发型将会从您的收藏列表中移除，确定取消吗？");
-				cancelDialogView.titleText.setOnClickListener(this);
-				cancelDialogView.messageText.setOnClickListener(this);
+				cancelDialogView.cancelText.setOnClickListener(this);
+				cancelDialogView.okText.setOnClickListener(this);
 				dialog.show();
 			} else {
 				submitRemark("/faxingquan/index/addcollect");
