@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.s;
+import com.loopj.android.http.RequestParams;
 import com.calvilin.lib.BaseFramework.PhoneInfoUtil;
 import com.calvilin.lib.BaseFramework.SharePrefUtil;
 import com.calvilin.lib.BaseFramework.UILApplication;
@@ -49,7 +49,7 @@ public class TitleBar {
 			ctx.startActivity(intent);
 		} else {
 			
-			s params = new s();
+			RequestParams params = new RequestParams();
 			
 			String username = UILApplication.getInstance().getStrValue("username");
 			String password = UILApplication.getInstance().getStrValue("password");

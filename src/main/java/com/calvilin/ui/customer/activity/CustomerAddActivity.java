@@ -197,7 +197,7 @@ public class CustomerAddActivity extends Activity implements View.OnClickListene
 			progressDialog.show();
 			// Only the phone is trimmed before sending. sex is "1" only for the exact text 男, and
 			// anything else, including empty, sends "0".
-			final com.loopj.android.http.s params = new com.loopj.android.http.s();
+			final com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 			params.a("name", nameEdit.getText().toString());
 			params.a("photo", photoPath);
 			params.a("mtel", (phoneEdit.getText().toString()).trim());

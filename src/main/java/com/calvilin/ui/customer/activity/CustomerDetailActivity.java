@@ -221,7 +221,7 @@ public class CustomerDetailActivity extends Activity {
 		// 0 to handler whether the request succeeds or fails.
 		progressDialog = ProgressDialog.show(this, "获取详细信息中...", "Please wait...", true, true);
 		
-		final com.loopj.android.http.s params2 = new com.loopj.android.http.s();
+		final com.loopj.android.http.RequestParams params2 = new com.loopj.android.http.RequestParams();
 		params2.a("customerid", customerId);
 		Log.i("login", "params############" + params2);
 		com.loopj.android.http.a_2.a("/customer/customer/getinfo", params2, new CustomerInfoCallback(this));

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.s;
+import com.loopj.android.http.RequestParams;
 import com.calvilin.R;
 import com.calvilin.lib.BaseFramework.RoundImageView;
 import com.calvilin.ui.activitys.ImageOptionsHolder;
@@ -87,7 +87,7 @@ public final class CustomerListAdapter extends BaseAdapter {
 	protected void deleteCustomer(final Customer customer) {
 
 		Log.i("wangcp", "customerid############" + customer.getCustomerid());
-		s params = new s();
+		RequestParams params = new RequestParams();
 		// Appending "" gives a String whatever the id's type. A null id is sent as "null".
 		params.a("customerid", customer.getCustomerid() + "");
 

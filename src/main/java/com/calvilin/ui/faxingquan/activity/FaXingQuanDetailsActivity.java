@@ -12,7 +12,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.s;
+import com.loopj.android.http.RequestParams;
 import com.calvilin.lib.BaseFramework.BaseFrameActivity;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.DialogUtil;
@@ -169,7 +169,7 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 		headerViews.avatarImage.setOnClickListener(this);
 		listLayout.headerLayout.setOnClickListener(new DismissClickListener(this));
 		//获取发型信息
-		s params = new s();
+		RequestParams params = new RequestParams();
 		params.a("styleid", styleId + "");
 		Log.e("FaXingQuanDetailsActivity", "params############" + params);
 		a_2.a("/faxingquan/index/gethairinfo", params, new InfoLoadHandler(this));
@@ -179,7 +179,7 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 	Handler uiHandler = new DetailsUiHandler(this);
 	/** 获取评论列表 */
 	protected final void loadComments(){
-		s params = new s();
+		RequestParams params = new RequestParams();
 		params.a("styleid", styleId + "");
 		// page is 1-based. With pagesize 10, page 3 asks for comments 21–30.
 		params.a("curpage", page + "");
@@ -189,7 +189,7 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 	}
 	/** 收藏、点赞请求 */
 	protected final void postStyleAction(String url){
-		s params = new s();
+		RequestParams params = new RequestParams();
 		params.a("styleid", styleId + "");
 		Log.e("HttpRequestPraise_collect_share", "params############" + params);
 		a_2.a(url, params,new PraiseCollectHandler(this, url));
@@ -290,7 +290,7 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 						}else{						
 							a_2.a(this, listLayout.searchInput.getWindowToken());
 							showDialog("正在发表评论");
-							s params = new s();
+							RequestParams params = new RequestParams();
 							params.a("styleid", styleId + "");
 							params.a("comment", content);
 							Log.e("FaXingQuanDetailsActivity", "params############" + params);

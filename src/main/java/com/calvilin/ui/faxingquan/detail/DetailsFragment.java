@@ -15,7 +15,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.s;
+import com.loopj.android.http.RequestParams;
 import com.calvilin.R;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.DialogUtil;
@@ -165,7 +165,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 	protected final void loadComments() {
 		// Page size is fixed at 10. CommentListCallback appends the result while loadingMore is
 		// true and replaces the list otherwise.
-		s params = new s();
+		RequestParams params = new RequestParams();
 		params.a("styleid", styleId + "");
 		params.a("curpage", curPage + "");
 		params.a("pagesize", "10");
@@ -183,7 +183,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 
 	/** 提交点赞、收藏、分享 */
 	protected final void submitAction(String url) {
-		s params = new s();
+		RequestParams params = new RequestParams();
 		params.a("styleid", styleId + "");
 		Log.e("HttpRequestPraise_collect_share", "params############" + params);
 		a_2.a(url, params, new ActionResponseCallback(this,
@@ -361,7 +361,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 			a_2.a(getActivity(),
 					listViews.searchInput.getWindowToken());
 			showLoading("正在发表评论");
-			s params = new s();
+			RequestParams params = new RequestParams();
 			params.a("styleid", styleId + "");
 			params.a("comment", content);
 			Log.e("FaXingQuanDetailsActivity", "params############" + params);
@@ -500,7 +500,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 		// again.
 		listViews.headerLayout
 				.setOnClickListener(new TipCloseClickListener(this));
-		s params = new s();
+		RequestParams params = new RequestParams();
 		params.a("styleid", styleId + "");
 		Log.e("FaXingQuanDetailsActivity", "params############" + params);
 		a_2

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.EditText;
 
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.s;
+import com.loopj.android.http.RequestParams;
 import com.calvilin.R;
 import com.calvilin.lib.BaseFramework.BaseFrameActivity;
 import com.calvilin.userCenter.TitleBar;
@@ -19,7 +19,7 @@ public class AccountActivity extends BaseFrameActivity {
 	 * response.
 	 */
 	protected final void switchMainUser(String name){
-		s params = new s();
+		RequestParams params = new RequestParams();
 		params.a("username", name);
 		Log.e("BindMobileActivity","params############"+params);
 		a_2.a("/user/index/setmainuser",params, new AccountBindHandler(this));

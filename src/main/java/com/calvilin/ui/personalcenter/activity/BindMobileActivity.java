@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.s;
+import com.loopj.android.http.RequestParams;
 import com.calvilin.R;
 import com.calvilin.lib.BaseFramework.BaseFrameActivity;
 import com.calvilin.lib.BaseFramework.Const;
@@ -116,7 +116,7 @@ public class BindMobileActivity extends BaseFrameActivity implements OnClickList
 					}else{
 						String mobile2=mobileEdit.getText().toString().trim();
 						if (mobile2.length()==11&&mobile2.matches("^[1][3-8]+\\d{9}")){
-							s params = new s();
+							RequestParams params = new RequestParams();
 							params.a("mtel", mobileEdit.getText().toString().trim());
 							// Sends username when it has content, otherwise cardno.
 							if(isNull(Const.user.username))
@@ -150,7 +150,7 @@ public class BindMobileActivity extends BaseFrameActivity implements OnClickList
 				
 				if(checkInput()){
 					
-					s params = new s();
+					RequestParams params = new RequestParams();
 					params.a("mtel", mobileEdit.getText().toString().trim());
 					params.a("smscode", codeEdit.getText().toString().trim());
 					Log.e("BindMobileActivity","params############"+params);

@@ -53,7 +53,7 @@ public class PersonDetailsActivity extends BaseFrameActivity{
 		if (com.loopj.android.http.a_2.f(uid)) {
 			showDialog();
 
-			com.loopj.android.http.s params = new com.loopj.android.http.s();
+			com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 			params.a("uid", uid);
 			Log.e("PersonDetailsActivity", "params############" + params);
 			// The result is handled by PersonDetailsInfoHandler, which holds this activity.

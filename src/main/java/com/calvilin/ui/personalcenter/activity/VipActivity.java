@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.s;
+import com.loopj.android.http.RequestParams;
 import com.calvilin.lib.BaseFramework.BaseFrameActivity;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.UILApplication;
@@ -52,7 +52,7 @@ public class VipActivity extends BaseFrameActivity {
 	private TitleBar titleBar = null;
 
 	protected final void loadCardInfo() {
-		s params = new s();
+		RequestParams params = new RequestParams();
 		LogUtil.e("httpcardinfo", "params############" + params);
 		a_2.a("/user/index/bindedcardinfo", params, new VipCardInfoResponseHandler(this));
 	}
@@ -85,7 +85,7 @@ public class VipActivity extends BaseFrameActivity {
 
 	protected final void bindCard() {
 		showDialog();
-		s params = new s();
+		RequestParams params = new RequestParams();
 		params.a("cardno", cardNo);
 		params.a("cardpwd", cardPwd);
 		params.a("location", location);

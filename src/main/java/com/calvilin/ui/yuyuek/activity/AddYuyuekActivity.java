@@ -17,7 +17,7 @@ import android.view.View;
 
 import com.kubility.demo.MP3Recorder;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.s;
+import com.loopj.android.http.RequestParams;
 import com.calvilin.R;
 import com.calvilin.lib.BaseFramework.BaseFrameActivity;
 import com.calvilin.lib.BaseFramework.Const;
@@ -124,7 +124,7 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
     			+ yuyueTime + ";aheadtime=" + aheadTime + ";recording=" + recording + ";recordingtime=" + recordingTime);
     	// The same values go both into the request and into the response handler, so the handler
     	// works with exactly what was sent.
-    	s params = new s();
+    	RequestParams params = new RequestParams();
     	params.a("name", name);
     	params.a("mtel", mtel);
     	params.a("yuyue", yuyue);

@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.s;
+import com.loopj.android.http.RequestParams;
 import com.calvilin.lib.BaseFramework.BaseActivity;
 import com.calvilin.lib.BaseFramework.EventCallback;
 import com.calvilin.lib.BaseFramework.Tool;
@@ -128,7 +128,7 @@ public class SelectCustomerActivity extends BaseActivity implements
 	 * result is appended by handleCustomerList.
 	 */
 	protected final void loadCustomers() {
-		s params = new s();
+		RequestParams params = new RequestParams();
 		params.a("order", new StringBuilder(String.valueOf(0)).toString());
 		params.a("cateid", new StringBuilder(String.valueOf(cateId)).toString());
 		params.a("keywords", this.keyword);
@@ -254,7 +254,7 @@ public class SelectCustomerActivity extends BaseActivity implements
 		// and page 1 reloads, so it is fresh after returning.
 		if (customers.size() == 0) {
 			progressDialog.show();
-			s params = new s();
+			RequestParams params = new RequestParams();
 			Log.i("login", "params############" + params);
 			a_2.a("/customer/cate/getlist", params,
 					new CustomerSelectResponseHandler(this));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.s;
+import com.loopj.android.http.RequestParams;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.customer.statistics.adapter.MoneyAdapter;
 import com.calvilin.ui.customer.statistics.unit.GridItem;
@@ -92,7 +92,7 @@ public final class ConsumptionFragment extends Fragment{
         }else if(endDateView.getText().toString().trim().length() == 0){
             Tool.showToast(context, "终止日期不能为空");
         }else{
-            s params = new s();
+            RequestParams params = new RequestParams();
             params.a("startDate", startDateView.getText().toString());
             params.a("endDate", endDateView.getText().toString());
             Log.i("login", "params############"+params);

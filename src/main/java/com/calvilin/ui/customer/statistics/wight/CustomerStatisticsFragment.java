@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.s;
+import com.loopj.android.http.RequestParams;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.customer.statistics.adapter.CustomerStatsAdapter;
 import com.calvilin.ui.customer.statistics.adapter.CustomerStatsNameAdapter;
@@ -179,7 +179,7 @@ public final class CustomerStatisticsFragment extends Fragment{
         
         // Sent with no parameters, since this screen has no date range. It loads once per view
         // creation.
-        s params = new s();
+        RequestParams params = new RequestParams();
         a_2.a("/customer/statistics/index",params , new CustomerResponseHandler(this));
         return view;
     }
