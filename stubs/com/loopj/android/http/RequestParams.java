@@ -24,16 +24,12 @@ public class RequestParams {
 		}
 	}
 
-	public void a(String key, String value) {
-		put(key, value);
-	}
-
-	public void a(String key, int value) {
+	public void put(String key, int value) {
 		put(key, String.valueOf(value));
 	}
 
 	/** 请求体 */
-	public HttpEntity a(t handler) throws java.io.UnsupportedEncodingException {
+	public HttpEntity getEntity(t handler) throws java.io.UnsupportedEncodingException {
 		return new UrlEncodedFormEntity(pairs(), "UTF-8");
 	}
 

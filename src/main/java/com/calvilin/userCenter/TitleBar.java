@@ -54,17 +54,17 @@ public class TitleBar {
 			String username = UILApplication.getInstance().getStrValue("username");
 			String password = UILApplication.getInstance().getStrValue("password");
 			
-			params.a("username", username);
-			params.a("pwd", password);
-			params.a("baidupushid", UILApplication.getInstance().getStrValue("bPushUid"));
+			params.put("username", username);
+			params.put("pwd", password);
+			params.put("baidupushid", UILApplication.getInstance().getStrValue("bPushUid"));
 			
 			String uuid = SharePrefUtil.getString(ctx, "uuid", "");
 			if(a_2.f(uuid)){
-				params.a("uuid", uuid);
+				params.put("uuid", uuid);
 			}else{
 				uuid = UUID.randomUUID().toString();
 				SharePrefUtil.saveString(ctx, "uuid", uuid);
-				params.a("uuid", uuid);
+				params.put("uuid", uuid);
 			}
 			
 			
@@ -75,7 +75,7 @@ public class TitleBar {
 					.append("V");
 			device.append(getVersionName(ctx));
 			
-			params.a("device", device.toString());
+			params.put("device", device.toString());
 			
 			a_2.a("/user/index/login", params, new AutoLoginResponseHandler(ctx, username, password,
 					autoLoginHandler));

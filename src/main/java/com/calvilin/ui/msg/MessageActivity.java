@@ -75,8 +75,8 @@ public class MessageActivity extends Activity implements View.OnClickListener {
 	 */
 	protected final void saveTemplate(final MyMessage msg, final View itemView) {
 		RequestParams params = new RequestParams();
-		params.a("id", msg.getId());
-		params.a("template", msg.getTemplate());
+		params.put("id", msg.getId());
+		params.put("template", msg.getTemplate());
 		// 发送HTTP请求
 		a_2.a("/user/index/savesmstemplate", params, new SaveTemplateHandler(this,itemView));
 	}

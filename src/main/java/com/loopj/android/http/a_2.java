@@ -386,7 +386,7 @@ public class a_2 {
     		try{
     			// On failure the handler gets status 0 and the entity stays null, so the POST is
     			// sent without a body.
-    			httpEntity = requestParams.a(handler);
+    			httpEntity = requestParams.getEntity(handler);
     		}catch(Throwable e){
     			if(handler != null){
                     handler.b(0, null, null, e);

@@ -123,7 +123,7 @@ public class ConsumeManageActivity extends Activity implements View.OnClickListe
 	private void fetchManageData() {
 		RequestParams params = new RequestParams();
 
-		params.a("customerid",customerId);
+		params.put("customerid",customerId);
 
 		Log.i("CustomerListActivity", "params############" + params);
 
@@ -314,10 +314,10 @@ public class ConsumeManageActivity extends Activity implements View.OnClickListe
 				}
 				RequestParams params = new RequestParams();
 
-				params.a("customerid",customerId);
-				params.a("price",priceInput.getText().toString().trim());
+				params.put("customerid",customerId);
+				params.put("price",priceInput.getText().toString().trim());
 				// The tag is 1, 2, 3 or 5, as set by the icon that opened the dialog.
-				params.a("sevice",priceInput.getTag().toString());
+				params.put("sevice",priceInput.getTag().toString());
 				Log.i("CustomerListActivity", "params############" + params);
 
 				com.loopj.android.http.a_2.a("/xiaofeiku/consume/add", params, new ConsumeAddResponseHandler(this));

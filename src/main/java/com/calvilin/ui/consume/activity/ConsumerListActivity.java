@@ -97,10 +97,10 @@ public class ConsumerListActivity extends BaseActivity implements View.OnClickLi
         // Sends the current filter state. Category, keyword and page are read at call time, so
         // callers set them before calling.
         RequestParams params = new RequestParams();
-        params.a("cateid", "" + cateId);
-        params.a("keywords", "" + keywordInput.getText().toString().trim());
-        params.a("curpage", "" + curPage);
-        params.a("pagesize", "" + m_pageSize);
+        params.put("cateid", "" + cateId);
+        params.put("keywords", "" + keywordInput.getText().toString().trim());
+        params.put("curpage", "" + curPage);
+        params.put("pagesize", "" + m_pageSize);
 
         Log.i("CustomerListActivity", "params############" + params);
 

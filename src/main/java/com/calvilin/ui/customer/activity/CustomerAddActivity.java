@@ -198,22 +198,22 @@ public class CustomerAddActivity extends Activity implements View.OnClickListene
 			// Only the phone is trimmed before sending. sex is "1" only for the exact text 男, and
 			// anything else, including empty, sends "0".
 			final com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
-			params.a("name", nameEdit.getText().toString());
-			params.a("photo", photoPath);
-			params.a("mtel", (phoneEdit.getText().toString()).trim());
-			params.a("weixin", weixinText.getText().toString());
+			params.put("name", nameEdit.getText().toString());
+			params.put("photo", photoPath);
+			params.put("mtel", (phoneEdit.getText().toString()).trim());
+			params.put("weixin", weixinText.getText().toString());
 			if (genderEdit.getText().toString().equals("男")) {
-				params.a("sex", "1");
+				params.put("sex", "1");
 			} else {
-				params.a("sex", "0");
+				params.put("sex", "0");
 			}
 			
-			params.a("style", styleId + "");
-			params.a("calendar", calendarType + "");
-			params.a("birthday", birthday);
-			params.a("hobby", hobbyText.getText().toString());
-			params.a("profession", professionText.getText().toString());
-			params.a("remark", remarkText.getText().toString());
+			params.put("style", styleId + "");
+			params.put("calendar", calendarType + "");
+			params.put("birthday", birthday);
+			params.put("hobby", hobbyText.getText().toString());
+			params.put("profession", professionText.getText().toString());
+			params.put("remark", remarkText.getText().toString());
 			Log.i("login", "params############" + params);
 			com.loopj.android.http.a_2.a("/customer/customer/add", params, new AddCustomerResponseHandler(this));
 		}

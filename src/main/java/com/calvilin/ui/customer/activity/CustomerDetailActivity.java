@@ -222,7 +222,7 @@ public class CustomerDetailActivity extends Activity {
 		progressDialog = ProgressDialog.show(this, "获取详细信息中...", "Please wait...", true, true);
 		
 		final com.loopj.android.http.RequestParams params2 = new com.loopj.android.http.RequestParams();
-		params2.a("customerid", customerId);
+		params2.put("customerid", customerId);
 		Log.i("login", "params############" + params2);
 		com.loopj.android.http.a_2.a("/customer/customer/getinfo", params2, new CustomerInfoCallback(this));
 	}

@@ -89,7 +89,7 @@ public final class CustomerListAdapter extends BaseAdapter {
 		Log.i("wangcp", "customerid############" + customer.getCustomerid());
 		RequestParams params = new RequestParams();
 		// Appending "" gives a String whatever the id's type. A null id is sent as "null".
-		params.a("customerid", customer.getCustomerid() + "");
+		params.put("customerid", customer.getCustomerid() + "");
 
 		Log.i("CustomerListActivity", "params############" + params);
 

@@ -170,7 +170,7 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 		listLayout.headerLayout.setOnClickListener(new DismissClickListener(this));
 		//获取发型信息
 		RequestParams params = new RequestParams();
-		params.a("styleid", styleId + "");
+		params.put("styleid", styleId + "");
 		Log.e("FaXingQuanDetailsActivity", "params############" + params);
 		a_2.a("/faxingquan/index/gethairinfo", params, new InfoLoadHandler(this));
 	}
@@ -180,17 +180,17 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 	/** 获取评论列表 */
 	protected final void loadComments(){
 		RequestParams params = new RequestParams();
-		params.a("styleid", styleId + "");
+		params.put("styleid", styleId + "");
 		// page is 1-based. With pagesize 10, page 3 asks for comments 21–30.
-		params.a("curpage", page + "");
-		params.a("pagesize", "10");
+		params.put("curpage", page + "");
+		params.put("pagesize", "10");
 		Log.e("FaXingQuanDetailsActivity", "params############" + params);
 		a_2.a("/faxingquan/index/getcommentlist", params,new CommentListHandler(this));
 	}
 	/** 收藏、点赞请求 */
 	protected final void postStyleAction(String url){
 		RequestParams params = new RequestParams();
-		params.a("styleid", styleId + "");
+		params.put("styleid", styleId + "");
 		Log.e("HttpRequestPraise_collect_share", "params############" + params);
 		a_2.a(url, params,new PraiseCollectHandler(this, url));
 	}
@@ -291,8 +291,8 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 							a_2.a(this, listLayout.searchInput.getWindowToken());
 							showDialog("正在发表评论");
 							RequestParams params = new RequestParams();
-							params.a("styleid", styleId + "");
-							params.a("comment", content);
+							params.put("styleid", styleId + "");
+							params.put("comment", content);
 							Log.e("FaXingQuanDetailsActivity", "params############" + params);
 							a_2.a("/faxingquan/index/addcomment", params,new CommentSubmitHandler(this, content));
 						}

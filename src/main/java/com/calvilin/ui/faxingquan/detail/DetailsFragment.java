@@ -166,9 +166,9 @@ public final class DetailsFragment extends BaseSettingFragment implements
 		// Page size is fixed at 10. CommentListCallback appends the result while loadingMore is
 		// true and replaces the list otherwise.
 		RequestParams params = new RequestParams();
-		params.a("styleid", styleId + "");
-		params.a("curpage", curPage + "");
-		params.a("pagesize", "10");
+		params.put("styleid", styleId + "");
+		params.put("curpage", curPage + "");
+		params.put("pagesize", "10");
 		Log.e("FaXingQuanDetailsActivity", "params############" + params);
 		a_2.a(
 				"/faxingquan/index/getcommentlist",
@@ -184,7 +184,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 	/** 提交点赞、收藏、分享 */
 	protected final void submitAction(String url) {
 		RequestParams params = new RequestParams();
-		params.a("styleid", styleId + "");
+		params.put("styleid", styleId + "");
 		Log.e("HttpRequestPraise_collect_share", "params############" + params);
 		a_2.a(url, params, new ActionResponseCallback(this,
 				url));
@@ -362,8 +362,8 @@ public final class DetailsFragment extends BaseSettingFragment implements
 					listViews.searchInput.getWindowToken());
 			showLoading("正在发表评论");
 			RequestParams params = new RequestParams();
-			params.a("styleid", styleId + "");
-			params.a("comment", content);
+			params.put("styleid", styleId + "");
+			params.put("comment", content);
 			Log.e("FaXingQuanDetailsActivity", "params############" + params);
 			a_2.a("/faxingquan/index/addcomment", params,
 					new CommentSubmitHandler(this, content));
@@ -501,7 +501,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 		listViews.headerLayout
 				.setOnClickListener(new TipCloseClickListener(this));
 		RequestParams params = new RequestParams();
-		params.a("styleid", styleId + "");
+		params.put("styleid", styleId + "");
 		Log.e("FaXingQuanDetailsActivity", "params############" + params);
 		a_2
 				.a("/faxingquan/index/gethairinfo",

@@ -20,7 +20,7 @@ public class AccountActivity extends BaseFrameActivity {
 	 */
 	protected final void switchMainUser(String name){
 		RequestParams params = new RequestParams();
-		params.a("username", name);
+		params.put("username", name);
 		Log.e("BindMobileActivity","params############"+params);
 		a_2.a("/user/index/setmainuser",params, new AccountBindHandler(this));
 	}

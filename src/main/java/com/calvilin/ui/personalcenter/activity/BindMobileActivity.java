@@ -117,12 +117,12 @@ public class BindMobileActivity extends BaseFrameActivity implements OnClickList
 						String mobile2=mobileEdit.getText().toString().trim();
 						if (mobile2.length()==11&&mobile2.matches("^[1][3-8]+\\d{9}")){
 							RequestParams params = new RequestParams();
-							params.a("mtel", mobileEdit.getText().toString().trim());
+							params.put("mtel", mobileEdit.getText().toString().trim());
 							// Sends username when it has content, otherwise cardno.
 							if(isNull(Const.user.username))
-								params.a("username", Const.user.username);
+								params.put("username", Const.user.username);
 							else
-								params.a("username", Const.user.cardno);
+								params.put("username", Const.user.cardno);
 							Log.e("BindMobileActivity","params############"+params);
 							a_2.a("/user/index/sendsms",params, new BindMobileResponseHandler(this));
 						}else{
@@ -151,8 +151,8 @@ public class BindMobileActivity extends BaseFrameActivity implements OnClickList
 				if(checkInput()){
 					
 					RequestParams params = new RequestParams();
-					params.a("mtel", mobileEdit.getText().toString().trim());
-					params.a("smscode", codeEdit.getText().toString().trim());
+					params.put("mtel", mobileEdit.getText().toString().trim());
+					params.put("smscode", codeEdit.getText().toString().trim());
 					Log.e("BindMobileActivity","params############"+params);
 					a_2.a("/user/index/bindmtel",params, new BindMobileHandler(this));
 				}

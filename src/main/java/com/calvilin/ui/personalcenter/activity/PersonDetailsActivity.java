@@ -54,7 +54,7 @@ public class PersonDetailsActivity extends BaseFrameActivity{
 			showDialog();
 
 			com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
-			params.a("uid", uid);
+			params.put("uid", uid);
 			Log.e("PersonDetailsActivity", "params############" + params);
 			// The result is handled by PersonDetailsInfoHandler, which holds this activity.
 			com.loopj.android.http.a_2.a("/user/user/getmoreinfo", params, new PersonDetailsInfoHandler(PersonDetailsActivity.this));

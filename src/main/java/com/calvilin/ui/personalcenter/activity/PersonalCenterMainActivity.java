@@ -366,7 +366,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 				showDialog("正在删除中");
 				String deleteStyleId = selectedStyleId;
 				RequestParams params = new RequestParams();
-				params.a("styleid", deleteStyleId);
+				params.put("styleid", deleteStyleId);
 				Log.e("HttpRequestDeleteStyle", "params############" + params);
 				a_2.a("/user/hairstyle/destory",
 						params, new PersonalCenterDeleteStyleHandler(this));
@@ -376,7 +376,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 			if (userType != 1 && (Const.user == null || !Const.user.userid.equals(userId))) {
 				showDialog("正在操作中");
 				RequestParams params = new RequestParams();
-				params.a("uid", userId);
+				params.put("uid", userId);
 				Log.e("HttpRequestPersonDetails", "params############" + params);
 				a_2.a("/user/concern/add", params, new FollowUserHandler(this));
 			} else {
@@ -487,9 +487,9 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 		Log.w("---doop---",
 				"------PersonalCenterMainActivity---HttpRequest------");
 		RequestParams params = new RequestParams();
-		params.a("uid", userId);
-		params.a("curpage", curPage + "");
-		params.a("pagesize", "15");
+		params.put("uid", userId);
+		params.put("curpage", curPage + "");
+		params.put("pagesize", "15");
 
 		Log.e("PersonalCenterMainActivity", "params############" + params);
 		a_2.a("/user/hairstyle/getlist", params,
@@ -500,7 +500,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 	protected final void requestPraiseCollectShare(String apiString) {
 
 		RequestParams params = new RequestParams();
-		params.a("styleid", styleId + "");
+		params.put("styleid", styleId + "");
 		Log.e("HttpRequestPraise_collect_share", "params############" + params);
 		a_2.a(apiString, params,
 				new PraiseCollectShareHandler(this));
@@ -510,7 +510,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 		Log.w("---doop---",
 				"------PersonalCenterMainActivity---HttpRequestPersonDetails-------");
 		RequestParams params = new RequestParams();
-		params.a("uid", userId);
+		params.put("uid", userId);
 		Log.e("HttpRequestPersonDetails", "params############" + params);
 		a_2.a("/user/user/getinfo",
 				params, new PersonDetailHandler(this));
@@ -519,7 +519,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 	protected final void requestSetHomeBackground(String photo) {
 
 		RequestParams params = new RequestParams();
-		params.a("background", photo);
+		params.put("background", photo);
 		Log.e("HttpRequestSetHomeBackGround", "params############" + params);
 		a_2.a("/user/user/sethomebackground",
 				params, new AvatarUploadHandler(this));

@@ -75,8 +75,8 @@ public class PwdSettingActivity extends BaseFrameActivity {
 			return;
 		}
 		RequestParams params = new RequestParams();
-		params.a("oldpwd", oldPwdInput.getText().toString().trim());
-		params.a("newpwd", newPwdInput.getText().toString().trim());
+		params.put("oldpwd", oldPwdInput.getText().toString().trim());
+		params.put("newpwd", newPwdInput.getText().toString().trim());
 		Log.i("login", "params############");
 		a_2.a("/user/index/editpwd", params, new PwdResponseHandler(this));
 	}

@@ -86,11 +86,11 @@ public class VipActivity extends BaseFrameActivity {
 	protected final void bindCard() {
 		showDialog();
 		RequestParams params = new RequestParams();
-		params.a("cardno", cardNo);
-		params.a("cardpwd", cardPwd);
-		params.a("location", location);
-		params.a("lat", lat);
-		params.a("lng", lng);
+		params.put("cardno", cardNo);
+		params.put("cardpwd", cardPwd);
+		params.put("location", location);
+		params.put("lat", lat);
+		params.put("lng", lng);
 		// the params hold the card password, so they are not logged
 		LogUtil.e("httpcardinfo", "params############");
 		a_2.a("/user/index/bindcard", params, new VipActivateHandler(this));

@@ -88,10 +88,10 @@ public final class FragmentBoss extends BaseSettingFragment
         if (new_select)
         {
             // "1" turns the feature on and "0" turns it off.
-            params.a("state", "1");
+            params.put("state", "1");
         } else
         {
-            params.a("state", "0");
+            params.put("state", "0");
         }
         Log.e("FragmentBossManager", (new StringBuilder("params############")).append(params).toString());
         a_2.a("/xitongshezhi/boss/bossswitch", params, new BossSwitchHandler(this));

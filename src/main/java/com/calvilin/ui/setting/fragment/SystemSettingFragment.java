@@ -212,8 +212,8 @@ import com.calvilin.ui.setting.dialog.PopupViewHolder;
 			showLoading("请稍等正在检测更新");
 			
 			RequestParams params = new RequestParams();
-			params.a("clienttype", "stylist");
-			params.a("versiontype", "android");
+			params.put("clienttype", "stylist");
+			params.put("versiontype", "android");
 
 			LogUtil.e("HttpGetVersion", "params############" + params);
 

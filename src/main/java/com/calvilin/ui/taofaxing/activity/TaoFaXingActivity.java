@@ -267,7 +267,7 @@ public class TaoFaXingActivity extends BaseActivity {
 		showDialog("操作中");
 		
 		RequestParams params = new RequestParams();
-		params.a("styleid", keyword + "");
+		params.put("styleid", keyword + "");
 
 		Log.e("HttpRequestPraise_collect_share", "params############" + params);
 		
@@ -314,13 +314,13 @@ public class TaoFaXingActivity extends BaseActivity {
 		// Each filter goes out as a string with a fixed page size of "15". curpage is pageNumber,
 		// which starts at 1.
 		RequestParams params = new RequestParams();
-		params.a("style", styleId + "");
-		params.a("length", lengthId + "");
-		params.a("curl", curlId + "");
-		params.a("color", colorId + "");
-		params.a("sex", sexId);
-		params.a("curpage", pageNumber + "");
-		params.a("pagesize", "15");
+		params.put("style", styleId + "");
+		params.put("length", lengthId + "");
+		params.put("curl", curlId + "");
+		params.put("color", colorId + "");
+		params.put("sex", sexId);
+		params.put("curpage", pageNumber + "");
+		params.put("pagesize", "15");
 
 		Log.e("TaoFaXingActivity", "params############" + params);
 

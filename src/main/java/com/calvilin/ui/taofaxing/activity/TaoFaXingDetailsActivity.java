@@ -332,7 +332,7 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 
 		RequestParams params = new RequestParams();
 
-		params.a("styleid", styleId + "");
+		params.put("styleid", styleId + "");
 
 		Log.e("TaoFaXingDetailsActivity", "params############" + params);
 
@@ -344,10 +344,10 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 
 		showDialog("操作中");
 		RequestParams params = new RequestParams();
-		params.a("styleid", styleId + "");
+		params.put("styleid", styleId + "");
 		// Every action posted here carries styleid plus the current comment input as remark,
 		// whether the url adds, cancels or edits.
-		params.a("remark", getText(viewHolder.commentInput));
+		params.put("remark", getText(viewHolder.commentInput));
 
 		Log.e("TaoFaXingDetailsActivity", "params############" + params);
 

@@ -125,8 +125,8 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 		showLoading("操作中");
 
 		final RequestParams params = new RequestParams();
-		params.a("styleid", new StringBuilder(String.valueOf(styleId)).toString());
-		params.a("remark", readText(views.inputField));
+		params.put("styleid", new StringBuilder(String.valueOf(styleId)).toString());
+		params.put("remark", readText(views.inputField));
 		Log.e("TaoFaXingDetailsActivity", "params############" + params);
 		com.loopj.android.http.a_2.a(url, params,
 				new CollectActionHandler(this));
@@ -409,7 +409,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 	protected void fetchCollectInfo() {
 
 		final RequestParams params = new RequestParams();
-		params.a("styleid", new StringBuilder(String.valueOf(styleId)).toString());
+		params.put("styleid", new StringBuilder(String.valueOf(styleId)).toString());
 
 		Log.e("TaoFaXingDetailsActivity", "params############" + params);
 		com.loopj.android.http.a_2.a(

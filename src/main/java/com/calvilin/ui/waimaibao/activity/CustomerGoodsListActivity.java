@@ -88,9 +88,9 @@ public class CustomerGoodsListActivity extends Activity implements View.OnClickL
 	 */
 	final void requestGoodsList() {
 		RequestParams params = new RequestParams();
-		params.a("customerid", customerId);
-		params.a("curpage", new StringBuilder().append(page).toString());
-		params.a("pagesize", new StringBuilder().append(pageSize).toString());
+		params.put("customerid", customerId);
+		params.put("curpage", new StringBuilder().append(page).toString());
+		params.put("pagesize", new StringBuilder().append(pageSize).toString());
 
 		a_2.a("/waimaibao/customer/getCustomerProductList", params, new ResponseHandler(this));
 	}

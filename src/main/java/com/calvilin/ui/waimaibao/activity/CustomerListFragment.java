@@ -82,10 +82,10 @@ public final class CustomerListFragment extends Fragment implements
 	 */
 	protected final void requestCustomers() {
 		RequestParams params = new RequestParams();
-		params.a("option", cateId + "");
-		params.a("keywords", searchEdit.getText().toString().trim() + "");
-		params.a("curpage", page + "");
-		params.a("pagesize", pageSize + "");
+		params.put("option", cateId + "");
+		params.put("keywords", searchEdit.getText().toString().trim() + "");
+		params.put("curpage", page + "");
+		params.put("pagesize", pageSize + "");
 		Log.i("CustomerListActivity", "params############" + params);
 		com.loopj.android.http.a_2.a("/waimaibao/customer/getCustomerList", params,
 				new CustomerListResponseHandler(this));

@@ -149,7 +149,7 @@ public class GoodsCustomerDetailActivity extends Activity {
 		progressDialog = ProgressDialog.show(this, "获取详细信息中...", "Please wait...", true, true);
 		
 		RequestParams params2 = new RequestParams();
-		params2.a("customerid", customerId);
+		params2.put("customerid", customerId);
 		Log.i("login", "params############" + params2);
 		a_2.a("/waimaibao/customer/getCustomerInfo", params2, new GoodsCustomerDetailResponseHandler(this));
 		

@@ -128,7 +128,7 @@ public class GoodsDetailActivity extends Activity {
 		 */
 		
 		RequestParams params = new RequestParams(); 
-		params.a("consumeproductid", goods.getConsumeproductid());
+		params.put("consumeproductid", goods.getConsumeproductid());
 		com.loopj.android.http.a_2.a("/waimaibao/customer/getCustomerProductInfo", params,
 				new GoodsDetailResponseHandler(this));
 		

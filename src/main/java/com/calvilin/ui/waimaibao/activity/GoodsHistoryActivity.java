@@ -77,10 +77,10 @@ public class GoodsHistoryActivity extends Activity implements View.OnClickListen
 	 */
 	protected final void requestHistory(){
 		RequestParams params = new RequestParams();
-		params.a("customerid", customerId);
-		params.a("cateid", cateId + "");
-		params.a("curpage", page + "");
-		params.a("pagesize", pageSize + "");
+		params.put("customerid", customerId);
+		params.put("cateid", cateId + "");
+		params.put("curpage", page + "");
+		params.put("pagesize", pageSize + "");
 		com.loopj.android.http.a_2.a("/waimaibao/customer/getCustomerProductHistoryList",
 				params, new GoodsHistoryResponseHandler(GoodsHistoryActivity.this));
 	}

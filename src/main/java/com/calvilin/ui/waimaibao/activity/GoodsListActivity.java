@@ -85,10 +85,10 @@ public class GoodsListActivity extends Activity implements View.OnClickListener 
 	 */
 	final void requestGoods(){
 		RequestParams params = new RequestParams();
-		params.a("customerid", "");
-		params.a("cateid", cateId);
-		params.a("curpage", page + "");
-		params.a("pagesize", pageSize + "");
+		params.put("customerid", "");
+		params.put("cateid", cateId);
+		params.put("curpage", page + "");
+		params.put("pagesize", pageSize + "");
 		com.loopj.android.http.a_2.a("/waimaibao/customer/getBossProductList",
 				params, new GoodsListResponseHandler(this));
 	}
@@ -109,11 +109,11 @@ public class GoodsListActivity extends Activity implements View.OnClickListener 
 		// Counts, cycle time and die days come from the item, and the customer comes from the
 		// intent extra.
 		RequestParams params = new RequestParams();
-		params.a("productid", item.getId());
-		params.a("customerid", activity.customerId);
-		params.a("customercounts", item.getCounts());
-		params.a("customercycletime", item.getCycletime());
-		params.a("customerdiedays", item.getDiedays());
+		params.put("productid", item.getId());
+		params.put("customerid", activity.customerId);
+		params.put("customercounts", item.getCounts());
+		params.put("customercycletime", item.getCycletime());
+		params.put("customerdiedays", item.getDiedays());
 		LogUtil.e("json#############" + params.toString());
 		com.loopj.android.http.a_2.a("/waimaibao/customer/customerNewProductSellAdd",
 				params, new GoodsAddResponseHandler(activity));

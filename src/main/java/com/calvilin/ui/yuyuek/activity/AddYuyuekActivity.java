@@ -125,14 +125,14 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
     	// The same values go both into the request and into the response handler, so the handler
     	// works with exactly what was sent.
     	RequestParams params = new RequestParams();
-    	params.a("name", name);
-    	params.a("mtel", mtel);
-    	params.a("yuyue", yuyue);
-    	params.a("recording", recording);
-    	params.a("recordingtime", recordingTime);
-    	params.a("yuyueday", yuyueDay);
-    	params.a("yuyuetime", yuyueTime);
-    	params.a("aheadtime", aheadTime);
+    	params.put("name", name);
+    	params.put("mtel", mtel);
+    	params.put("yuyue", yuyue);
+    	params.put("recording", recording);
+    	params.put("recordingtime", recordingTime);
+    	params.put("yuyueday", yuyueDay);
+    	params.put("yuyuetime", yuyueTime);
+    	params.put("aheadtime", aheadTime);
     	a_2.a("/yuyuekong/index/addyuyue", params, new AddYuyueResponseHandler(activity, name, mtel, recording,
     			recordingTime, yuyue, yuyueDay, yuyueTime, aheadTime));
     }

@@ -129,12 +129,12 @@ public class SelectCustomerActivity extends BaseActivity implements
 	 */
 	protected final void loadCustomers() {
 		RequestParams params = new RequestParams();
-		params.a("order", new StringBuilder(String.valueOf(0)).toString());
-		params.a("cateid", new StringBuilder(String.valueOf(cateId)).toString());
-		params.a("keywords", this.keyword);
-		params.a("curpage",
+		params.put("order", new StringBuilder(String.valueOf(0)).toString());
+		params.put("cateid", new StringBuilder(String.valueOf(cateId)).toString());
+		params.put("keywords", this.keyword);
+		params.put("curpage",
 				new StringBuilder(String.valueOf(pageIndex)).toString());
-		params.a("pagesize",
+		params.put("pagesize",
 				new StringBuilder(String.valueOf(pageSize)).toString());
 		Log.i("CustomerListActivity", "params############" + params);
 		a_2.a("/customer/customer/getlist", params,

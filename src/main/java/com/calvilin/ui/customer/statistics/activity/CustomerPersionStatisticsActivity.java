@@ -257,7 +257,7 @@ public class CustomerPersionStatisticsActivity extends Activity implements View.
 	@Override
 	protected void onResume() {
 		RequestParams params = new RequestParams();
-		params.a("customerid", customerId);
+		params.put("customerid", customerId);
 		Log.i("login", "params############" + params);
 		a_2.a("/customer/statistics/gerenV2", params, new StatisticsResponseHandler(this));
 		super.onResume();

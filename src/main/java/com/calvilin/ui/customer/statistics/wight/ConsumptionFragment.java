@@ -93,8 +93,8 @@ public final class ConsumptionFragment extends Fragment{
             Tool.showToast(context, "终止日期不能为空");
         }else{
             RequestParams params = new RequestParams();
-            params.a("startDate", startDateView.getText().toString());
-            params.a("endDate", endDateView.getText().toString());
+            params.put("startDate", startDateView.getText().toString());
+            params.put("endDate", endDateView.getText().toString());
             Log.i("login", "params############"+params);
             a_2.a("/customer/statistics/xiaofeiV2",params , new ConsumptionResponseHandler(this));
         }
