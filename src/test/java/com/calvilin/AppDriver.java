@@ -19,7 +19,7 @@ import com.calvilin.lib.BaseFramework.VoiceUtil;
 import com.calvilin.userCenter.LoginActivity;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
@@ -80,12 +80,12 @@ public final class AppDriver {
 			params.put(kv[i], kv[i + 1]);
 		}
 		final String[] body = { null };
-		a_2.a(path, params, new x() {
-			public void a(int status, String content) {
+		a_2.a(path, params, new AsyncHttpResponseHandler() {
+			public void onSuccess(int status, String content) {
 				body[0] = content;
 			}
 
-			public void a(int status, Header[] headers, String content, Throwable error) {
+			public void onFailure(int status, Header[] headers, String content, Throwable error) {
 				body[0] = "failed " + status;
 			}
 		});

@@ -1,22 +1,33 @@
-// Stands in for the old-style AsyncHttpResponseHandler of android-async-http: a text handler with
-// onSuccess/onFailure callbacks.
+// Stands in for AsyncHttpResponseHandler of the obfuscated android-async-http build: the text
+// response handler, which hands the body over decoded as UTF-8.
 package com.loopj.android.http;
 
 import org.apache.http.Header;
 
-public abstract class AsyncHttpResponseHandler extends x {
+public abstract class AsyncHttpResponseHandler extends t {
 
-	public abstract void onSuccess(int statusCode, String content);
+	/** 成功 */
+	public abstract void onSuccess(int statusCode, String responseString);
 
-	public abstract void onFailure(int statusCode, Header[] headers, String content, Throwable error);
+	/** 失败 */
+	public abstract void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable);
 
-	@Override
-	public final void a(int statusCode, String responseString) {
-		onSuccess(statusCode, responseString);
+	/** 开始 */
+	public void onStart() {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-		onFailure(statusCode, headers, responseString, throwable);
+	final void start() {
+		onStart();
+	}
+
+	@Override
+	final void success(int statusCode, Header[] headers, byte[] body) {
+		onSuccess(statusCode, text(body));
+	}
+
+	@Override
+	final void failure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+		onFailure(statusCode, headers, text(body), error);
 	}
 }

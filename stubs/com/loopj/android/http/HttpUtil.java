@@ -4,7 +4,7 @@ package com.loopj.android.http;
 
 public class HttpUtil {
 
-	public static void get(String url, RequestParams params, x handler) {
+	public static void get(String url, RequestParams params, AsyncHttpResponseHandler handler) {
 		a_2.a(url, params, handler);
 	}
 }

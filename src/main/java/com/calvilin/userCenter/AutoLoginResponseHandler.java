@@ -6,7 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.loopj.android.http.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.SerializableUtil;
@@ -15,7 +15,7 @@ import com.calvilin.lib.BaseFramework.UILApplication;
 
 import org.apache.http.Header;
 
-final class AutoLoginResponseHandler extends h {
+final class AutoLoginResponseHandler extends JsonHttpResponseHandler {
     private final Context context;
     private final String username;
     private final String password;
@@ -31,7 +31,7 @@ final class AutoLoginResponseHandler extends h {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers,
+    public final void onSuccess(int statusCode, Header[] headers,
     		org.json.JSONObject response) {
         LogUtil.e("自动登录", "  status  = " + response.optInt("status"));
         if (statusCode == 200 && response.optInt("status") == 0&&response.optJSONObject("data")!=null) {
@@ -82,7 +82,7 @@ final class AutoLoginResponseHandler extends h {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers,
+    public final void onFailure(int statusCode, Header[] headers,
             String responseBody, Throwable error) {
     	
         Const.isLoagin = false;

@@ -2,7 +2,7 @@ package com.calvilin.userCenter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.Tool;
 
@@ -12,7 +12,7 @@ import org.apache.http.Header;
  * @brief 忘记密码输入响应回调
  * 
  */
-final class ForgetPwdResponseHandler extends x {
+final class ForgetPwdResponseHandler extends AsyncHttpResponseHandler {
 	private ForgetPwdActivity activity;
 
 	ForgetPwdResponseHandler(ForgetPwdActivity activity) {
@@ -21,7 +21,7 @@ final class ForgetPwdResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, String content) {
+	public final void onSuccess(int statusCode, String content) {
 		LogUtil.e("ForgetPwdActivity","statusCode="+statusCode+"  onSuccess"+content);
 		activity.dismissDialog();
 		if (a_2.f(content)) {
@@ -38,7 +38,7 @@ final class ForgetPwdResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onFailure(int statusCode, Header[] headers,
             String responseBody, Throwable error) {
 		LogUtil.e("ForgetPwdActivity","failure############" + responseBody+ "==="+error.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");

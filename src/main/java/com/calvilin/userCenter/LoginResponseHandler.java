@@ -3,7 +3,7 @@ package com.calvilin.userCenter;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.loopj.android.http.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.SerializableUtil;
@@ -19,7 +19,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class LoginResponseHandler extends h {
+final class LoginResponseHandler extends JsonHttpResponseHandler {
     
     private final String username;
     private final String password;
@@ -33,12 +33,12 @@ final class LoginResponseHandler extends h {
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
     	Log.w("---doop---", "---onStart---");
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers,
+    public final void onSuccess(int statusCode, Header[] headers,
             JSONObject response) {
     	activity.dismissDialog();
         if (statusCode == 200 && response.optInt("status") == 0&&response.optJSONObject("data")!=null) {
@@ -89,7 +89,7 @@ final class LoginResponseHandler extends h {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers,
+    public final void onFailure(int statusCode, Header[] headers,
             String responseBody, Throwable error) {
     	Log.w("---doop---", "---onFailure---" + responseBody + "------"
                 + statusCode + "------" + error.getLocalizedMessage());
@@ -114,7 +114,7 @@ final class LoginResponseHandler extends h {
     }
 
     @Override
-    public final void c() {
+    public final void onFinish() {
     	Log.w("---doop---", "---onFinish---");
     }
 }

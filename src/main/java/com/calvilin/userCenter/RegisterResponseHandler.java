@@ -2,7 +2,7 @@ package com.calvilin.userCenter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.SharePrefUtil;
 import com.calvilin.lib.BaseFramework.Tool;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
  * @brief 注册请求响应回调
  * 
  */
-final class RegisterResponseHandler extends x {
+final class RegisterResponseHandler extends AsyncHttpResponseHandler {
 	private RegitsterActivity activity;
 	private final String username;
 
@@ -24,7 +24,7 @@ final class RegisterResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, String content) {
+	public final void onSuccess(int statusCode, String content) {
 		activity.dismissDialog();
 		if (a_2.f(content)) {
 			JSONObject res = JSONObject.parseObject(content);
@@ -43,7 +43,7 @@ final class RegisterResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onFailure(int statusCode, Header[] headers,
             String responseBody, Throwable error) {
 		LogUtil.e("RegitsterActivity","failure############" + responseBody + "==="+error.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.ui.personalcenter.bean.PersonInfo;
 
 import org.apache.http.Header;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * Fills the fragment's personInfo and counters from a /user/user/getinfo reply.
  */
-final class PersonInfoResponseHandler extends x {
+final class PersonInfoResponseHandler extends AsyncHttpResponseHandler {
     private FaXingQuanMenuFragment menuFragment;
 
 	PersonInfoResponseHandler(FaXingQuanMenuFragment menuFragment2) {
@@ -20,7 +20,7 @@ final class PersonInfoResponseHandler extends x {
     }
 
     @Override
-	public final void a(int statusCode, String content) {
+	public final void onSuccess(int statusCode, String content) {
         Log.e("HttpRequestPersonDetails", "statusCode=" + statusCode + "  onSuccess   getinfo" + content);
         JSONObject parseObject = JSONObject.parseObject(content);
         // Only status "0" replaces personInfo. Any other status keeps the previous profile and the
@@ -34,7 +34,7 @@ final class PersonInfoResponseHandler extends x {
     }
 
     @Override
-	public final void a(int statusCode, Header[] headers, String content, Throwable error) {
+	public final void onFailure(int statusCode, Header[] headers, String content, Throwable error) {
         // Only logs; the counters keep whatever onResume last set.
         Log.e("HttpRequestPersonDetails", "failure############" + content + "===" + error.getMessage());
     }

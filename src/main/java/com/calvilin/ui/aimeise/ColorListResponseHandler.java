@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Loads color categories plus per-series marks and names into the color editor's grids.
  */
-final class ColorListResponseHandler extends com.loopj.android.http.h {
+final class ColorListResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
     private AimeiseColorActivity activity;
 
     ColorListResponseHandler(AimeiseColorActivity aimeiseColorActivity) {
@@ -21,22 +21,22 @@ final class ColorListResponseHandler extends com.loopj.android.http.h {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, String content, Throwable error) {
+    public final void onFailure(int statusCode, Header[] headers, String content, Throwable error) {
         Log.w("---doop---", "---onFailure---" + content + "------" + statusCode + "------" + error.getLocalizedMessage());
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         Log.w("---doop---aimeise_sel_getList---", "---onStart---");
     }
 
     @Override
-    public final void c() {
+    public final void onFinish() {
         Log.w("---doop---aimeise_sel_getList---", "---onFinish---");
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, JSONObject response) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         int j;
         Log.w("---doop---", "---onSuccess---" + response.toString() + "------" + statusCode + "------");
         if (response.optInt("status") == 0) {

@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class ListResponseHandler extends com.loopj.android.http.h {
+final class ListResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
 
 	final AimeiseImgSel imgSel;
 
@@ -19,14 +19,14 @@ final class ListResponseHandler extends com.loopj.android.http.h {
 
 	// 获取图像列表 - 入口回调函数
 	@Override
-	public final void b() {
+	public final void onStart() {
 		 Log.w("---doop---aimeise_sel_getList---", "---onStart---");
 		
 	}
 
 	// 获取图像列表 - 成功
 	@Override
-	public final void a(int arg0, Header[] arg1, JSONObject result) {
+	public final void onSuccess(int arg0, Header[] arg1, JSONObject result) {
 		 // The dialog is closed before the status is checked, so it closes for every status.
 		 imgSel.dismissDialog();
 		// Status 99 goes to TitleBar.autoLogin with the screen's handler. Any other nonzero status
@@ -93,7 +93,7 @@ final class ListResponseHandler extends com.loopj.android.http.h {
 
 	// 获取图像列表 - 失败
 	@Override
-	public final void a(int arg0, Header[] arg1, String result,
+	public final void onFailure(int arg0, Header[] arg1, String result,
 			Throwable arg3) {
 		 Log.w("---doop---", "---onFailure---" + result + "------" + arg0 + "------" + arg3.getLocalizedMessage());
 		 
@@ -103,7 +103,7 @@ final class ListResponseHandler extends com.loopj.android.http.h {
 
 	// 获取图像列表 - 结束回调函数
 	@Override
-	public final void c() {
+	public final void onFinish() {
 		 Log.w("---doop---aimeise_sel_getList---", "---onFinish---");
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-final class SaveMarkResponseHandler extends com.loopj.android.http.h {
+final class SaveMarkResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
     private AimeiseColorActivity activity;
 
     SaveMarkResponseHandler(AimeiseColorActivity aimeiseColorActivity) {
@@ -14,12 +14,12 @@ final class SaveMarkResponseHandler extends com.loopj.android.http.h {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, String content, Throwable error) {
+    public final void onFailure(int statusCode, Header[] headers, String content, Throwable error) {
         Log.w("---doop---", "---onFailure---" + content + "------" + statusCode + "------" + error.getLocalizedMessage());
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, JSONObject response) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Log.w("---doop---", "---onSuccess---" + response.toString() + "------" + statusCode + "------");
         // The msg appears as a long toast for every response.
         Toast.makeText(this.activity, response.optString("msg"), 1).show();

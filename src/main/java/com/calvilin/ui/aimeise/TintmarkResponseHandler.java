@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Fills the fragment's data array and mark text from the tint mark response.
  */
-final class TintmarkResponseHandler extends com.loopj.android.http.h {
+final class TintmarkResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
     private TintmarkFragment fragment;
 
     TintmarkResponseHandler(TintmarkFragment tintmarkFragment) {
@@ -19,12 +19,12 @@ final class TintmarkResponseHandler extends com.loopj.android.http.h {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, String content, Throwable error) {
+    public final void onFailure(int statusCode, Header[] headers, String content, Throwable error) {
         Log.w("---doop---", "---onFailure---" + content + "------" + statusCode + "------" + error.getLocalizedMessage());
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, JSONObject response) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         // Status 0 carries data, 99 is ignored silently, and any other status shows the server msg
         // briefly.
         if (response.optInt("status") == 0) {

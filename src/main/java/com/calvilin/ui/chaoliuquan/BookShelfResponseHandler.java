@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Callbacks for the shelf list request. They fill the grid, show the empty message, trigger
  * auto-login or show the server's msg.
  */
-final class BookShelfResponseHandler extends com.loopj.android.http.h {
+final class BookShelfResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
     final BookShelfActivity activity;
 
     BookShelfResponseHandler(BookShelfActivity activity) {
@@ -23,16 +23,16 @@ final class BookShelfResponseHandler extends com.loopj.android.http.h {
 
     // failure callback
     @Override
-    public final void a(int statusCode, Header[] headers, String responseString, Throwable error) {
+    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
         Log.w("---doop---", "---onFailure---" + responseString + "------" + statusCode
                 + "------" + error.getLocalizedMessage());
         activity.dismissDialog();
-        super.a(statusCode, headers, responseString, error);
+        super.onFailure(statusCode, headers, responseString, error);
     }
 
     // success callback with the JSON body
     @Override
-    public final void a(int statusCode, Header[] headers, JSONObject json) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject json) {
         Log.w("---doop---", "---onSuccess---" + json.toString() + "------"
                 + statusCode + "------");
         activity.dismissDialog();
@@ -61,20 +61,20 @@ final class BookShelfResponseHandler extends com.loopj.android.http.h {
         } else {
             Toast.makeText(activity, json.optString("msg"), Toast.LENGTH_SHORT).show();
         }
-        super.a(statusCode, headers, json);
+        super.onSuccess(statusCode, headers, json);
     }
 
     // start callback
     @Override
-    public final void b() {
-        super.b();
+    public final void onStart() {
+        super.onStart();
         Log.w("---doop---aimeise_sel_getList---", "---onStart---");
     }
 
     // finish callback
     @Override
-    public final void c() {
-        super.c();
+    public final void onFinish() {
+        super.onFinish();
         Log.w("---doop---aimeise_sel_getList---", "---onFinish---");
     }
 }

@@ -8,7 +8,7 @@ import com.calvilin.userCenter.TitleBar;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-final class DownloadResponseHandler extends com.loopj.android.http.h {
+final class DownloadResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
 	private DownloadManagerActivity activity;
 
 	DownloadResponseHandler(DownloadManagerActivity a) {
@@ -17,7 +17,7 @@ final class DownloadResponseHandler extends com.loopj.android.http.h {
 
 	// success callback with the JSON body
 	@Override
-	public final void a(int statusCode, Header[] headers, JSONObject json) {
+	public final void onSuccess(int statusCode, Header[] headers, JSONObject json) {
 		Log.w("---doop---", "---onSuccess---" + json.toString() + "------"
 				+ statusCode + "------" + json.optString("status"));
 		// Status "0" without a data array falls through to the last branch and shows the msg
@@ -32,6 +32,6 @@ final class DownloadResponseHandler extends com.loopj.android.http.h {
 			Toast.makeText(this.activity, json.optString("msg"),
 					0).show();
 		}
-		super.a(statusCode, headers, json);
+		super.onSuccess(statusCode, headers, json);
 	}
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 
 import org.apache.http.Header;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * After a save, the row's tag carries the stored template, so later saves update that one.
  */
-final class SaveTemplateHandler extends x {
+final class SaveTemplateHandler extends AsyncHttpResponseHandler {
 	private MessageActivity activity;
 
 	SaveTemplateHandler(MessageActivity activity, View itemView) {
@@ -24,7 +24,7 @@ final class SaveTemplateHandler extends x {
 	private final View itemView;
 
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 		Log.i("login", "onSuccess############" + response);
 		MessageInfo datas = JSON.parseObject(response, MessageInfo.class);
 		if (datas.getStatus() == 0) {
@@ -37,7 +37,7 @@ final class SaveTemplateHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onFailure(int statusCode, Header[] headers,
 			String response, Throwable error) {
 		Log.i("login", "failure############" + response);
 		// The tag is unchanged, so the row still holds its old id and text.

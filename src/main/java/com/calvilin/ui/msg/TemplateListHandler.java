@@ -2,7 +2,7 @@ package com.calvilin.ui.msg;
 
 import android.util.Log;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 
 import org.apache.http.Header;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
  * there.
  */
 final class TemplateListHandler extends
-		x {
+		AsyncHttpResponseHandler {
 	private MessageActivity activity;
 
 	TemplateListHandler(MessageActivity activity) {
@@ -21,7 +21,7 @@ final class TemplateListHandler extends
 	}
 
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 		Log.i("login", "onSuccess############" + response);
 		activity.showTemplates(response);
 		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
@@ -31,7 +31,7 @@ final class TemplateListHandler extends
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onFailure(int statusCode, Header[] headers,
 			String response, Throwable error) {
 		Log.i("login", "failure############" + response);
 		// Existing rows are left untouched, and only a fixed toast is shown.

@@ -1,12 +1,12 @@
 package com.calvilin.userCenter.flash;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.LogUtil;
 
 import org.apache.http.Header;
 
-final class Flash2ResponseHandler extends x {
+final class Flash2ResponseHandler extends AsyncHttpResponseHandler {
 	private Flash2Activity activity;
 	
 	Flash2ResponseHandler(Flash2Activity activity) {
@@ -14,7 +14,7 @@ final class Flash2ResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, String responseString) {
+	public final void onSuccess(int statusCode, String responseString) {
 
 		LogUtil.e("Flash2Activity",
 				"statusCode=" + statusCode + "  onSuccess   getinfo"
@@ -27,7 +27,7 @@ final class Flash2ResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		LogUtil.e("Flash2Activity", "failure############"
 				+ responseString + "===" + throwable.getMessage());

@@ -3,7 +3,7 @@ package com.calvilin.userCenter.flash;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.loopj.android.http.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.SerializableUtil;
@@ -13,7 +13,7 @@ import com.calvilin.userCenter.User;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-final class FlashResponseHandler extends h {
+final class FlashResponseHandler extends JsonHttpResponseHandler {
 	private FlashActivity activity;
 	
 	FlashResponseHandler(FlashActivity activity) {
@@ -21,7 +21,7 @@ final class FlashResponseHandler extends h {
 	}
 	
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		LogUtil.e("---doop---", "---onFailure---" + responseString
 				+ "------" + statusCode + "------"
@@ -36,7 +36,7 @@ final class FlashResponseHandler extends h {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onSuccess(int statusCode, Header[] headers,
 			JSONObject response) {
 		LogUtil.e("---doop---", "---onSuccess---" + response.toString()
 				+ "------" + statusCode + "------");
@@ -70,12 +70,12 @@ final class FlashResponseHandler extends h {
 	}
 
 	@Override
-	public final void b() {
+	public final void onStart() {
 		Log.w("---doop---", "---onStart---");
 	}
 
 	@Override
-	public final void c() {
+	public final void onFinish() {
 		Log.w("---doop---", "---onFinish---");
 	}
 

@@ -678,7 +678,7 @@ public class a_2 {
 		return false;
 	}
 	
-	public static void a(String url, RequestParams params, h handler){
+	public static void a(String url, RequestParams params, JsonHttpResponseHandler handler){
 		if(b()) {
 			// Blocked requests are reported through the handler as a failure with status 0.
 			handler.b(0, null, null, new Throwable(""));
@@ -693,7 +693,7 @@ public class a_2 {
 		}
 	}
 	
-	public static void a(String url, RequestParams params, x handler){
+	public static void a(String url, RequestParams params, AsyncHttpResponseHandler handler){
 		if(b()) {
 			handler.b(0, null, null, new Throwable(""));
 		} else {
@@ -706,7 +706,7 @@ public class a_2 {
 		}
 	}
 
-	public static void a(String url, String params, h responseHandler) {
+	public static void a(String url, String params, JsonHttpResponseHandler responseHandler) {
 		if(b()) {
 			responseHandler.b(0, null, null, new Throwable(""));
 		} else {

@@ -3,7 +3,7 @@ package com.calvilin.ui.faxingquan;
 import com.calvilin.AppDriver;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
@@ -52,12 +52,12 @@ public final class FeedData {
 
 	private static void call(String path, RequestParams p) {
 		final String[] body = { null };
-		a_2.a(path, p, new x() {
-			public void a(int status, String content) {
+		a_2.a(path, p, new AsyncHttpResponseHandler() {
+			public void onSuccess(int status, String content) {
 				body[0] = content;
 			}
 
-			public void a(int status, Header[] headers, String content, Throwable error) {
+			public void onFailure(int status, Header[] headers, String content, Throwable error) {
 				body[0] = "failed";
 			}
 		});

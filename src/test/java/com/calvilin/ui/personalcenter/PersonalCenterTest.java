@@ -27,7 +27,7 @@ import com.calvilin.ui.personalcenter.adapter.PictureAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.junit.Before;
@@ -60,12 +60,12 @@ public class PersonalCenterTest {
 	/** Calls the stand-in through the app's client, in the logged-in session, and waits for the answer. */
 	static void call(String path, RequestParams params) {
 		final boolean[] done = { false };
-		a_2.a(path, params, new x() {
-			public void a(int status, String content) {
+		a_2.a(path, params, new AsyncHttpResponseHandler() {
+			public void onSuccess(int status, String content) {
 				done[0] = true;
 			}
 
-			public void a(int status, Header[] headers, String body, Throwable error) {
+			public void onFailure(int status, Header[] headers, String body, Throwable error) {
 				done[0] = true;
 			}
 		});

@@ -20,13 +20,13 @@ import org.apache.http.Header;
  * Builds the category popup from the server list. Each successful response replaces any earlier
  * popup.
  */
-final class CategoryResponseHandler extends com.loopj.android.http.x {
+final class CategoryResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	private ConsumerListActivity activity;
 	CategoryResponseHandler(ConsumerListActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public final void a(int httpCode, String content) {
+	public final void onSuccess(int httpCode, String content) {
 		Log.i("login", "onSuccess############" + content);
 		CustomerSortInfo fpi = JSON.parseObject(content, CustomerSortInfo.class);
 		if (fpi.getStatus() == 0) {
@@ -74,7 +74,7 @@ final class CategoryResponseHandler extends com.loopj.android.http.x {
 	}
 
 	@Override
-	public final void a(int httpCode, Header[] headers, String content, Throwable error) {
+	public final void onFailure(int httpCode, Header[] headers, String content, Throwable error) {
 		// A failed request leaves the popup as it was, which is null if no request has succeeded
 		// yet.
 		Log.i("login", "failure############" + content);

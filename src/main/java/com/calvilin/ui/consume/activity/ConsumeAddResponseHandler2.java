@@ -10,7 +10,7 @@ import org.apache.http.Header;
  * Both overloads close the dialog first, then either toast a retry hint or pass the body to
  * onSubmitResult.
  */
-final class ConsumeAddResponseHandler2 extends com.loopj.android.http.x {
+final class ConsumeAddResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	private ConsumeAddActivity activity;
 
@@ -19,14 +19,14 @@ final class ConsumeAddResponseHandler2 extends com.loopj.android.http.x {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+	public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		Log.i("CustomerListActivity", "failure############" + responseString);
 		this.activity.dismissDialog();
 		Tool.showToast(this.activity, "请求失败，请重试");
 	}
 
 	@Override
-	public final void a(int statusCode, String content) {
+	public final void onSuccess(int statusCode, String content) {
 		Log.i("CustomerListActivity", "onSuccess############" + content);
 		this.activity.dismissDialog();
 		this.activity.onSubmitResult(content);

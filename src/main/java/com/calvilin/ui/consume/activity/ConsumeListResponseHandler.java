@@ -2,7 +2,7 @@ package com.calvilin.ui.consume.activity;
 
 import android.util.Log;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 
 import org.apache.http.Header;
@@ -10,7 +10,7 @@ import org.apache.http.Header;
 /**
  * Response handler for the consume list request, bound to one ConsumeListActivity.
  */
-final class ConsumeListResponseHandler extends x {
+final class ConsumeListResponseHandler extends AsyncHttpResponseHandler {
 	private ConsumeListActivity activity;
 
 	ConsumeListResponseHandler(ConsumeListActivity activity) {
@@ -18,7 +18,7 @@ final class ConsumeListResponseHandler extends x {
 	}
 
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		Log.i("CustomerListActivity", "onSuccess############"
 				+ content);
 		// Ends the refresh before parsing so the indicator stops even if the list update fails.
@@ -27,7 +27,7 @@ final class ConsumeListResponseHandler extends x {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			String content, Throwable error) {
 		Log.i("CustomerListActivity", "failure############"
 				+ content);

@@ -2,7 +2,7 @@ package com.calvilin.ui.consume.activity;
 
 import android.util.Log;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 
 import org.apache.http.Header;
@@ -10,7 +10,7 @@ import org.apache.http.Header;
 /**
  * Response handler for the consume management request; it never touches refresh state.
  */
-final class ConsumeManageResponseHandler extends x {
+final class ConsumeManageResponseHandler extends AsyncHttpResponseHandler {
 	private ConsumeManageActivity activity;
 
 	ConsumeManageResponseHandler(ConsumeManageActivity activity) {
@@ -18,7 +18,7 @@ final class ConsumeManageResponseHandler extends x {
 	}
 
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		Log.i("CustomerListActivity", "onSuccess############"
 				+ content);
 		// Parsing and display are left to the activity.
@@ -26,7 +26,7 @@ final class ConsumeManageResponseHandler extends x {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			String content, Throwable error) {
 		Log.i("CustomerListActivity", "failure############"
 				+ content);

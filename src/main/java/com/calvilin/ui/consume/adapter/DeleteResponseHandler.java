@@ -3,7 +3,7 @@ package com.calvilin.ui.consume.adapter;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.consume.unit.Consume;
 import com.calvilin.ui.customer.unit.Result;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Handles the delete response: the first a override gets the response body, the second a failure.
  */
-final class DeleteResponseHandler extends x {
+final class DeleteResponseHandler extends AsyncHttpResponseHandler {
 	
 	private ConsumeListAdapter adapter;
 	private final Consume consume;
@@ -24,7 +24,7 @@ final class DeleteResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, String content) {
+	public final void onSuccess(int statusCode, String content) {
 		Log.i("CustomerListActivity", "onSuccess############" +content);
 		// Progress is cancelled first on both paths.
 		if(adapter.progressDialog!=null){
@@ -48,7 +48,7 @@ final class DeleteResponseHandler extends x {
 	}
 	
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onFailure(int statusCode, Header[] headers,
 			String content, Throwable error) {
 		Log.i("CustomerListActivity", "failure############" +content);
 		if(adapter.progressDialog!=null){

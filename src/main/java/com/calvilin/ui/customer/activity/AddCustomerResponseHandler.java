@@ -7,7 +7,7 @@ import com.calvilin.lib.BaseFramework.Tool;
 import org.apache.http.Header;
 
 // 新建客户功能的请求响应监听
-final class AddCustomerResponseHandler extends com.loopj.android.http.x {
+final class AddCustomerResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	//添加客户界面
 	private CustomerAddActivity activity;
@@ -21,7 +21,7 @@ final class AddCustomerResponseHandler extends com.loopj.android.http.x {
 	 * Success callback. The wait prompt is closed before the response is handled.
 	 */
 	@Override
-	public final void a(int statusCode, String content) {
+	public final void onSuccess(int statusCode, String content) {
 		Log.i("login", "onSuccess############" + content);
 		this.activity.handler.sendEmptyMessage(0); //关闭等待提示
 		this.activity.handleAddResponse(content);
@@ -29,7 +29,7 @@ final class AddCustomerResponseHandler extends com.loopj.android.http.x {
 
 	// 请求失败
 	@Override
-	public final void a(
+	public final void onFailure(
 			int statusCode, Header[] headers, String content, Throwable tx) {
 		Log.i("login", "failure############" + content);
 		this.activity.handler.sendEmptyMessage(0); //关闭等待提示

@@ -2,7 +2,7 @@ package com.calvilin.ui.customer.activity;
 
 import android.util.Log;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 
 import org.apache.http.Header;
@@ -10,7 +10,7 @@ import org.apache.http.Header;
 /**
  * Same body as CustomerListLoadResponse: the response string is passed to handleCategoryResult.
  */
-final class CategoryAddResponse extends x {
+final class CategoryAddResponse extends AsyncHttpResponseHandler {
 	private CustomerListActivity activity;
 	
 	CategoryAddResponse(CustomerListActivity activity) {
@@ -18,7 +18,7 @@ final class CategoryAddResponse extends x {
 	}
 	
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 		Log.i("CustomerListActivity", "onSuccess############" + response);
 		activity.handleCategoryResult(response);
 	}
@@ -27,7 +27,7 @@ final class CategoryAddResponse extends x {
 	 * Only shows a retry toast and logs the response. Nothing else changes.
 	 */
 	@Override
-	public final void a(int statusCode, Header[] headers, String response, Throwable throwable) {
+	public final void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
 		Log.i("CustomerListActivity", "failure############" + response);
 		Tool.showToast(activity, "请求失败，请重试");
 	}

@@ -2,7 +2,7 @@ package com.calvilin.ui.customer.activity;
 
 import android.util.Log;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 
 import org.apache.http.Header;
@@ -11,7 +11,7 @@ import org.apache.http.Header;
  * Same body as CustomerListLoadResponse: the response string goes to handleCategoryResult
  * unchanged.
  */
-final class CategoryEditResponse extends x {
+final class CategoryEditResponse extends AsyncHttpResponseHandler {
 	private CustomerListActivity activity;
 	
 	CategoryEditResponse(CustomerListActivity activity) {
@@ -19,7 +19,7 @@ final class CategoryEditResponse extends x {
 	}
 	
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 		Log.i("CustomerListActivity", "onSuccess############" + response);
 		activity.handleCategoryResult(response);
 	}
@@ -28,7 +28,7 @@ final class CategoryEditResponse extends x {
 	 * Only a retry toast is shown. Page and list are left as they are.
 	 */
 	@Override
-	public final void a(int statusCode, Header[] headers, String response, Throwable throwable) {
+	public final void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
 		Log.i("CustomerListActivity", "failure############" + response);
 		Tool.showToast(activity, "请求失败，请重试");
 	}

@@ -2,11 +2,11 @@ package com.calvilin.ui.customer.activity;
 
 import android.util.Log;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
-final class CustomerCountResponse extends x {
+final class CustomerCountResponse extends AsyncHttpResponseHandler {
 	private CustomerListActivity activity;
 	
 	CustomerCountResponse(CustomerListActivity activity) {
@@ -17,7 +17,7 @@ final class CustomerCountResponse extends x {
 	 * The response string is handed to handleSortList.
 	 */
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 		Log.i("login", "onSuccess############" + response);
 		activity.handleSortList(response);
 	}
@@ -26,7 +26,7 @@ final class CustomerCountResponse extends x {
 	 * Only logs. The user sees no toast and nothing else changes.
 	 */
 	@Override
-	public final void a(int statusCode, Header[] headers, String response, Throwable throwable) {
+	public final void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
 		Log.i("login", "failure############" + response);
 	}
 }

@@ -10,7 +10,7 @@ import org.apache.http.Header;
  * Hands the getinfo response back to its detail screen; both overrides post message 0 to the
  * screen's handler first, success or failure.
  */
-final class CustomerInfoCallback extends com.loopj.android.http.x {
+final class CustomerInfoCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
 	
 	private CustomerDetailActivity activity;
 	
@@ -20,7 +20,7 @@ final class CustomerInfoCallback extends com.loopj.android.http.x {
 	}
 
 	@Override
-	public final void a(int errorNo, String v) {
+	public final void onSuccess(int errorNo, String v) {
 		Log.i("login", "onSuccess############" + v);
 
 		activity.handler.sendEmptyMessage(0);
@@ -29,7 +29,7 @@ final class CustomerInfoCallback extends com.loopj.android.http.x {
 	};
 
 	@Override
-	public final void a(int error, Header[] headers, String msg, Throwable ex) {
+	public final void onFailure(int error, Header[] headers, String msg, Throwable ex) {
 		Log.i("login", "failure############" + msg);
 
 		activity.handler.sendEmptyMessage(0);

@@ -2,11 +2,11 @@ package com.calvilin.ui.customer.activity;
 
 import android.util.Log;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
-final class CustomerListParseHandler extends x {
+final class CustomerListParseHandler extends AsyncHttpResponseHandler {
 	private CustomerListActivity activity;
 	
 	CustomerListParseHandler(CustomerListActivity activity) {
@@ -14,7 +14,7 @@ final class CustomerListParseHandler extends x {
 	}
 	
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 		// The customer list is requested on both outcomes. On success it goes out before the
 		// category response is parsed.
 		Log.i("login", "onSuccess############" + response);
@@ -23,7 +23,7 @@ final class CustomerListParseHandler extends x {
 	}
 	
 	@Override
-	public final void a(int statusCode, Header[] headers, String response, Throwable throwable) {
+	public final void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
 		Log.i("login", "failure############" + response);
 		activity.requestCustomerList();
 	}

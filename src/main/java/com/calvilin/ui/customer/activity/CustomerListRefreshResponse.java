@@ -2,12 +2,12 @@ package com.calvilin.ui.customer.activity;
 
 import android.util.Log;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 
 import org.apache.http.Header;
 
-final class CustomerListRefreshResponse extends x {
+final class CustomerListRefreshResponse extends AsyncHttpResponseHandler {
 	private CustomerListActivity activity;
 	
 	CustomerListRefreshResponse(CustomerListActivity activity) {
@@ -15,7 +15,7 @@ final class CustomerListRefreshResponse extends x {
 	}
 	
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 		Log.i("CustomerListActivity", "onSuccess############" + response);
 		// The spinner is stopped before the list is handled. The failure path stops it too.
 		activity.customerListView.onRefreshComplete();
@@ -28,7 +28,7 @@ final class CustomerListRefreshResponse extends x {
 	}
 	
 	@Override
-	public final void a(int statusCode, Header[] headers, String response, Throwable throwable) {
+	public final void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
 		Log.i("CustomerListActivity", "failure############" + response);
 		Tool.showToast(activity, "请求失败，请重试");
 		activity.customerListView.onRefreshComplete();

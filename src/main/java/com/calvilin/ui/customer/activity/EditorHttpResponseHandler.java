@@ -2,7 +2,7 @@ package com.calvilin.ui.customer.activity;
 
 import android.util.Log;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 
 import org.apache.http.Header;
@@ -10,7 +10,7 @@ import org.apache.http.Header;
 /**
  * 保存顾客请求回调
  */
-final class EditorHttpResponseHandler extends x {
+final class EditorHttpResponseHandler extends AsyncHttpResponseHandler {
 	private CustomerEditorActivity act;
 
 	EditorHttpResponseHandler(CustomerEditorActivity activity) {
@@ -18,7 +18,7 @@ final class EditorHttpResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, String content) {
+	public final void onSuccess(int statusCode, String content) {
 		Log.i("login", "onSuccess############" + content);
 		
 		// Both outcomes send message 0 first, so whatever the handler does for 0 happens on
@@ -28,7 +28,7 @@ final class EditorHttpResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onFailure(int statusCode, Header[] headers,
 			String content, Throwable error) {
 		Log.i("login", "failure############" + content);
 

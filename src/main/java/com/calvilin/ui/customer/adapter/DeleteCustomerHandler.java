@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.customer.unit.Customer;
 import com.calvilin.ui.customer.unit.Result;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
 /**
  * Handles the delete response for one customer.
  */
-final class DeleteCustomerHandler extends x {
+final class DeleteCustomerHandler extends AsyncHttpResponseHandler {
 
     private CustomerListAdapter adapter;
     private final Customer customer;
@@ -25,7 +25,7 @@ final class DeleteCustomerHandler extends x {
     }
     
 	@Override
-	public final void a(final int statusCode, final String content) {
+	public final void onSuccess(final int statusCode, final String content) {
 		Log.i("CustomerListActivity", "onSuccess############" + content);
 
 		// Cancelled on both outcomes, so the waiting dialog never stays up.
@@ -65,7 +65,7 @@ final class DeleteCustomerHandler extends x {
 	}
 
 	@Override
-	public final void a(final int statusCode, final Header[] headers,
+	public final void onFailure(final int statusCode, final Header[] headers,
 			final String content, final Throwable error) {
 		Log.i("CustomerListActivity", "failure############" + content);
 		Tool.showToast(adapter.context, "网络连接失败");

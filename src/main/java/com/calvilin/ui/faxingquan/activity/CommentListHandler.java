@@ -13,13 +13,13 @@ import java.util.List;
 
 import org.apache.http.Header;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * Parses the comment-list reply and either appends another page (loadingMore) or replaces the
  * whole list; a failure steps the page counter back.
  */
-final class CommentListHandler extends x {
+final class CommentListHandler extends AsyncHttpResponseHandler {
     private FaXingQuanDetailsActivity activity;
 
     CommentListHandler(FaXingQuanDetailsActivity activity) {
@@ -28,7 +28,7 @@ final class CommentListHandler extends x {
     }
 
     @Override
-    public final void a(int statusCode, String content) {
+    public final void onSuccess(int statusCode, String content) {
         Log.e("FaXingQuanDetailsActivity", "statusCode=" + statusCode + "  onSuccess   getcommentlist"
                 + content);
         activity.dismissDialog();
@@ -73,7 +73,7 @@ final class CommentListHandler extends x {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers,
+    public final void onFailure(int statusCode, Header[] headers,
                                 String content, Throwable throwable) {
         Log.e("FaXingQuanDetailsActivity", "failure############" + content + "===" + throwable.getMessage());
         Tool.showToast(UILApplication.getInstance(), "请求失败，请重试");

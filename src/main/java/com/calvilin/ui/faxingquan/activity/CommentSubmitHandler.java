@@ -11,13 +11,13 @@ import com.calvilin.ui.faxingquan.bean.Comment;
 
 import org.apache.http.Header;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * Handles the reply to posting a comment: success inserts it locally without reloading the list,
  * and failure restores the typed text.
  */
-final class CommentSubmitHandler extends x {
+final class CommentSubmitHandler extends AsyncHttpResponseHandler {
     private FaXingQuanDetailsActivity activity;
     private final String originalComment;
 
@@ -28,7 +28,7 @@ final class CommentSubmitHandler extends x {
     }
 
     @Override
-    public final void a(int statusCode, String content) {
+    public final void onSuccess(int statusCode, String content) {
         Log.e("FaXingQuanDetailsActivity", "statusCode=" + statusCode + "  onSuccess   getcommentlist"
                 + content);
         activity.dismissDialog();
@@ -62,7 +62,7 @@ final class CommentSubmitHandler extends x {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers,
+    public final void onFailure(int statusCode, Header[] headers,
                                 String content, Throwable throwable) {
         Log.e("FaXingQuanDetailsActivity", "failure############" + content + "===" + throwable.getMessage());
         Tool.showToast(UILApplication.getInstance(), "请求失败，请重试");

@@ -18,7 +18,7 @@ import org.apache.http.Header;
  * 发型圈列表请求回调
  * 
  */
-final class FXQListResponseHandler extends com.loopj.android.http.x{
+final class FXQListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler{
 	/**
 	 * 发型圈主页面Activity
 	 */
@@ -39,7 +39,7 @@ final class FXQListResponseHandler extends com.loopj.android.http.x{
 	 * body holds. Status "0" is success; any other shows the server's msg.
 	 */
 	@Override
-	public void a(int statusCode, String response) {
+	public void onSuccess(int statusCode, String response) {
 		Log.e("FaXingQuanModelActivity", "statusCode=" + statusCode + "  onSuccess" + response);
 		activity.dismissDialog();
 		activity.listView.onRefreshComplete();
@@ -102,7 +102,7 @@ final class FXQListResponseHandler extends com.loopj.android.http.x{
 
 	
 	@Override
-	public void a(int statusCode, Header[] headers,String responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers,String responseBody, Throwable error) {
 		Log.e("FaXingQuanModelActivity", "failure############" + responseBody + "===" + error.getMessage());
 		activity.listView.onRefreshComplete();
 		activity.dismissDialog();

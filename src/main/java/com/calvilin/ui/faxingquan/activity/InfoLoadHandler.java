@@ -15,13 +15,13 @@ import com.calvilin.ui.faxingquan.bean.FXQInfo;
 import org.apache.http.Header;
 
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * Fills the header from the post-details reply, lays out up to four thumbnails, then sends code
  * 100 so the comments load.
  */
-final class InfoLoadHandler extends x {
+final class InfoLoadHandler extends AsyncHttpResponseHandler {
     private FaXingQuanDetailsActivity activity;
 
     InfoLoadHandler(FaXingQuanDetailsActivity activity) {
@@ -30,7 +30,7 @@ final class InfoLoadHandler extends x {
     }
 
     @Override
-    public final void a(int statusCode, String content) {
+    public final void onSuccess(int statusCode, String content) {
         Log.e("FaXingQuanDetailsActivity", "statusCode=" + statusCode + "  onSuccess  gethairinfo" + content);
         JSONObject jsonObject = JSONObject.parseObject(content);
         // A status other than "0" shows msg, leaves the loading view up and requests no comments.
@@ -167,7 +167,7 @@ final class InfoLoadHandler extends x {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, String content, Throwable throwable) {
+    public final void onFailure(int statusCode, Header[] headers, String content, Throwable throwable) {
         Log.e("FaXingQuanDetailsActivity", "failure############" + content + "===" + throwable.getMessage());
         Tool.showToast(UILApplication.getInstance(), "请求失败，请重试");
         // No code 100 is sent on failure, so the comment list is not requested.

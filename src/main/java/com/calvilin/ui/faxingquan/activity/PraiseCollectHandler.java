@@ -10,13 +10,13 @@ import com.calvilin.lib.BaseFramework.UILApplication;
 
 import org.apache.http.Header;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * Result handler for a praise, collect or share request; the stored url decides which header
  * counter is changed.
  */
-final class PraiseCollectHandler extends x {
+final class PraiseCollectHandler extends AsyncHttpResponseHandler {
     private FaXingQuanDetailsActivity activity;
     private final String url;
 
@@ -27,7 +27,7 @@ final class PraiseCollectHandler extends x {
     }
 
     @Override
-    public final void a(int statusCode, String content) {
+    public final void onSuccess(int statusCode, String content) {
         Log.e("HttpRequestPraise_collect_share", "statusCode=" + statusCode + "  onSuccess   getcommentlist"
                 + content);
         activity.dismissDialog();
@@ -88,7 +88,7 @@ final class PraiseCollectHandler extends x {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers,
+    public final void onFailure(int statusCode, Header[] headers,
                                 String content, Throwable throwable) {
         Log.e("HttpRequestPraise_collect_share", "failure############" + content + "===" + throwable.getMessage());
         Tool.showToast(UILApplication.getInstance(), "请求失败，请重试");

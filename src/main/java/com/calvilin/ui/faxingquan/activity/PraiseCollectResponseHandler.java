@@ -10,7 +10,7 @@ import org.apache.http.Header;
  * 作品赞,收藏,分享
  * 
  */
-final class PraiseCollectResponseHandler extends com.loopj.android.http.x{
+final class PraiseCollectResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler{
 	/**
 	 * 发型圈主页面Activity
 	 */
@@ -28,7 +28,7 @@ final class PraiseCollectResponseHandler extends com.loopj.android.http.x{
 	 * clickType and clickPosition are those set by the handler before the request was sent.
 	 */
 	@Override
-	public void a(int statusCode, String response) {
+	public void onSuccess(int statusCode, String response) {
 		Log.e("HttpRequestPraise_collect_share", "statusCode=" + statusCode + "  onSuccess" + "   getcommentlist" + response);
 		activity.dismissDialog();
 
@@ -48,7 +48,7 @@ final class PraiseCollectResponseHandler extends com.loopj.android.http.x{
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,String responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers,String responseBody, Throwable error) {
 		Log.e("HttpRequestPraise_collect_share", "failure############" + responseBody + "===" + error.getMessage());
 		activity.dismissDialog();
 

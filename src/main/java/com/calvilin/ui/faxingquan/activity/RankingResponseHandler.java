@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * 排行榜
  * 
  */
-final class RankingResponseHandler extends com.loopj.android.http.x{
+final class RankingResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler{
 	
 	/**
 	 * 发型圈主页面Activity
@@ -30,7 +30,7 @@ final class RankingResponseHandler extends com.loopj.android.http.x{
 	}
 	
 	@Override
-	public void a(int statusCode, String response) {
+	public void onSuccess(int statusCode, String response) {
 		Log.e("FaXingQuanModelActivity", "statusCode=" + statusCode + "HttpRequestRanking  onSuccess" + response);
 		activity.dismissDialog();
 		JSONObject json = JSONObject.parseObject(response);
@@ -54,7 +54,7 @@ final class RankingResponseHandler extends com.loopj.android.http.x{
 	 * No 999 is sent on failure, so a first-load page in fxqInfoList is not copied into fxqList.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,String responseBody,Throwable error) {
+	public void onFailure(int statusCode, Header[] headers,String responseBody,Throwable error) {
 		Log.e("FaXingQuanModelActivity", "failure 热门推荐" + responseBody + "===" + error.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");
 		activity.dismissDialog();

@@ -8,14 +8,14 @@ import com.calvilin.lib.BaseFramework.Tool;
 
 import org.apache.http.Header;
 
-final class UploadResponseHandler extends com.loopj.android.http.x {
+final class UploadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	private FaXingQuanUpLoadActivity uploadActivity;
 	UploadResponseHandler(FaXingQuanUpLoadActivity activity){
 		uploadActivity = activity;
 	}
 	
 	@Override
-	public void a(int arg0, String response) {
+	public void onSuccess(int arg0, String response) {
 		Log.e("FaXingQuanUpLoadActivity", "statusCode=" + arg0 + "  onSuccess" + response);
 		// The progress dialog closes before the response is examined, so it goes away on both
 		// error and success.
@@ -42,7 +42,7 @@ final class UploadResponseHandler extends com.loopj.android.http.x {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+	public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
 		Log.e("FaXingQuanUpLoadActivity", "failure" + "############" + arg2 + "===" + arg3.getMessage());
 		Tool.showToast(uploadActivity, "请求失败，请重试");
 		// Failure also closes the dialog so it does not stay up after a failed request.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.setting.UpDateAPKDialogActivity;
@@ -17,13 +17,13 @@ import org.apache.http.Header;
  * Version-check response: on success it may open the update dialog; on failure it only logs and
  * shows a toast.
  */
-final class VersionResponseHandler extends x {
+final class VersionResponseHandler extends AsyncHttpResponseHandler {
 	private FaXingQuanModelActivity activity;
 	VersionResponseHandler(FaXingQuanModelActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		LogUtil.e("HttpGetVersion","statusCode="+statusCode+"  onSuccess"+content);
 		if(a_2.f(content)){
 			JSONObject json = JSONObject.parseObject(content);
@@ -53,7 +53,7 @@ final class VersionResponseHandler extends x {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString,
+	public void onFailure(int statusCode, Header[] headers, String responseString,
 						  Throwable throwable) {
 		// throwable.getMessage() is called here, so this path expects a non-null throwable.
 		LogUtil.e("HttpGetVersion", "failure############"

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.lib.BaseFramework.UILApplication;
@@ -14,7 +14,7 @@ import com.calvilin.ui.faxingquan.bean.FXQInfo;
 import org.apache.http.Header;
 
 /** 提交点赞、收藏、分享回调类 **/
-final class ActionResponseCallback extends x {
+final class ActionResponseCallback extends AsyncHttpResponseHandler {
 	private DetailsFragment fragment;
 	private final String action;
 	ActionResponseCallback(DetailsFragment fragment, String action) {
@@ -25,7 +25,7 @@ final class ActionResponseCallback extends x {
 	}
 
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		Log.e("HttpRequestPraise_collect_share", 
 						"statusCode=" + statusCode + "  onSuccess   getcommentlist" + content);
 		fragment.dismissProgress();
@@ -119,7 +119,7 @@ final class ActionResponseCallback extends x {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String content,
+	public void onFailure(int statusCode, Header[] headers, String content,
 			Throwable arg) {
 		Log.e("HttpRequestPraise_collect_share", 
 				"failure############" + content + "==="

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.ui.faxingquan.bean.Comment;
 
 import java.util.List;
@@ -13,14 +13,14 @@ import java.util.List;
 import org.apache.http.Header;
 
 /** 获取评论列表回调类 **/
-final class CommentListCallback extends x {
+final class CommentListCallback extends AsyncHttpResponseHandler {
 	private DetailsFragment fragment;
 	CommentListCallback(DetailsFragment fragment){
 		this.fragment = fragment;
 	}
 	
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		Log.e("FaXingQuanDetailsActivity", 
 						"statusCode=" + statusCode + "  onSuccess   getcommentlist" + content);
 		// The dialog is dismissed before parsing, so it closes even when the body is not JSON.
@@ -148,7 +148,7 @@ final class CommentListCallback extends x {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String content,
+	public void onFailure(int statusCode, Header[] headers, String content,
 			Throwable arg) {
 		Log.e("FaXingQuanDetailsActivity", "failure############" + content + "==="
 						+ arg.getMessage());

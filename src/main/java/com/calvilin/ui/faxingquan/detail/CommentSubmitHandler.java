@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Holds the text the user typed so the second callback below can put it back into the input box.
  */
-final class CommentSubmitHandler extends com.loopj.android.http.x {
+final class CommentSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     private DetailsFragment outerActivity;
     private final String originalComment;
@@ -24,7 +24,7 @@ final class CommentSubmitHandler extends com.loopj.android.http.x {
     }
 
     @Override
-    public final void a(int statusCode, String content) {
+    public final void onSuccess(int statusCode, String content) {
         Log.e("FaXingQuanDetailsActivity", "statusCode=" + statusCode
                 + "  onSuccess   getcommentlist" + content);
         outerActivity.dismissProgress();
@@ -65,7 +65,7 @@ final class CommentSubmitHandler extends com.loopj.android.http.x {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, String content,
+    public final void onFailure(int statusCode, Header[] headers, String content,
                           Throwable error) {
         Log.e("FaXingQuanDetailsActivity", "failure############" + content + "==="
                 + error.getMessage());

@@ -19,7 +19,7 @@ import org.apache.http.Header;
 /**
  * Fills the detail header from the hair info reply, then queues the comment load.
  */
-final class HairInfoResponseHandler extends com.loopj.android.http.x {
+final class HairInfoResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 
     private DetailsFragment outerActivity;
@@ -29,7 +29,7 @@ final class HairInfoResponseHandler extends com.loopj.android.http.x {
     }
 
     @Override
-    public final void a(int statusCode, String content) {
+    public final void onSuccess(int statusCode, String content) {
         Log.e("FaXingQuanDetailsActivity", "statusCode=" + statusCode
                 + "  onSuccess" + "  gethairinfo" + content);
 
@@ -164,7 +164,7 @@ final class HairInfoResponseHandler extends com.loopj.android.http.x {
 
 
     @Override
-    public final void a(int statusCode, Header[] headers, String content,
+    public final void onFailure(int statusCode, Header[] headers, String content,
                           Throwable error) {
         Log.e("FaXingQuanDetailsActivity", "failure############" + content + "==="
                 + error.getMessage());

@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.Tool;
 
-final class AccountBindHandler extends x {
+final class AccountBindHandler extends AsyncHttpResponseHandler {
 
 	private AccountActivity activity;
 
@@ -24,7 +24,7 @@ final class AccountBindHandler extends x {
 	 * untrimmed.
 	 */
 	@Override
-	public void a(int statusCode, String info) {
+	public void onSuccess(int statusCode, String info) {
 		LogUtil.e("BindMobileActivity", "statusCode=" + statusCode + "  onSuccess" + info);
 		activity.dismissDialog();
 		if (a_2.f(info)) {
@@ -52,7 +52,7 @@ final class AccountBindHandler extends x {
 	 * On failure only the dialog closes, and the page stays for a retry.
 	 */
 	@Override
-	public void a(int statusCode, org.apache.http.Header[] headers, String content, Throwable error) {
+	public void onFailure(int statusCode, org.apache.http.Header[] headers, String content, Throwable error) {
 		LogUtil.e("BindMobileActivity", "failure############" + content + "===" + error.getMessage());
 		Tool.showToast(activity, "主账号设置失败");
 		activity.dismissDialog();

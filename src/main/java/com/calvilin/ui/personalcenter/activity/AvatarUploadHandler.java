@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 
 // 请求成功后把本地图片设为主页背景
-final class AvatarUploadHandler extends x {
+final class AvatarUploadHandler extends AsyncHttpResponseHandler {
 
 	private PersonalCenterMainActivity activity;
 
@@ -22,7 +22,7 @@ final class AvatarUploadHandler extends x {
 	 * path.
 	 */
 	@Override
-	public void a(int statusCode, String info) {
+	public void onSuccess(int statusCode, String info) {
 		Log.e("HttpRequestDeleteStyle", "statusCode=" + statusCode + "  onSuccess   getinfo" + info);
 		activity.dismissDialog();
 		JSONObject jsonObject = JSONObject.parseObject(info);
@@ -40,7 +40,7 @@ final class AvatarUploadHandler extends x {
 	 * On failure, logs the error, asks the user to retry and closes the request dialog.
 	 */
 	@Override
-	public void a(int statusCode, org.apache.http.Header[] headers, String content, Throwable error) {
+	public void onFailure(int statusCode, org.apache.http.Header[] headers, String content, Throwable error) {
 		Log.e("HttpRequestDeleteStyle", "failure############" + content + "===" + error.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");
 		activity.dismissDialog();

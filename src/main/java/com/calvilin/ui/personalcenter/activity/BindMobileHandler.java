@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.Tool;
 
-final class BindMobileHandler extends x {
+final class BindMobileHandler extends AsyncHttpResponseHandler {
 
 	private BindMobileActivity activity;
 
@@ -22,7 +22,7 @@ final class BindMobileHandler extends x {
 	 * statuses show msg and keep the page open.
 	 */
 	@Override
-	public void a(int statusCode, String info) {
+	public void onSuccess(int statusCode, String info) {
 		LogUtil.e("BindMobileActivity", "statusCode=" + statusCode + "  onSuccess" + info);
 		activity.dismissDialog();
 		if (a_2.f(info)) {
@@ -45,7 +45,7 @@ final class BindMobileHandler extends x {
 	 * On failure only the dialog closes, so the user can retry binding.
 	 */
 	@Override
-	public void a(int statusCode, org.apache.http.Header[] headers, String content, Throwable error) {
+	public void onFailure(int statusCode, org.apache.http.Header[] headers, String content, Throwable error) {
 		LogUtil.e("BindMobileActivity", "failure############" + content + "===" + error.getMessage());
 		Tool.showToast(activity, "绑定失败");
 		activity.dismissDialog();

@@ -10,7 +10,7 @@ import org.apache.http.Header;
  * Reply handler for the bind-mobile request; both success and failure dismiss the activity's
  * dialog.
  */
-final class BindMobileResponseHandler extends com.loopj.android.http.x {
+final class BindMobileResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	private BindMobileActivity activity;
 
@@ -19,7 +19,7 @@ final class BindMobileResponseHandler extends com.loopj.android.http.x {
 	}
 
 	@Override
-	public final void a(int statusCode, String responseString) {
+	public final void onSuccess(int statusCode, String responseString) {
 		LogUtil.e("BindMobileActivity", "statusCode=" + statusCode + "  onSuccess" + responseString);
 		activity.dismissDialog();
 
@@ -45,7 +45,7 @@ final class BindMobileResponseHandler extends com.loopj.android.http.x {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+	public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		LogUtil.e("BindMobileActivity", "failure############" + responseString + "===" + throwable.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");
 		activity.dismissDialog();

@@ -11,7 +11,7 @@ import org.apache.http.Header;
 /**
  * Reply handler for the opensns toggle; both success and failure dismiss the activity's dialog.
  */
-final class EditorInfoVisibilityResponseHandler extends com.loopj.android.http.x {
+final class EditorInfoVisibilityResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	private EditorInfoActivity activity;
 
@@ -20,7 +20,7 @@ final class EditorInfoVisibilityResponseHandler extends com.loopj.android.http.x
 	}
 
 	@Override
-	public final void a(int statusCode, String responseString) {
+	public final void onSuccess(int statusCode, String responseString) {
 		activity.dismissDialog();
 		LogUtil.e("PersonDetailsActivity", "statusCode=" + statusCode + "  onSuccess" + responseString);
 
@@ -48,7 +48,7 @@ final class EditorInfoVisibilityResponseHandler extends com.loopj.android.http.x
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+	public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		LogUtil.e("PersonDetailsActivity", "failure############" + responseString + "===" + throwable.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");
 		activity.dismissDialog();

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.personalcenter.adapter.FocusedUserAdapter;
 import com.calvilin.ui.personalcenter.bean.FocusedUser;
@@ -18,7 +18,7 @@ import org.apache.http.Header;
  * Handles the fans list reply for both the first load and paging; loadMore, set by the refresh
  * listener, picks which.
  */
-final class FansListResponseHandler extends x {
+final class FansListResponseHandler extends AsyncHttpResponseHandler {
 	private FansUsersActivity activity;
 
 	FansListResponseHandler(FansUsersActivity activity) {
@@ -26,7 +26,7 @@ final class FansListResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 		Log.e("FocusedUsersActivity", "statusCode=" + statusCode + "  onSuccess"
 				+ response);
 		activity.dismissDialog();
@@ -68,7 +68,7 @@ final class FansListResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int arg0, Header[] arg1, String arg2,
+	public final void onFailure(int arg0, Header[] arg1, String arg2,
 			Throwable t) {
 		Log.e("FocusedUsersActivity", "failure############" + arg2 + "===" + t.getMessage());
 		activity.dismissDialog();

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.personalcenter.adapter.FocusedUserAdapter;
 import com.calvilin.ui.personalcenter.bean.FocusedUser;
@@ -17,7 +17,7 @@ import org.apache.http.Header;
 /**
  * Handles the followed-users reply for both the first load and paging; loadMore decides which.
  */
-final class FocusedListResponseHandler extends x {
+final class FocusedListResponseHandler extends AsyncHttpResponseHandler {
 	private FocusedUsersActivity activity;
 
 	FocusedListResponseHandler(FocusedUsersActivity activity) {
@@ -25,7 +25,7 @@ final class FocusedListResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 		Log.e("FocusedUsersActivity", "statusCode=" + statusCode + "  onSuccess"
 				+ response);
 		activity.dismissDialog();
@@ -67,7 +67,7 @@ final class FocusedListResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int arg0, Header[] arg1, String arg2,
+	public final void onFailure(int arg0, Header[] arg1, String arg2,
 			Throwable t) {
 		Log.e("FocusedUsersActivity", "failure############" + arg2 + "===" + t.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");

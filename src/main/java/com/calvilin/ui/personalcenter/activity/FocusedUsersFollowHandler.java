@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 
 import org.apache.http.Header;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * Reply handler for following the user held in FocusedUsersActivity.selectedUser.
  */
-final class FocusedUsersFollowHandler extends x {
+final class FocusedUsersFollowHandler extends AsyncHttpResponseHandler {
 	
 	private FocusedUsersActivity activity;
 	
@@ -21,7 +21,7 @@ final class FocusedUsersFollowHandler extends x {
 	}
 
 	@Override
-	public void a(int statusCode, String responseString) {
+	public void onSuccess(int statusCode, String responseString) {
 		Log.e("FocusedUsersActivity", "statusCode=" + statusCode + "  onSuccess" + responseString);
 		activity.dismissDialog();
 		if (a_2.f(responseString)) {
@@ -39,7 +39,7 @@ final class FocusedUsersFollowHandler extends x {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		Log.e("FocusedUsersActivity", "failure############" + responseString + "===" + throwable.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");

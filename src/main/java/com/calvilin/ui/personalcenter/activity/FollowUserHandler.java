@@ -3,7 +3,7 @@ package com.calvilin.ui.personalcenter.activity;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.userCenter.TitleBar;
 
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * Reply handler for following the person shown on the personal center page.
  */
-final class FollowUserHandler extends x {
+final class FollowUserHandler extends AsyncHttpResponseHandler {
 	
 	private PersonalCenterMainActivity activity;
 	
@@ -21,7 +21,7 @@ final class FollowUserHandler extends x {
 	}
 
 	@Override
-	public void a(int statusCode, String responseString) {
+	public void onSuccess(int statusCode, String responseString) {
 		Log.e("HttpRequestPersonDetails", "statusCode=" + statusCode + "  onSuccess   getinfo" + responseString);
 		// Dismissed before parsing so the dialog closes on both status branches.
 		activity.dismissDialog();
@@ -51,7 +51,7 @@ final class FollowUserHandler extends x {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		Log.e("HttpRequestPersonDetails", "failure############" + responseString + "===" + throwable.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.Tool;
 
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * 设置资料公开状态的请求回调
  */
-final class OpenSnsResponseHandler extends x {
+final class OpenSnsResponseHandler extends AsyncHttpResponseHandler {
     OpenSnsResponseHandler(
             final com.calvilin.ui.personalcenter.activity.EditorInfoFirstActivity activity) {
         super();
@@ -23,7 +23,7 @@ final class OpenSnsResponseHandler extends x {
     private EditorInfoFirstActivity activity;
 
     @Override
-    public final void a(final int statusCode, final String response) {
+    public final void onSuccess(final int statusCode, final String response) {
         // The dialog is dismissed first, so it closes on every path, including a response that
         // fails the a_2.f check.
         activity.dismissDialog();
@@ -53,7 +53,7 @@ final class OpenSnsResponseHandler extends x {
 
     // 请求失败
     @Override
-    public final void a(final int statusCode, final Header[] headers,
+    public final void onFailure(final int statusCode, final Header[] headers,
                                 final String message, final Throwable throwable) {
         LogUtil.e("PersonDetailsActivity", "failure############" + message
                 + "===" + throwable.getMessage());

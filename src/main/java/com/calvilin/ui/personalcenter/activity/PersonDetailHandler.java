@@ -7,14 +7,14 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.personalcenter.bean.PersonInfo;
 import com.calvilin.userCenter.TitleBar;
 
 // 获取个人资料
-final class PersonDetailHandler extends x {
+final class PersonDetailHandler extends AsyncHttpResponseHandler {
 
 	private PersonalCenterMainActivity activity;
 
@@ -27,7 +27,7 @@ final class PersonDetailHandler extends x {
 	 * status "0" it stays open.
 	 */
 	@Override
-	public void a(int statusCode, String info) {
+	public void onSuccess(int statusCode, String info) {
 		Log.e("HttpRequestPersonDetails", "statusCode=" + statusCode + "  onSuccess   getinfo" + info);
 		JSONObject object = JSONObject.parseObject(info);
 		String status = object.getString("status");
@@ -113,7 +113,7 @@ final class PersonDetailHandler extends x {
 	}
 
 	@Override
-	public void a(int statusCode, org.apache.http.Header[] headers, String content, Throwable error) {
+	public void onFailure(int statusCode, org.apache.http.Header[] headers, String content, Throwable error) {
 		Log.e("HttpRequestPersonDetails", "failure############" + content + "===" + error.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");
 		activity.dismissDialog();

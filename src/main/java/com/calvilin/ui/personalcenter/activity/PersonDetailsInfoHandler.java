@@ -6,7 +6,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.personalcenter.bean.DetailsInfo;
@@ -17,7 +17,7 @@ import org.apache.http.Header;
  * Fills the person details screen from the profile reply and decides whether the title bar edit
  * text is usable.
  */
-final class PersonDetailsInfoHandler extends x {
+final class PersonDetailsInfoHandler extends AsyncHttpResponseHandler {
 	
 	private PersonDetailsActivity activity;
 	
@@ -26,7 +26,7 @@ final class PersonDetailsInfoHandler extends x {
 	}
 
 	@Override
-	public void a(int statusCode, String responseString) {
+	public void onSuccess(int statusCode, String responseString) {
 		activity.dismissDialog();
 		if (a_2.f(responseString)) {
 			LogUtil.e("PersonDetailsActivity", "statusCode=" + statusCode + "  responseString   " + responseString);
@@ -128,7 +128,7 @@ final class PersonDetailsInfoHandler extends x {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		LogUtil.e("PersonDetailsActivity", "failure############" + responseString + "===" + throwable.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");

@@ -3,7 +3,7 @@ package com.calvilin.ui.personalcenter.activity;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.userCenter.TitleBar;
 
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * Reply handler for deleting a style from the personal center list.
  */
-final class PersonalCenterDeleteStyleHandler extends x {
+final class PersonalCenterDeleteStyleHandler extends AsyncHttpResponseHandler {
 	
 	private PersonalCenterMainActivity activity;
 	
@@ -21,7 +21,7 @@ final class PersonalCenterDeleteStyleHandler extends x {
 	}
 
 	@Override
-	public void a(int statusCode, String responseString) {
+	public void onSuccess(int statusCode, String responseString) {
 		Log.e("HttpRequestDeleteStyle", "statusCode=" + statusCode + "  onSuccess   getinfo" + responseString);
 		activity.dismissDialog();
 		JSONObject jsonObject;
@@ -45,7 +45,7 @@ final class PersonalCenterDeleteStyleHandler extends x {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		Log.e("HttpRequestDeleteStyle", "failure############" + responseString + "===" + throwable.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");

@@ -3,7 +3,7 @@ package com.calvilin.ui.personalcenter.activity;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.SerializableUtil;
 import com.calvilin.lib.BaseFramework.SharePrefUtil;
@@ -16,7 +16,7 @@ import org.apache.http.Header;
 /**
  * Logout reply handler. Local session state is cleared only when the server returns status "0".
  */
-final class PersonalCenterLogoutHandler extends x {
+final class PersonalCenterLogoutHandler extends AsyncHttpResponseHandler {
 	
 	private PersonalCenterMainActivity activity;
 	
@@ -25,7 +25,7 @@ final class PersonalCenterLogoutHandler extends x {
 	}
 
 	@Override
-	public void a(int statusCode, String responseString) {
+	public void onSuccess(int statusCode, String responseString) {
 		Log.e("HttpRequestPersonDetails", "statusCode=" + statusCode + "  onSuccess   getinfo" + responseString);
 		activity.dismissDialog();
 		JSONObject jsonObject;
@@ -52,7 +52,7 @@ final class PersonalCenterLogoutHandler extends x {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		Log.e("HttpRequestPersonDetails", "failure############" + responseString + "===" + throwable.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.faxingquan.bean.FXQInfo;
@@ -17,7 +17,7 @@ import com.calvilin.userCenter.TitleBar;
 import java.util.List;
 
 // 获取作品列表
-final class PostListHandler extends x {
+final class PostListHandler extends AsyncHttpResponseHandler {
 
 	final PersonalCenterMainActivity activity;
 
@@ -29,7 +29,7 @@ final class PostListHandler extends x {
 	 * Stops the dialog and the refresh spinner before parsing, so both end on every path.
 	 */
 	@Override
-	public void a(int statusCode, String info) {
+	public void onSuccess(int statusCode, String info) {
 		activity.dismissDialog();
 		activity.layout.listView.onRefreshComplete();
 		if (a_2.f(info)) {
@@ -110,7 +110,7 @@ final class PostListHandler extends x {
 	 * The refresh spinner is stopped here too, or the list stays in its refreshing state.
 	 */
 	@Override
-	public void a(int statusCode, org.apache.http.Header[] headers, String content, Throwable error) {
+	public void onFailure(int statusCode, org.apache.http.Header[] headers, String content, Throwable error) {
 		Log.e("FaXingQuanModelActivity", "failure############" + content + "===" + error.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");
 		activity.layout.listView.onRefreshComplete();

@@ -3,11 +3,11 @@ package com.calvilin.ui.personalcenter.activity;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 
 // 赞、分享、收藏
-final class PraiseCollectShareHandler extends x {
+final class PraiseCollectShareHandler extends AsyncHttpResponseHandler {
 
 	private PersonalCenterMainActivity activity;
 
@@ -20,7 +20,7 @@ final class PraiseCollectShareHandler extends x {
 	 * closes before parsing, on every path.
 	 */
 	@Override
-	public void a(int statusCode, String info) {
+	public void onSuccess(int statusCode, String info) {
 		activity.dismissDialog();
 		JSONObject jsonObject = JSONObject.parseObject(info);
 		String status = jsonObject.getString("status");
@@ -32,7 +32,7 @@ final class PraiseCollectShareHandler extends x {
 	}
 
 	@Override
-	public void a(int statusCode, org.apache.http.Header[] headers, String content, Throwable error) {
+	public void onFailure(int statusCode, org.apache.http.Header[] headers, String content, Throwable error) {
 		Log.e("HttpRequestPraise_collect_share", "failure############" + content + "===" + error.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");
 		activity.dismissDialog();

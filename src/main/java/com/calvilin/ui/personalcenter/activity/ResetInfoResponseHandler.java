@@ -16,7 +16,7 @@ import org.apache.http.Header;
  * Handles the reply to the request sent by submitUserInfo. Both callbacks close the progress
  * dialog, which ends the "saving" state whatever the outcome.
  */
-final class ResetInfoResponseHandler extends com.loopj.android.http.x {
+final class ResetInfoResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	private EditorInfoActivity activity;
 
 	ResetInfoResponseHandler(EditorInfoActivity editorInfoActivity) {
@@ -24,7 +24,7 @@ final class ResetInfoResponseHandler extends com.loopj.android.http.x {
 	}
 
 	@Override
-	public final void a(int statusCode, String content) {
+	public final void onSuccess(int statusCode, String content) {
 		this.activity.dismissDialog();
 		User user = null;
 		LogUtil.e("PersonDetailsActivity", "statusCode=" + statusCode + "  onSuccess" + content);
@@ -49,7 +49,7 @@ final class ResetInfoResponseHandler extends com.loopj.android.http.x {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, String content, Throwable error) {
+	public final void onFailure(int statusCode, Header[] headers, String content, Throwable error) {
 		LogUtil.e("PersonDetailsActivity", "failure############" + content + "===" + error.getMessage());
 		Tool.showToast(this.activity, "请求失败，请重试");
 		this.activity.dismissDialog();

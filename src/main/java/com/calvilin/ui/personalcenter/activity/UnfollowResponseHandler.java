@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.Tool;
 
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Reply to an unfollow request for the row at selectedPosition; it mirrors the follow reply.
  */
-final class UnfollowResponseHandler extends x {
+final class UnfollowResponseHandler extends AsyncHttpResponseHandler {
 	private FansUsersActivity activity;
 
 	UnfollowResponseHandler(FansUsersActivity activity) {
@@ -21,7 +21,7 @@ final class UnfollowResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 		Log.e("FocusedUsersActivity", "statusCode=" + statusCode + "  onSuccess" + response);
 		activity.dismissDialog();
 		if (a_2.f(response)) {
@@ -41,7 +41,7 @@ final class UnfollowResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int arg0, Header[] arg1, String arg2, Throwable t) {
+	public final void onFailure(int arg0, Header[] arg1, String arg2, Throwable t) {
 		Log.e("FocusedUsersActivity", "failure############" + arg2 + "===" + t.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");
 		activity.dismissDialog();

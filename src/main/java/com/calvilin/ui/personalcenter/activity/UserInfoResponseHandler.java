@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.faxingquan.activity.FaXingQuanModelActivity;
@@ -17,7 +17,7 @@ import org.apache.http.Header;
  * 上传服务器规范解析数据
  * */
  final class UserInfoResponseHandler extends
-		x {
+		AsyncHttpResponseHandler {
 	private EditorInfoFirstActivity activity;
 
 	UserInfoResponseHandler(EditorInfoFirstActivity activity) {
@@ -26,7 +26,7 @@ import org.apache.http.Header;
 	}
 
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 		// The dialog is closed first, so it goes away whatever the response holds.
 		activity.dismissDialog();
 		com.calvilin.lib.BaseFramework.LogUtil.e("PersonDetailsActivity", "statusCode="
@@ -57,7 +57,7 @@ import org.apache.http.Header;
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 
 		com.calvilin.lib.BaseFramework.LogUtil.e("PersonDetailsActivity",

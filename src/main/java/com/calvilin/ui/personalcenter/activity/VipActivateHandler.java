@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.R;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.LogUtil;
@@ -18,7 +18,7 @@ import org.apache.http.Header;
  * Handles the reply to the VIP activation request for VipActivity; the failure overload dismisses
  * the dialog and shows a toast.
  */
-final class VipActivateHandler extends x {
+final class VipActivateHandler extends AsyncHttpResponseHandler {
 	
 	private VipActivity activity;
 	
@@ -27,7 +27,7 @@ final class VipActivateHandler extends x {
 	}
 
 	@Override
-	public void a(int statusCode, String responseString) {
+	public void onSuccess(int statusCode, String responseString) {
 		LogUtil.e("httpcardinfo", "onSuccess############" + responseString);
 		// Dismissed before parsing so the dialog closes on every path, including the early return
 		// after a parse error.
@@ -63,7 +63,7 @@ final class VipActivateHandler extends x {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		LogUtil.e("httpcardinfo", "failure############" + responseString);
 		activity.dismissDialog();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.Tool;
 
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Fills the bound-card fields for a VIP user. The dialog is closed on either outcome.
  */
-final class VipCardInfoResponseHandler extends x {
+final class VipCardInfoResponseHandler extends AsyncHttpResponseHandler {
 	private VipActivity activity;
 
 	VipCardInfoResponseHandler(VipActivity activity) {
@@ -21,7 +21,7 @@ final class VipCardInfoResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 		activity.dismissDialog();
 		LogUtil.e("httpcardinfo", "onSuccess############" + response);
 		if (a_2.f(response)) {
@@ -53,7 +53,7 @@ final class VipCardInfoResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int arg0, Header[] arg1, String arg2,
+	public final void onFailure(int arg0, Header[] arg1, String arg2,
 			Throwable t) {
 		activity.dismissDialog();
 		LogUtil.e("httpcardinfo", "failure############" + arg2);

@@ -1,7 +1,7 @@
 package com.calvilin.ui.setting.activity;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.Tool;
 
@@ -11,7 +11,7 @@ import org.apache.http.Header;
  * Handles the reply to the change-password request. Status "0" goes on to onChangePwdResponse; any
  * other status toasts the server message.
  */
-final class PwdChangeCallback extends x {
+final class PwdChangeCallback extends AsyncHttpResponseHandler {
 	private CheckPwdActivity activity;
 	
 	PwdChangeCallback(CheckPwdActivity activity){
@@ -19,7 +19,7 @@ final class PwdChangeCallback extends x {
 	}
 	
 	@Override
-	public final void a(int statusCode, String content) {
+	public final void onSuccess(int statusCode, String content) {
 		LogUtil.e("CheckPwdActivity", "statusCode="+statusCode+"  onSuccess"+content);
 		activity.dismissDialog();
 		if (com.loopj.android.http.a_2.f(content)) {
@@ -35,7 +35,7 @@ final class PwdChangeCallback extends x {
 	}
 	
 	@Override
-	public final void a(int statusCode, Header[] headers, String response, Throwable error) {
+	public final void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
 		LogUtil.e("CheckPwdActivity", "failure############"+response+"==="+error.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");
 		activity.dismissDialog();

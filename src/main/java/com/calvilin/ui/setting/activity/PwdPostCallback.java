@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.SharePrefUtil;
@@ -15,7 +15,7 @@ import org.apache.http.Header;
 /**
  * Handles the reply to postPassword. closing tells it whether the request turned the lock off.
  */
-final class PwdPostCallback extends x {
+final class PwdPostCallback extends AsyncHttpResponseHandler {
 	
 	private CheckPwdActivity activity;
 	private final boolean closing;
@@ -26,7 +26,7 @@ final class PwdPostCallback extends x {
 	}
 	
 	@Override
-	public final void a(int statusCode, String content) {
+	public final void onSuccess(int statusCode, String content) {
 		LogUtil.e("CheckPwdActivity", "statusCode="+statusCode+"  onSuccess"+content);
 		activity.dismissDialog();
 		if (com.loopj.android.http.a_2.f(content)) {
@@ -67,7 +67,7 @@ final class PwdPostCallback extends x {
 	}
 	
 	@Override
-	public final void a(int statusCode, Header[] headers, String response, Throwable error) {
+	public final void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
 		LogUtil.e("CheckPwdActivity", "failure############"+response+"==="+error.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");
 		activity.dismissDialog();

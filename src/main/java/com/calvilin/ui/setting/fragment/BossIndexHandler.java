@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calvilin.lib.BaseFramework.Tool;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
@@ -12,7 +12,7 @@ import org.apache.http.Header;
  * Applies the boss/index reply to FragmentBoss. It uses the same rules as BossSwitchHandler, so
  * keep the two in step.
  */
-final class BossIndexHandler extends x
+final class BossIndexHandler extends AsyncHttpResponseHandler
 {
 
     private FragmentBoss fragment;
@@ -23,7 +23,7 @@ final class BossIndexHandler extends x
     }
 
     @Override
-    public final void a(int statusCode, String content)
+    public final void onSuccess(int statusCode, String content)
     {
         Log.e("FragmentBossManager", (new StringBuilder("statusCode=")).append(statusCode).append("  onSuccess   getcommentlist").append(content).toString());
         // Dismissed before parsing, so the dialog closes whatever the content holds.
@@ -74,7 +74,7 @@ final class BossIndexHandler extends x
     }
 
     @Override
-    public final void a(int statusCode, Header headers[], String content, Throwable error)
+    public final void onFailure(int statusCode, Header headers[], String content, Throwable error)
     {
         Log.e("FragmentBossManager", (new StringBuilder("failure############")).append(content).append("===").append(error.getMessage()).toString());
         Tool.showToast(fragment.getActivity(), "\u8BF7\u6C42\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5");

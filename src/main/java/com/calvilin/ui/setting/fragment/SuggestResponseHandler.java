@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.setting.bean.Suggest;
 
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * 反馈信息网络请求的返回结果处理器
  */
-final class SuggestResponseHandler extends x {
+final class SuggestResponseHandler extends AsyncHttpResponseHandler {
 	private FragmentSuggestion suggestFragment;
 
 	SuggestResponseHandler(FragmentSuggestion f) {
@@ -21,7 +21,7 @@ final class SuggestResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int code, String response) {
+	public final void onSuccess(int code, String response) {
 		Log.e("FragmentSuggestion", "statusCode=" + code
 				+ "HttpRequestRanking  onSuccess" + response);
 
@@ -53,7 +53,7 @@ final class SuggestResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable error) {
 		Log.e("FragmentSuggestion", responseString + "===" + error.getMessage());
 		// The progress dialog is dismissed on both the success and failure paths.

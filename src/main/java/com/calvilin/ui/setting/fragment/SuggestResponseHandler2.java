@@ -3,18 +3,18 @@ package com.calvilin.ui.setting.fragment;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
-final class SuggestResponseHandler2 extends x {
+final class SuggestResponseHandler2 extends AsyncHttpResponseHandler {
 	private FragmentSuggestion fragment;
 	SuggestResponseHandler2(FragmentSuggestion fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
-	public void a(int statusCode, String response) {
+	public void onSuccess(int statusCode, String response) {
 		Log.e("FragmentSuggestion", "statusCode=" + statusCode
 				+ "HttpRequestRanking  onSuccess" + response);
 		// The progress indicator and pull-to-refresh state are reset before parsing, so both end
@@ -32,7 +32,7 @@ final class SuggestResponseHandler2 extends x {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String response,
+	public void onFailure(int statusCode, Header[] headers, String response,
 			Throwable throwable) {
 		Log.e("FragmentSuggestion",response + "===" + throwable.getMessage());
 		// curPage is not changed on failure, so pulling again retries the same page.

@@ -3,7 +3,7 @@ package com.calvilin.ui.setting.fragment;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.setting.bean.Versions;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles the version-check reply for a SystemSettingFragment and stores the parsed Versions on
  * that fragment.
  */
-final class VersionResponseHandler extends x
+final class VersionResponseHandler extends AsyncHttpResponseHandler
 {
 
     private SystemSettingFragment fragment;
@@ -26,7 +26,7 @@ final class VersionResponseHandler extends x
     }
 
     @Override
-    public final void a(int statusCode, String content)
+    public final void onSuccess(int statusCode, String content)
     {
         LogUtil.e("HttpGetVersion", "statusCode=" + statusCode + "  onSuccess" + content);
         // The progress dialog closes before any parsing, so it also closes when content fails the
@@ -72,7 +72,7 @@ final class VersionResponseHandler extends x
     }
 
     @Override
-    public final void a(int statusCode, Header headers[], String content, Throwable error)
+    public final void onFailure(int statusCode, Header headers[], String content, Throwable error)
     {
         LogUtil.e("HttpGetVersion", (new StringBuilder("failure############")).append(content).append("===")
                 .append(error.getMessage()).toString());

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.database.tfx.TfxDetailsTable;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.faxingquan.bean.FXQInfo;
@@ -16,7 +16,7 @@ import org.apache.http.Header;
  * On success, parses "data" into activity.fxqInfo, binds it to the views, and stores it in
  * TfxDetailsTable. Status "99" triggers auto-login; any other status than "0" only shows the server's "msg".
  */
-final class DetailsResponseHandler extends x {
+final class DetailsResponseHandler extends AsyncHttpResponseHandler {
 private TaoFaXingDetailsActivity activity;
 
 DetailsResponseHandler(TaoFaXingDetailsActivity activity) {
@@ -24,7 +24,7 @@ DetailsResponseHandler(TaoFaXingDetailsActivity activity) {
 }
 
 @Override
-public final void a(int statusCode, String response) {
+public final void onSuccess(int statusCode, String response) {
     Log.e("TaoFaXingDetailsActivity", "statusCode=" + statusCode + "  onSuccess  gethairinfo" + response);
     JSONObject jobj = JSONObject.parseObject(response);
     // On this path the loading dialog stays open, because dismissDialog is only called in the
@@ -55,7 +55,7 @@ public final void a(int statusCode, String response) {
 }
 
 @Override
-public final void a(int statusCode, Header[] headerArray, String errorResponse, Throwable throwable) {
+public final void onFailure(int statusCode, Header[] headerArray, String errorResponse, Throwable throwable) {
     Log.e("TaoFaXingDetailsActivity", "failure############" + errorResponse + "===" + throwable.getMessage());
     Tool.showToast(activity, "请求失败，请重试");
     activity.dismissDialog();

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.userCenter.TitleBar;
 
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles the reply to a favorite or comment action. It closes the dialog before checking the
  * status, so the dialog closes on any reply.
  */
-final class FavoriteResponseHandler extends x {
+final class FavoriteResponseHandler extends AsyncHttpResponseHandler {
 
 private TaoFaXingDetailsActivity activity;
 
@@ -23,7 +23,7 @@ FavoriteResponseHandler(TaoFaXingDetailsActivity activity) {
 }
 
 @Override
-public final void a(int statusCode, String response) {
+public final void onSuccess(int statusCode, String response) {
     Log.e("TaoFaXingDetailsActivity", "statusCode=" + statusCode + "  onSuccess  gethairinfo" + response);
     activity.dismissDialog();
     JSONObject jobj = JSONObject.parseObject(response);
@@ -63,7 +63,7 @@ public final void a(int statusCode, String response) {
 }
 
 @Override
-public final void a(int statusCode, Header[] headerArray, String errorResponse, Throwable throwable) {
+public final void onFailure(int statusCode, Header[] headerArray, String errorResponse, Throwable throwable) {
     Log.e("TaoFaXingDetailsActivity", "failure############" + errorResponse + "===" + throwable.getMessage());
     Tool.showToast(activity, "请求失败，请重试");
     activity.dismissDialog();

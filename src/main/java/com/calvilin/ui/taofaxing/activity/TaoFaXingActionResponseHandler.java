@@ -3,7 +3,7 @@ package com.calvilin.ui.taofaxing.activity;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 
 import org.apache.http.Header;
@@ -11,7 +11,7 @@ import org.apache.http.Header;
 /**
  * Handles the reply to a praise, share or collect post. It only reports the result to the user.
  */
-final class TaoFaXingActionResponseHandler extends x {
+final class TaoFaXingActionResponseHandler extends AsyncHttpResponseHandler {
     private TaoFaXingActivity activity;
 
     TaoFaXingActionResponseHandler(TaoFaXingActivity activity) {
@@ -19,7 +19,7 @@ final class TaoFaXingActionResponseHandler extends x {
     }
 
     @Override
-    public final void a(int statusCode, String responseBody) {
+    public final void onSuccess(int statusCode, String responseBody) {
         Log.e("HttpRequestPraise_collect_share", "statusCode=" + statusCode
                 + "  onSuccess" + "   getcommentlist" + responseBody);
         activity.dismissDialog();
@@ -36,7 +36,7 @@ final class TaoFaXingActionResponseHandler extends x {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, String responseBody,
+    public final void onFailure(int statusCode, Header[] headers, String responseBody,
                                 Throwable error) {
 
         Log.e("HttpRequestPraise_collect_share", "failure############" + responseBody

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.Tool;
@@ -23,7 +23,7 @@ import org.apache.http.Header;
  * Callbacks for the paged list request: the first a() handles success and the second handles
  * failure.
  */
-final class TaoFaXingListResponseHandler extends x {
+final class TaoFaXingListResponseHandler extends AsyncHttpResponseHandler {
     private TaoFaXingActivity activity;
 
     TaoFaXingListResponseHandler(TaoFaXingActivity activity) {
@@ -31,7 +31,7 @@ final class TaoFaXingListResponseHandler extends x {
     }
 
     @Override
-    public final void a(int statusCode, String responseBody) {
+    public final void onSuccess(int statusCode, String responseBody) {
         Log.e("TaoFaXingActivity", "statusCode=" + statusCode + "  onSuccess"
                 + responseBody);
 
@@ -148,7 +148,7 @@ final class TaoFaXingListResponseHandler extends x {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, String responseBody,
+    public final void onFailure(int statusCode, Header[] headers, String responseBody,
                                 Throwable error) {
         Log.e("TaoFaXingActivity", "failure############" + responseBody + "==="
                 + error.getMessage());

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Const;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.userCenter.TitleBar;
@@ -15,14 +15,14 @@ import org.apache.http.Header;
  * Handles the reply to a save or collect request. Status "0" acts on the fragment's editing flag,
  * "99" starts an automatic login, and other statuses show msg.
  */
-final class CollectActionHandler extends x {
+final class CollectActionHandler extends AsyncHttpResponseHandler {
 
 	private TaoFaXingDetailFragment activity;
 	CollectActionHandler(TaoFaXingDetailFragment activity) {
 		this.activity = activity;
 	}
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		Log.e("TaoFaXingDetailsActivity", "statusCode=" + statusCode
 				+ "  onSuccess  gethairinfo" + content);
 		activity.dismissProgress();
@@ -72,7 +72,7 @@ final class CollectActionHandler extends x {
 		}
 	}
 	@Override
-	public void a(int statusCode, Header[] headers, String content,
+	public void onFailure(int statusCode, Header[] headers, String content,
 			Throwable e) {
 		Log.e("TaoFaXingDetailsActivity", "failure############" + content
 				+ "===" + e.getMessage());

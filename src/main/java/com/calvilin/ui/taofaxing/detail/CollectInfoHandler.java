@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.R;
 import com.calvilin.database.tfx.TfxDetailsTable;
 import com.calvilin.lib.BaseFramework.Tool;
@@ -18,14 +18,14 @@ import org.apache.http.Header;
  * Handles the style detail reply. Status "0" shows and stores the style, "99" starts an automatic
  * login, and any other status shows the server's msg.
  */
-final class CollectInfoHandler extends x {
+final class CollectInfoHandler extends AsyncHttpResponseHandler {
 
 	private TaoFaXingDetailFragment activity;
 	CollectInfoHandler(TaoFaXingDetailFragment activity) {
 		this.activity = activity;
 	}
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		Log.e("TaoFaXingDetailsActivity", "statusCode=" + statusCode + "  onSuccess  gethairinfo" + content);
 		activity.listLayout.headerLayout.setVisibility(View.GONE);
 		JSONObject object = JSONObject.parseObject(content);
@@ -57,7 +57,7 @@ final class CollectInfoHandler extends x {
 		}
 	}
 	@Override
-	public void a(int statusCode, Header[] headers, String content,
+	public void onFailure(int statusCode, Header[] headers, String content,
 			Throwable e) {
 		Log.e("TaoFaXingDetailsActivity", "failure############" + content
 				+ "===" + e.getMessage());

@@ -10,7 +10,7 @@ import org.apache.http.Header;
  * 顾客管理请求响应监听类
  *
  */
-final class CustomerListResponseHandler extends com.loopj.android.http.x {
+final class CustomerListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     private CustomerListFragment activity = null;
 
@@ -23,7 +23,7 @@ final class CustomerListResponseHandler extends com.loopj.android.http.x {
      * handleCustomers.
      */
     @Override
-    public final void a(int statusCode, String content) {
+    public final void onSuccess(int statusCode, String content) {
         Log.w("CustomerListActivity", "onSuccess############" + content);
         activity.listView.onRefreshComplete();
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
@@ -37,7 +37,7 @@ final class CustomerListResponseHandler extends com.loopj.android.http.x {
      * and stops the refresh indicator. The customer list is left unchanged.
      */
     @Override
-    public final void a(int statusCode, Header[] headers, String content, Throwable throwable) {
+    public final void onFailure(int statusCode, Header[] headers, String content, Throwable throwable) {
         Log.i("CustomerListActivity", "failure############" + content);
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();

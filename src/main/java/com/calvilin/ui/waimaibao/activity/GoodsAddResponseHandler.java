@@ -1,13 +1,13 @@
 package com.calvilin.ui.waimaibao.activity;
 
 import com.alibaba.fastjson.JSON;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.customer.unit.Result;
 
 import org.apache.http.Header;
 
-final class GoodsAddResponseHandler extends x {
+final class GoodsAddResponseHandler extends AsyncHttpResponseHandler {
 
 	private GoodsListActivity activity;
 
@@ -16,7 +16,7 @@ final class GoodsAddResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 
 		Result result = JSON.parseObject(response, Result.class);
 
@@ -32,7 +32,7 @@ final class GoodsAddResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, String response, Throwable error) {
+	public final void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
 		Tool.showToast(activity.context, "添加失败");
 	}
 

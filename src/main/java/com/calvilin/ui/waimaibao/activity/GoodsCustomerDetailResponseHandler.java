@@ -6,7 +6,7 @@ import com.calvilin.lib.BaseFramework.Tool;
 
 import org.apache.http.Header;
 
-final class GoodsCustomerDetailResponseHandler extends com.loopj.android.http.x {
+final class GoodsCustomerDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     private GoodsCustomerDetailActivity activity = null;
 
@@ -19,7 +19,7 @@ final class GoodsCustomerDetailResponseHandler extends com.loopj.android.http.x 
      * thread.
      */
     @Override
-    public final void a(int statusCode, String content) {
+    public final void onSuccess(int statusCode, String content) {
         Log.i("login", "onSuccess############" + content);
         activity.handler.sendEmptyMessage(0);
         activity.handleCustomerInfo(content);
@@ -29,7 +29,7 @@ final class GoodsCustomerDetailResponseHandler extends com.loopj.android.http.x 
      * Both overloads send 0, which the handler treats the same as 1.
      */
     @Override
-    public final void a(int statusCode, Header[] headers, String content, Throwable throwable) {
+    public final void onFailure(int statusCode, Header[] headers, String content, Throwable throwable) {
         Log.i("login", "failure############" + content);
         activity.handler.sendEmptyMessage(0);
         Tool.showToast(activity, "获取失败");

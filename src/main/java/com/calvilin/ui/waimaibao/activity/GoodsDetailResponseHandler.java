@@ -8,7 +8,7 @@ import org.apache.http.Header;
  * 商品详情请求响应监听类
  * 
  */
-final class GoodsDetailResponseHandler extends com.loopj.android.http.x {
+final class GoodsDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     private GoodsDetailActivity activity = null;
 
@@ -17,7 +17,7 @@ final class GoodsDetailResponseHandler extends com.loopj.android.http.x {
     }
 
     @Override
-    public final void a(int statusCode, String response) {
+    public final void onSuccess(int statusCode, String response) {
         activity.handleResponse(response);
     }
     
@@ -26,7 +26,7 @@ final class GoodsDetailResponseHandler extends com.loopj.android.http.x {
      * current content.
      */
     @Override
-    public final void a(int statusCode, Header[] headers, String response, Throwable throwable) {
+    public final void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
         Tool.showToast(activity.context, "网络连接失败");
     }
 }

@@ -1,11 +1,11 @@
 package com.calvilin.ui.waimaibao.activity;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 
 import org.apache.http.Header;
 
-final class GoodsListResponseHandler extends x {
+final class GoodsListResponseHandler extends AsyncHttpResponseHandler {
 
 	private GoodsListActivity activity;
 
@@ -14,7 +14,7 @@ final class GoodsListResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 
 		// The refresh indicator is stopped on both the success and the failure path, so the list
 		// does not stay in the refreshing state.
@@ -24,7 +24,7 @@ final class GoodsListResponseHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, String response, Throwable error) {
+	public final void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
 		Tool.showToast(activity.context, "网络连接失败");
 		activity.listView.onRefreshComplete();
 	}

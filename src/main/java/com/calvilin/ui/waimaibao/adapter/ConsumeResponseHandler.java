@@ -1,7 +1,7 @@
 package com.calvilin.ui.waimaibao.adapter;
 
 import com.alibaba.fastjson.JSON;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.customer.unit.Result;
 
@@ -11,7 +11,7 @@ import org.apache.http.Header;
  * Parses the reply as Result. Status 0 shows a success toast and sends message 0 to the adapter's
  * handler. Other statuses show msg, and a failed request shows a fixed toast.
  */
-final class ConsumeResponseHandler extends x {
+final class ConsumeResponseHandler extends AsyncHttpResponseHandler {
 
 	private GoodsAdapter adapter;
 
@@ -20,7 +20,7 @@ final class ConsumeResponseHandler extends x {
 	}
 	
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		Result rs = JSON.parseObject(content, Result.class);
 		if (rs.getStatus() == 0) {
 			Tool.showToast(adapter.context, "消费成功");
@@ -30,7 +30,7 @@ final class ConsumeResponseHandler extends x {
 		
 	}
 	@Override
-	public void a(int statusCode, Header[] headers, String content, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, String content, Throwable error) {
 		Tool.showToast(adapter.context, "消费失败");
 	}
 }

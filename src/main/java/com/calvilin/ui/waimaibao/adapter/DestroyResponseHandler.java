@@ -1,6 +1,6 @@
 package com.calvilin.ui.waimaibao.adapter;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
  * Sends message 0 to the adapter's handler for any reply to the two-argument callback, whatever
  * its content; the failure callback does nothing.
  */
-final class DestroyResponseHandler extends x {
+final class DestroyResponseHandler extends AsyncHttpResponseHandler {
 
 	private GoodsAdapter adapter;
 
@@ -17,11 +17,11 @@ final class DestroyResponseHandler extends x {
 	}
 	
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		adapter.handler.sendEmptyMessage(0);
 	}
 	@Override
-	public void a(int statusCode, Header[] headers, String content, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, String content, Throwable error) {
 		
 	}
 }

@@ -1,13 +1,13 @@
 package com.calvilin.ui.waimaibao.adapter;
 
 import com.alibaba.fastjson.JSON;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.customer.unit.Result;
 
 import org.apache.http.Header;
 
-final class OutsourceHandler extends x {
+final class OutsourceHandler extends AsyncHttpResponseHandler {
 	
 	private GoodsAdapter adapter;
 	
@@ -16,7 +16,7 @@ final class OutsourceHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 
 		// Status 0 shows the success toast and any other status shows the server's message. The
 		// handler message below is sent in both cases.
@@ -33,7 +33,7 @@ final class OutsourceHandler extends x {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, String response, Throwable error) {
+	public final void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
 		Tool.showToast(adapter.context, "外卖失败");
 	}
 

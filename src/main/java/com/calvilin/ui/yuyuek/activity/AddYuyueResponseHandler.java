@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Keeps the form values so that a successful response can be saved locally under the id the server
  * assigned.
  */
-final class AddYuyueResponseHandler extends com.loopj.android.http.x
+final class AddYuyueResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 {
 	
 	private AddYuyuekActivity activity;
@@ -50,7 +50,7 @@ final class AddYuyueResponseHandler extends com.loopj.android.http.x
 	}
 
 	@Override
-	public final void a(int statusCode, String responseString)
+	public final void onSuccess(int statusCode, String responseString)
 	{
 		LogUtil.i("addyuyue:onSuccess:responseString==" + responseString);
 
@@ -99,7 +99,7 @@ final class AddYuyueResponseHandler extends com.loopj.android.http.x
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, String responseString, Throwable throwable)
+	public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
 	{
 		// On this path it only closes the dialog and logs. No toast is shown and nothing is
 		// stored.
@@ -108,8 +108,8 @@ final class AddYuyueResponseHandler extends com.loopj.android.http.x
 	}
 
 	@Override
-	public final void b()
+	public final void onStart()
 	{
-		super.b();
+		super.onStart();
 	}
 }

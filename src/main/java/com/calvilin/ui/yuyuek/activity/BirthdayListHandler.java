@@ -5,7 +5,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.a_2;
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.calvilin.lib.BaseFramework.LogUtil;
 import com.calvilin.lib.BaseFramework.Tool;
 import com.calvilin.ui.yuyuek.adapter.BirthdayAdapter;
@@ -16,7 +16,7 @@ import org.apache.http.Header;
 /**
  * 获取生日数据
  */
-final class BirthdayListHandler extends x {
+final class BirthdayListHandler extends AsyncHttpResponseHandler {
 	private YuYKongActivity activity;
 
 	BirthdayListHandler(YuYKongActivity activity) {
@@ -28,7 +28,7 @@ final class BirthdayListHandler extends x {
 	 * parsing, so they stop even when the body is rejected.
 	 */
 	@Override
-	public final void a(int statusCode, String response) {
+	public final void onSuccess(int statusCode, String response) {
 		LogUtil.e(this, "onSuccess responseString = " + response);
 		activity.dismissDialog();
 		activity.layout.secondList.onRefreshComplete();
@@ -73,7 +73,7 @@ final class BirthdayListHandler extends x {
 	 * stuck refreshing.
 	 */
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onFailure(int statusCode, Header[] headers,
 			String response, Throwable throwable) {
 		LogUtil.e(this, "onfailure " + " response = " + response);
 		activity.layout.secondList.onRefreshComplete();

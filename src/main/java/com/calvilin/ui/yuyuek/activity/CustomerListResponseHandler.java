@@ -10,7 +10,7 @@ import org.apache.http.Header;
  * Both outcomes stop the refresh spinner and close the progress dialog if it is showing. Only
  * failure shows a toast.
  */
-final class CustomerListResponseHandler extends com.loopj.android.http.x
+final class CustomerListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 {
 	
 	private SelectCustomerActivity activity;
@@ -21,7 +21,7 @@ final class CustomerListResponseHandler extends com.loopj.android.http.x
 	}
 	
 	@Override
-	public final void a(int statusCode, String responseString)
+	public final void onSuccess(int statusCode, String responseString)
 	{
 		Log.i("CustomerListActivity", "onSuccess############" + responseString);
 		activity.listView.onRefreshComplete();
@@ -35,7 +35,7 @@ final class CustomerListResponseHandler extends com.loopj.android.http.x
 	}
 	
 	@Override
-	public final void a(int statusCode, Header[] headers, String responseString, Throwable throwable)
+	public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
 	{
 		Log.i("CustomerListActivity", "failure############" + responseString);
 		Tool.showToast(activity, "请求失败，请重试");

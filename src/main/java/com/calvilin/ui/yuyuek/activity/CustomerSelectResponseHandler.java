@@ -7,7 +7,7 @@ import org.apache.http.Header;
 /**
  * loadCustomers runs on both outcomes, so the list request goes out even when this request fails.
  */
-final class CustomerSelectResponseHandler extends com.loopj.android.http.x
+final class CustomerSelectResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 {
 	
 	private SelectCustomerActivity activity;
@@ -18,7 +18,7 @@ final class CustomerSelectResponseHandler extends com.loopj.android.http.x
 	}
 	
 	@Override
-	public final void a(int statusCode, String responseString)
+	public final void onSuccess(int statusCode, String responseString)
 	{
 		// 请求成功
 		Log.i("login", "onSuccess############" + responseString);
@@ -28,7 +28,7 @@ final class CustomerSelectResponseHandler extends com.loopj.android.http.x
 	}
 	
 	@Override
-	public final void a(int statusCode, Header[] headers, String responseString, Throwable throwable)
+	public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
 	{
 		// 请求失败
 		Log.i("login", "failure############" + responseString);

@@ -2,11 +2,11 @@ package com.calvilin.ui.customer.statistics.activity;
 
 import android.util.Log;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
-final class StatisticsResponseHandler extends x {
+final class StatisticsResponseHandler extends AsyncHttpResponseHandler {
 	
 	private CustomerPersionStatisticsActivity activity;
 	StatisticsResponseHandler(CustomerPersionStatisticsActivity activity){
@@ -16,7 +16,7 @@ final class StatisticsResponseHandler extends x {
 	 * Hands the response body to the activity to parse and display.
 	 */
 	@Override
-	public final void a(int statusCode, String resultString) {
+	public final void onSuccess(int statusCode, String resultString) {
 		Log.i("login", "ConsumptionViewPagerFragment############" + resultString);
 		activity.showStatistics(resultString);
 
@@ -26,7 +26,7 @@ final class StatisticsResponseHandler extends x {
 	 * Only logs; the screen keeps its current values.
 	 */
 	@Override
-	public final void a(int statusCode, Header[] headers, String resultString, Throwable err) {
+	public final void onFailure(int statusCode, Header[] headers, String resultString, Throwable err) {
 		Log.i("login", "ConsumptionViewPagerFragment############" + resultString);
 	}
 
