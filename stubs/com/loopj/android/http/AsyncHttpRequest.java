@@ -36,12 +36,12 @@ public class AsyncHttpRequest implements Runnable {
 			if (status >= 200 && status < 300) {
 				handler.sendSuccess(status, response.getAllHeaders(), body);
 			} else {
-				handler.b(status, response.getAllHeaders(), body,
+				handler.sendFailureMessage(status, response.getAllHeaders(), body,
 						new HttpResponseException(status, response.getStatusLine().getReasonPhrase()));
 			}
 		} catch (Exception e) {
 			// IO errors, and also a malformed URL
-			handler.b(0, null, null, e);
+			handler.sendFailureMessage(0, null, null, e);
 		} finally {
 			handler.sendFinish();
 			done = true;

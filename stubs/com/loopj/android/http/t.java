@@ -40,12 +40,12 @@ public abstract class t {
 	}
 
 	/** 发送失败消息 */
-	public final void b(final int statusCode, final Header[] headers, final byte[] body, final Throwable error) {
+	public final void sendFailureMessage(final int statusCode, final Header[] headers, final byte[] body, final Throwable error) {
 		handler.post(() -> failure(statusCode, headers, body, error));
 	}
 
 	/** 重试通知 */
-	public void a(int retryNo) {
+	public void onRetry(int retryNo) {
 		Log.d("AsyncHttp", "request retry no. " + retryNo);
 	}
 

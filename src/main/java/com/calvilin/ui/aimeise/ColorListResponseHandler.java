@@ -85,7 +85,7 @@ final class ColorListResponseHandler extends com.loopj.android.http.JsonHttpResp
             Log.w("---doop---", "---onS 1---------" + response.optInt("status") + "------");
             // Status 99 calls TitleBar.autoLogin with colorHandler before returning.
             TitleBar.autoLogin(this.activity, this.activity.colorHandler);
-            a(5);
+            onRetry(5);
             return;
         } else {
             // Any other status shows the server msg as a short toast.

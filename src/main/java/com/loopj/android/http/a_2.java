@@ -389,7 +389,7 @@ public class a_2 {
     			httpEntity = requestParams.getEntity(handler);
     		}catch(Throwable e){
     			if(handler != null){
-                    handler.b(0, null, null, e);
+                    handler.sendFailureMessage(0, null, null, e);
                 }else{
                     e.printStackTrace();
                 }
@@ -681,7 +681,7 @@ public class a_2 {
 	public static void a(String url, RequestParams params, JsonHttpResponseHandler handler){
 		if(b()) {
 			// Blocked requests are reported through the handler as a failure with status 0.
-			handler.b(0, null, null, new Throwable(""));
+			handler.sendFailureMessage(0, null, null, new Throwable(""));
 		} else {
 			a_2 client = UILApplication.getInstance().getClient();
 			if(params == null){
@@ -695,7 +695,7 @@ public class a_2 {
 	
 	public static void a(String url, RequestParams params, AsyncHttpResponseHandler handler){
 		if(b()) {
-			handler.b(0, null, null, new Throwable(""));
+			handler.sendFailureMessage(0, null, null, new Throwable(""));
 		} else {
 			a_2 client = UILApplication.getInstance().getClient();
 			if(params == null){
@@ -708,7 +708,7 @@ public class a_2 {
 
 	public static void a(String url, String params, JsonHttpResponseHandler responseHandler) {
 		if(b()) {
-			responseHandler.b(0, null, null, new Throwable(""));
+			responseHandler.sendFailureMessage(0, null, null, new Throwable(""));
 		} else {
 			a_2 client = UILApplication.getInstance().getClient();
 			HttpEntity entity = null;  

@@ -108,7 +108,7 @@ final class FXQListResponseHandler extends com.loopj.android.http.AsyncHttpRespo
 		activity.dismissDialog();
 		Tool.showToast(activity, "请求失败，请重试");
 		
-		a(5);
+		onRetry(5);
 		activity.listView.onRefreshComplete();
 		
 		// Both adapters are refreshed since either may be the one attached.

@@ -58,7 +58,7 @@ final class RankingResponseHandler extends com.loopj.android.http.AsyncHttpRespo
 		Log.e("FaXingQuanModelActivity", "failure 热门推荐" + responseBody + "===" + error.getMessage());
 		Tool.showToast(activity, "请求失败，请重试");
 		activity.dismissDialog();
-		a(5);
+		onRetry(5);
 	}
 
 

@@ -56,7 +56,7 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
      */
     int birthdayRequestCode = 100;
     public int retryCount;
-    int pickRequestCode = 16;
+    int maxNicknameLength = 16;
     private TitleBar titleBar = null;
     public String userName;
     public int sex;

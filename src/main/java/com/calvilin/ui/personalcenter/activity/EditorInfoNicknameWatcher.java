@@ -24,8 +24,8 @@ final class EditorInfoNicknameWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable s) {
-		// The cap is read from activity.pickRequestCode on every change.
-		int maxLength = activity.pickRequestCode; // 允许输入的最大长度
+		// The cap is read from activity.maxNicknameLength on every change.
+		int maxLength = activity.maxNicknameLength; // 允许输入的最大长度
 		int charNum = s.length(); // 目前输入的个数
 		selectionStart = activity.views.nicknameView.getSelectionStart();
 		selectionEnd = activity.views.nicknameView.getSelectionEnd();
