@@ -1,5 +1,7 @@
 package com.calvilin.userCenter;
 
+import com.calvilin.R;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
@@ -64,22 +66,22 @@ public class ForgetPwdActivity extends BaseFrameActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903193);
+        setContentView(R.layout.md_fxq_personal_forget_pwd);
 
-        phoneInput = (EditText) findViewById(2131165777);
-        findViewById(2131165735);
-        findViewById(2131165779);
-        submitButton = (Button) findViewById(2131165817);
-        usernameInput = (EditText) findViewById(2131165811);
-        findViewById(2131165448);
-        findViewById(2131165816);
+        phoneInput = (EditText) findViewById(R.id.et_mobile);
+        findViewById(R.id.iv_top);
+        findViewById(R.id.tv_get_vertify);
+        submitButton = (Button) findViewById(R.id.btn_get_pwd);
+        usernameInput = (EditText) findViewById(R.id.et_username);
+        findViewById(R.id.tv_mobile);
+        findViewById(R.id.tv_username);
 
         // The title bar wraps an included view, so this layout must contain that id.
-        titleBar = new TitleBar(findViewById(2131165395));
+        titleBar = new TitleBar(findViewById(R.id.common_top));
         titleBar.setTitles("返回", "", "找回密码");
-        titleBar.leftText.setTextColor(getResources().getColor(2131230737));
-        titleBar.rightText.setTextColor(getResources().getColor(2131230737));
-        titleBar.centerText.setTextColor(getResources().getColor(2131230737));
+        titleBar.leftText.setTextColor(getResources().getColor(R.color.qingse));
+        titleBar.rightText.setTextColor(getResources().getColor(R.color.qingse));
+        titleBar.centerText.setTextColor(getResources().getColor(R.color.qingse));
         // Removes every compound drawable from the right text, leaving only its text.
         titleBar.rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 

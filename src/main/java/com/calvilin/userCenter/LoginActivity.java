@@ -1,5 +1,7 @@
 package com.calvilin.userCenter;
 
+import com.calvilin.R;
+
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -67,15 +69,15 @@ public class LoginActivity extends BaseFrameActivity implements View.OnClickList
 	public void onClick(View v) {
 		int id = v.getId();
 		switch (id) {
-			case 2131165452:
+			case R.id.login_login:
 				// The values are trimmed, so the trimmed strings are both checked and sent to the
 				// server.
 				username = accountInput.getText().toString().trim();
 				password = passwordInput.getText().toString().trim();
 				if (a_2.d(username)) {
-					Toast.makeText(this, getString(2131296442), Toast.LENGTH_SHORT).show();
+					Toast.makeText(this, getString(R.string.input_username), Toast.LENGTH_SHORT).show();
 				} else if (a_2.d(password)) {
-					Toast.makeText(this, getString(2131296443), Toast.LENGTH_SHORT).show();
+					Toast.makeText(this, getString(R.string.input_pwd), Toast.LENGTH_SHORT).show();
 				} else {
 					a_2.a(getThis(), accountInput.getWindowToken());
 					showDialog("正在登录中");
@@ -112,10 +114,10 @@ public class LoginActivity extends BaseFrameActivity implements View.OnClickList
 					a_2.a("/user/index/login", params, new LoginResponseHandler(this, account, pwd));
 				}
 				break;
-			case 2131165453://注册
+			case R.id.login_signin://注册
 				jump(RegitsterActivity.class);
 				break;
-			case 2131165454://忘记密码
+			case R.id.login_forgot://忘记密码
 				 jump(ForgetPwdActivity.class);
 				break;
 		}
@@ -128,12 +130,12 @@ public class LoginActivity extends BaseFrameActivity implements View.OnClickList
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Called before any click reads PhoneInfoUtil's static fields for the device string.
 		PhoneInfoUtil.getPhoneInfo(this);
-		setContentView(2130903090);
-		accountInput = (EditText) findViewById(2131165449);
-		passwordInput = (EditText) findViewById(2131165451);
-		registerButton = (Button) findViewById(2131165453);
-		forgetPwdButton = (Button) findViewById(2131165454);
-		loginButton = (Button) findViewById(2131165452);
+		setContentView(R.layout.activity_login);
+		accountInput = (EditText) findViewById(R.id.login_username);
+		passwordInput = (EditText) findViewById(R.id.login_pwd);
+		registerButton = (Button) findViewById(R.id.login_signin);
+		forgetPwdButton = (Button) findViewById(R.id.login_forgot);
+		loginButton = (Button) findViewById(R.id.login_login);
 		final String username = (String) getIntent().getSerializableExtra("username");
 
 		// password and this.username are both "" at creation, so both inputs start empty.
@@ -147,11 +149,11 @@ public class LoginActivity extends BaseFrameActivity implements View.OnClickList
 		forgetPwdButton.setOnClickListener(this);
 		registerButton.setOnClickListener(this);
 
-		titleBar = new TitleBar(findViewById(2131165395));
+		titleBar = new TitleBar(findViewById(R.id.common_top));
 		titleBar.setTitles("返回", "", "登录");
-		titleBar.leftText.setTextColor(getResources().getColor(2131230737));
-		titleBar.rightText.setTextColor(getResources().getColor(2131230737));
-		titleBar.centerText.setTextColor(getResources().getColor(2131230737));
+		titleBar.leftText.setTextColor(getResources().getColor(R.color.qingse));
+		titleBar.rightText.setTextColor(getResources().getColor(R.color.qingse));
+		titleBar.centerText.setTextColor(getResources().getColor(R.color.qingse));
 		titleBar.rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
 

@@ -1,5 +1,7 @@
 package com.calvilin.userCenter;
 
+import com.calvilin.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -39,7 +41,7 @@ public class RegitsterActivity extends BaseFrameActivity implements View.OnClick
 		boolean canSubmit = false;
 		int id = v.getId();
 		switch (id) {
-			case 2131165452:
+			case R.id.login_login:
 				// Order matters: presence, special characters, length, password presence, password
 				// pattern, confirm presence, then equality. Only the first failure is shown.
 				if (!isNull(usernameInput.getText().toString())) {
@@ -51,7 +53,7 @@ public class RegitsterActivity extends BaseFrameActivity implements View.OnClick
 					if (AccountValidator.containsMatch(username, AccountValidator.SPECIAL_CHAR_PATTERN)) {
 						showToast("用户名不能包含特殊字符");
 					} else if (!AccountValidator.matches(username, AccountValidator.USERNAME_LENGTH_PATTERN)) {
-						showToast(getString(2131296444));
+						showToast(getString(R.string.username_remind));
 					} else if (!isNull(passwordInput.getText().toString())) {
 						showToast("请输入密码");
 					} else if (!AccountValidator.matches(getText(passwordInput), AccountValidator.PASSWORD_PATTERN)) {
@@ -86,7 +88,7 @@ public class RegitsterActivity extends BaseFrameActivity implements View.OnClick
 
 				}
 				break;
-			case 2131165856: // 用户协议
+			case R.id.tv_xieyi: // 用户协议
 				jump(WebViewLoadActivity.class);
 				break;
 		}
@@ -95,28 +97,28 @@ public class RegitsterActivity extends BaseFrameActivity implements View.OnClick
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903200);
+		setContentView(R.layout.md_fxq_pesonalcenter_register);
 
-		confirmInput = (EditText) findViewById(2131165854);
-		findViewById(2131165853);
-		agreementLink = (TextView) findViewById(2131165856);
-		findViewById(2131165816);
-		agreeCheckBox = (CheckBox) findViewById(2131165855);
-		usernameInput = (EditText) findViewById(2131165811);
-		registerButton = (Button) findViewById(2131165452);
-		passwordInput = (EditText) findViewById(2131165846);
-		findViewById(2131165447);
+		confirmInput = (EditText) findViewById(R.id.et_pwd_again);
+		findViewById(R.id.tv_pwd);
+		agreementLink = (TextView) findViewById(R.id.tv_xieyi);
+		findViewById(R.id.tv_username);
+		agreeCheckBox = (CheckBox) findViewById(R.id.cb_accept);
+		usernameInput = (EditText) findViewById(R.id.et_username);
+		registerButton = (Button) findViewById(R.id.login_login);
+		passwordInput = (EditText) findViewById(R.id.et_pwd);
+		findViewById(R.id.ll_top);
 
 		// 默认同意用户协议
 		agreeCheckBox.setChecked(true);
 		registerButton.setOnClickListener(this);
 		agreementLink.setOnClickListener(this);
 
-		titleBar = new TitleBar(findViewById(2131165395));
+		titleBar = new TitleBar(findViewById(R.id.common_top));
 		titleBar.setTitles("返回", "", "注册");
-		titleBar.leftText.setTextColor(getResources().getColor(2131230737));
-		titleBar.rightText.setTextColor(getResources().getColor(2131230737));
-		titleBar.centerText.setTextColor(getResources().getColor(2131230737));
+		titleBar.leftText.setTextColor(getResources().getColor(R.color.qingse));
+		titleBar.rightText.setTextColor(getResources().getColor(R.color.qingse));
+		titleBar.centerText.setTextColor(getResources().getColor(R.color.qingse));
 		titleBar.rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
 

@@ -22,7 +22,7 @@ public class TitleBar {
 	public TextView leftText, centerText, rightText;
 
 	public TitleBar(View view) {
-		view.findViewById(2131165561);
+		view.findViewById(R.id.top_rl);
 		leftText = (TextView) view.findViewById(R.id.common_title_left);
 		centerText = (TextView) view.findViewById(R.id.common_title_center);
 		rightText = (TextView) view.findViewById(R.id.common_title_right);

@@ -1,5 +1,7 @@
 package com.calvilin.lib.BaseFramework;
 
+import com.calvilin.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
@@ -47,7 +49,7 @@ public class DialogUtil {
 	private void initDialog(Context context, View v,int id) {
 
 		// 对话框样式资源
-		dialog = new Dialog(context, 2131361951);
+		dialog = new Dialog(context, R.style.center_dialog);
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams lp= dialog.getWindow().getAttributes();
 		lp.gravity = Gravity.CENTER;

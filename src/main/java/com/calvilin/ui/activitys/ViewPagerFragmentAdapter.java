@@ -1,5 +1,7 @@
 package com.calvilin.ui.activitys;
 
+import com.calvilin.R;
+
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -11,9 +13,9 @@ import java.util.ArrayList;
  * each added id adds a page.
  */
 public final class ViewPagerFragmentAdapter extends FragmentPagerAdapter {
-    private final int[] pageIds = {2131230728,
-            2131230729, 2131230730,
-            2131230731, 2131230732};
+    private final int[] pageIds = {R.color.red,
+            R.color.green, R.color.blue,
+            R.color.white, R.color.black};
     private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
     public ViewPagerFragmentAdapter(ViewPagerActivity activity,

@@ -204,7 +204,7 @@ public class AimeiseColorActivity extends BaseFrameActivity {
 		switch (category) {
 		case 1:
 			activity.markGrid[activity.selectedRow][activity.selectedColumn] = activity.markInput.getText().toString();
-			activity.categoryLayout1.setBackgroundResource(2130837995);
+			activity.categoryLayout1.setBackgroundResource(R.drawable.button_gray);
 			activity.categoryLayout2.setBackgroundResource(0);
 			activity.categoryLayout3.setBackgroundResource(0);
 			activity.categoryLayout4.setBackgroundResource(0);
@@ -229,7 +229,7 @@ public class AimeiseColorActivity extends BaseFrameActivity {
 		case 2:
 			activity.markGrid[activity.selectedRow][activity.selectedColumn] = activity.markInput.getText().toString();
 			activity.categoryLayout1.setBackgroundResource(0);
-			activity.categoryLayout2.setBackgroundResource(2130837960);
+			activity.categoryLayout2.setBackgroundResource(R.drawable.button_blue);
 			activity.categoryLayout3.setBackgroundResource(0);
 			activity.categoryLayout4.setBackgroundResource(0);
 			activity.categoryLayout6.setBackgroundResource(0);
@@ -237,11 +237,11 @@ public class AimeiseColorActivity extends BaseFrameActivity {
 			activity.seriesLayout3.setVisibility(View.VISIBLE);
 			activity.seriesLayout4.setVisibility(View.VISIBLE);
 			activity.seriesLayout5.setVisibility(View.VISIBLE);
-			activity.seriesIcon1.setImageResource(2130837659);
-			activity.seriesIcon2.setImageResource(2130837660);
-			activity.seriesIcon3.setImageResource(2130837661);
-			activity.seriesIcon4.setImageResource(2130837662);
-			activity.seriesIcon5.setImageResource(2130837663);
+			activity.seriesIcon1.setImageResource(R.drawable.icon_hongzise);
+			activity.seriesIcon2.setImageResource(R.drawable.icon_huangzise);
+			activity.seriesIcon3.setImageResource(R.drawable.icon_hunhongsae);
+			activity.seriesIcon4.setImageResource(R.drawable.icon_hunhuangse);
+			activity.seriesIcon5.setImageResource(R.drawable.icon_hunlvse);
 			if (cellIndex == -1) {
 				activity.selectedRow = 1;
 				activity.selectedColumn = 0;
@@ -252,18 +252,18 @@ public class AimeiseColorActivity extends BaseFrameActivity {
 			activity.markGrid[activity.selectedRow][activity.selectedColumn] = activity.markInput.getText().toString();
 			activity.categoryLayout1.setBackgroundResource(0);
 			activity.categoryLayout2.setBackgroundResource(0);
-			activity.categoryLayout3.setBackgroundResource(2130837960);
+			activity.categoryLayout3.setBackgroundResource(R.drawable.button_blue);
 			activity.categoryLayout4.setBackgroundResource(0);
 			activity.categoryLayout6.setBackgroundResource(0);
 			activity.categoryLayout5.setBackgroundResource(0);
 			activity.seriesLayout3.setVisibility(View.VISIBLE);
 			activity.seriesLayout4.setVisibility(View.VISIBLE);
 			activity.seriesLayout5.setVisibility(View.VISIBLE);
-			activity.seriesIcon1.setImageResource(2130837665);
-			activity.seriesIcon2.setImageResource(2130837666);
-			activity.seriesIcon3.setImageResource(2130837667);
-			activity.seriesIcon4.setImageResource(2130837668);
-			activity.seriesIcon5.setImageResource(2130837669);
+			activity.seriesIcon1.setImageResource(R.drawable.icon_hongkongse);
+			activity.seriesIcon2.setImageResource(R.drawable.icon_lanse);
+			activity.seriesIcon3.setImageResource(R.drawable.icon_lansewaikongse);
+			activity.seriesIcon4.setImageResource(R.drawable.icon_ziguangse);
+			activity.seriesIcon5.setImageResource(R.drawable.icon_ziqianse);
 			if (cellIndex == -1) {
 				activity.selectedRow = 2;
 				activity.selectedColumn = 0;
@@ -275,17 +275,17 @@ public class AimeiseColorActivity extends BaseFrameActivity {
 			activity.categoryLayout1.setBackgroundResource(0);
 			activity.categoryLayout2.setBackgroundResource(0);
 			activity.categoryLayout3.setBackgroundResource(0);
-			activity.categoryLayout4.setBackgroundResource(2130837960);
+			activity.categoryLayout4.setBackgroundResource(R.drawable.button_blue);
 			activity.categoryLayout6.setBackgroundResource(0);
 			activity.categoryLayout5.setBackgroundResource(0);
 			activity.seriesLayout3.setVisibility(View.VISIBLE);
 			activity.seriesLayout4.setVisibility(View.VISIBLE);
 			activity.seriesLayout5.setVisibility(View.VISIBLE);
-			activity.seriesIcon1.setImageResource(2130837671);
-			activity.seriesIcon2.setImageResource(2130837672);
-			activity.seriesIcon3.setImageResource(2130837673);
-			activity.seriesIcon4.setImageResource(2130837674);
-			activity.seriesIcon5.setImageResource(2130837675);
+			activity.seriesIcon1.setImageResource(R.drawable.icon_danfenhongse);
+			activity.seriesIcon2.setImageResource(R.drawable.icon_shenfenhongse);
+			activity.seriesIcon3.setImageResource(R.drawable.icon_shenfengse);
+			activity.seriesIcon4.setImageResource(R.drawable.icon_shenfenhuangse);
+			activity.seriesIcon5.setImageResource(R.drawable.icon_shenfenlvse);
 			if (cellIndex == -1) {
 				activity.selectedRow = 3;
 				activity.selectedColumn = 0;
@@ -299,15 +299,15 @@ public class AimeiseColorActivity extends BaseFrameActivity {
 			activity.categoryLayout3.setBackgroundResource(0);
 			activity.categoryLayout4.setBackgroundResource(0);
 			activity.categoryLayout6.setBackgroundResource(0);
-			activity.categoryLayout5.setBackgroundResource(2130837960);
+			activity.categoryLayout5.setBackgroundResource(R.drawable.button_blue);
 			activity.seriesLayout3.setVisibility(View.VISIBLE);
 			activity.seriesLayout4.setVisibility(View.VISIBLE);
 			activity.seriesLayout5.setVisibility(View.VISIBLE);
-			activity.seriesIcon1.setImageResource(2130837683);
-			activity.seriesIcon2.setImageResource(2130837684);
-			activity.seriesIcon3.setImageResource(2130837685);
-			activity.seriesIcon4.setImageResource(2130837686);
-			activity.seriesIcon5.setImageResource(2130837687);
+			activity.seriesIcon1.setImageResource(R.drawable.icon_huiankongse);
+			activity.seriesIcon2.setImageResource(R.drawable.icon_huihongse);
+			activity.seriesIcon3.setImageResource(R.drawable.icon_huilansewaikongse);
+			activity.seriesIcon4.setImageResource(R.drawable.icon_huilvse);
+			activity.seriesIcon5.setImageResource(R.drawable.icon_huizise);
 			if (cellIndex == -1) {
 				activity.selectedRow = 4;
 				activity.selectedColumn = 0;
@@ -321,15 +321,15 @@ public class AimeiseColorActivity extends BaseFrameActivity {
 			activity.categoryLayout3.setBackgroundResource(0);
 			activity.categoryLayout4.setBackgroundResource(0);
 			activity.categoryLayout5.setBackgroundResource(0);
-			activity.categoryLayout6.setBackgroundResource(2130838072);
+			activity.categoryLayout6.setBackgroundResource(R.drawable.tab_item);
 			activity.seriesLayout3.setVisibility(View.VISIBLE);
 			activity.seriesLayout4.setVisibility(View.VISIBLE);
 			activity.seriesLayout5.setVisibility(View.VISIBLE);
-			activity.seriesIcon1.setImageResource(2130837677);
-			activity.seriesIcon2.setImageResource(2130837678);
-			activity.seriesIcon3.setImageResource(2130837679);
-			activity.seriesIcon4.setImageResource(2130837680);
-			activity.seriesIcon5.setImageResource(2130837681);
+			activity.seriesIcon1.setImageResource(R.drawable.icon_danfenlan);
+			activity.seriesIcon2.setImageResource(R.drawable.icon_danfenhuang);
+			activity.seriesIcon3.setImageResource(R.drawable.icon_danfenlong);
+			activity.seriesIcon4.setImageResource(R.drawable.icon_fenzise);
+			activity.seriesIcon5.setImageResource(R.drawable.icon_fenhuangse);
 			if (cellIndex == -1) {
 				activity.selectedRow = 5;
 				activity.selectedColumn = 0;

@@ -185,7 +185,7 @@ public class AimeiseFirstActivity extends BaseActivity {
             case 1:
                 // Option 1, and the default case, use a different background resource from options
                 // 2 to 5.
-                activity.optionLayout1.setBackgroundResource(2130837646);
+                activity.optionLayout1.setBackgroundResource(R.drawable.left_round_category_selected_bg);
                 activity.checkIcon1.setVisibility(View.VISIBLE);
                 activity.optionLayout2.setBackgroundResource(0);
                 activity.checkIcon2.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class AimeiseFirstActivity extends BaseActivity {
             case 2:
                 activity.optionLayout1.setBackgroundResource(0);
                 activity.checkIcon1.setVisibility(View.GONE);
-                activity.optionLayout2.setBackgroundResource(2130837645);
+                activity.optionLayout2.setBackgroundResource(R.drawable.no_round_category_selected_bg);
                 activity.checkIcon2.setVisibility(View.VISIBLE);
                 activity.optionLayout3.setBackgroundResource(0);
                 activity.checkIcon3.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class AimeiseFirstActivity extends BaseActivity {
                 activity.checkIcon1.setVisibility(View.GONE);
                 activity.optionLayout2.setBackgroundResource(0);
                 activity.checkIcon2.setVisibility(View.GONE);
-                activity.optionLayout3.setBackgroundResource(2130837645);
+                activity.optionLayout3.setBackgroundResource(R.drawable.no_round_category_selected_bg);
                 activity.checkIcon3.setVisibility(View.VISIBLE);
                 activity.optionLayout4.setBackgroundResource(0);
                 activity.checkIcon4.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class AimeiseFirstActivity extends BaseActivity {
                 activity.checkIcon2.setVisibility(View.GONE);
                 activity.optionLayout3.setBackgroundResource(0);
                 activity.checkIcon3.setVisibility(View.GONE);
-                activity.optionLayout4.setBackgroundResource(2130837645);
+                activity.optionLayout4.setBackgroundResource(R.drawable.no_round_category_selected_bg);
                 activity.checkIcon4.setVisibility(View.VISIBLE);
                 activity.optionLayout5.setBackgroundResource(0);
                 activity.checkIcon5.setVisibility(View.GONE);
@@ -241,11 +241,11 @@ public class AimeiseFirstActivity extends BaseActivity {
                 activity.checkIcon3.setVisibility(View.GONE);
                 activity.optionLayout4.setBackgroundResource(0);
                 activity.checkIcon4.setVisibility(View.GONE);
-                activity.optionLayout5.setBackgroundResource(2130837645);
+                activity.optionLayout5.setBackgroundResource(R.drawable.no_round_category_selected_bg);
                 activity.checkIcon5.setVisibility(View.VISIBLE);
                 break;
             default:
-                activity.optionLayout1.setBackgroundResource(2130837646);
+                activity.optionLayout1.setBackgroundResource(R.drawable.left_round_category_selected_bg);
                 activity.checkIcon1.setVisibility(View.VISIBLE);
                 activity.optionLayout2.setBackgroundResource(0);
                 activity.checkIcon2.setVisibility(View.GONE);
@@ -440,18 +440,18 @@ public class AimeiseFirstActivity extends BaseActivity {
         // Bind sub-series options layout
         optionLayout2 = (LinearLayout) findViewById(R.id.btn_the_second);
         // Looked up, result not kept
-        findViewById(2131165533);
+        findViewById(R.id.layout_color);
         // Bind sub-series option labels
         subSeriesLabel4 = (TextView) findViewById(R.id.txt_the_fouth);
         subSeriesLabel2 = (TextView) findViewById(R.id.txt_the_second);
         // Bind series tab layouts
         seriesTabLayout3 = (LinearLayout) findViewById(R.id.btn_the_third_column);
         // Looked up, result not kept
-        findViewById(2131165512);
+        findViewById(R.id.layout_color_desc);
         // Bind sub-series option labels
         subSeriesLabel1 = (TextView) findViewById(R.id.txt_the_first);
         // Bind additional option icons
-        extraIcon1 = (ImageView) findViewById(2131165522);
+        extraIcon1 = (ImageView) findViewById(R.id.iv_colorchange_sediao_3);
         // Bind sub-series options layout
         optionLayout1 = (LinearLayout) findViewById(R.id.btn_the_first_option);
 

@@ -231,12 +231,12 @@ public class AimeiseImgSel extends BaseActivity {
         pullToRefreshGridView = (PullToRefreshGridView) findViewById(R.id.pull_refresh_grid_pager);
         gridView = pullToRefreshGridView.getRefreshableView();
         // Looked up, results not kept
-        this.findViewById(2131165430);
-        this.findViewById(2131165475);
+        this.findViewById(R.id.ll_model_selector);
+        this.findViewById(R.id.ll_collect);
         toggleLayoutFirst = ((RelativeLayout) this.findViewById(R.id.btn_allimg));
         // Looked up, results not kept
-        this.findViewById(2131165431);
-        this.findViewById(2131165432);
+        this.findViewById(R.id.cb_picture_model);
+        this.findViewById(R.id.cb_yulan_model);
         radioFourth = ((RadioButton) this.findViewById(R.id.rb_fourth));
         this.submitButton = (Button) this.findViewById(R.id.btn_submit);
 

@@ -16,15 +16,15 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public final class ServiceMenuFragment extends Fragment {
 	// drawable resource ids of the menu icons
 	public static final int[] menuIcons = {
-			2130837984,
-			2130837985,
-			2130837986,
-			2130837987,
-			2130837988,
-			2130837989,
-			2130837990,
-			2130837991,
-			2130837992
+			R.drawable.service_icon_jianjie,
+			R.drawable.service_icon_xijianchui,
+			R.drawable.service_icon_tangfa,
+			R.drawable.service_icon_ranfa,
+			R.drawable.service_icon_huli,
+			R.drawable.service_icon_meirong,
+			R.drawable.service_icon_qita,
+			R.drawable.service_icon_huiyuan,
+			R.drawable.service_icon_huodong
     }; 
     private View rootView;
     private GridView gridView; 

@@ -101,8 +101,8 @@ public class StyleIntroActivity extends BaseFrameActivity implements View.OnClic
 		titleBar = new TitleBar( findViewById( R.id.style_intro_titlebar ) );
 		// The center text starts empty and is replaced below only when a "title" extra is present.
 		titleBar.setTitles( "返回", "", "测风格" );
-		titleBar.leftText.setTextColor( getResources().getColor( 2131230737 ) );
-		titleBar.centerText.setTextColor( getResources().getColor( 2131230737 ) );
+		titleBar.leftText.setTextColor( getResources().getColor( R.color.qingse ) );
+		titleBar.centerText.setTextColor( getResources().getColor( R.color.qingse ) );
 		// Removes any drawables on the center text, so only the text is shown.
 		titleBar.centerText.setCompoundDrawablesWithIntrinsicBounds( null, null, null, null );
 		titleBar.leftText.setOnClickListener( new StyleIntroFinishListener( this ) );
@@ -199,7 +199,7 @@ public class StyleIntroActivity extends BaseFrameActivity implements View.OnClic
 				imageLoader.displayImage( Const.XunFanJi_Image_URL + "styleintro_1_0.png", styleImage0, ImageOptionsHolder.defaultOptions );
 				imageLoader.displayImage( Const.XunFanJi_Image_URL + "styleintro_1_1.png", styleImage1, ImageOptionsHolder.defaultOptions );
 				imageLoader.displayImage( Const.XunFanJi_Image_URL + "styleintro_1_2.png", styleImage2, ImageOptionsHolder.defaultOptions );
-				tagImage1.setImageResource( 2130837675 );
+				tagImage1.setImageResource( R.drawable.icon_shenfenlvse );
 				tagImage2.setImageResource( R.drawable.fengge_yuan );
 				tagImage3.setImageResource( R.drawable.fengge_lin );
 				break;

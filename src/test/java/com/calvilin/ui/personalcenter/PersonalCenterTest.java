@@ -187,7 +187,7 @@ public class PersonalCenterTest {
 		Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
 		File picture = File.createTempFile("background", ".jpg");
 		Files.write(picture.toPath(), new byte[] { 1, 2, 3 });
-		for (int button : new int[] { 2131165508, 2131165507 }) {
+		for (int button : new int[] { R.id.camera_camera, R.id.camera_phone }) {
 			page.layout.header.backgroundImage.performClick();
 			ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(button).performClick();
 			Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;

@@ -157,8 +157,8 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 	LayoutDialog cancelDialog;
 
 	public ConsumeAddActivity() {
-		int[] colors = { 2131230762, 2131230763, 2131230764, 2131230765,
-				2131230766, 2131230767, 2131230768, 2131230769, 2131230770 };
+		int[] colors = { R.color.style_1, R.color.style_2, R.color.style_3, R.color.style_4,
+				R.color.style_5, R.color.style_6, R.color.style_7, R.color.style_8, R.color.style_9 };
 	}
 
 	static int getPlayTick(ConsumeAddActivity activity) {

@@ -163,11 +163,11 @@ public class CustomerEditorActivity extends Activity implements View.OnClickList
 		// bottom edge.
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(lp);
-		window.setWindowAnimations(2131361950);
-		window.setContentView(2130903109);
-		((Button) window.findViewById(2131165509)).setOnClickListener(new PhotoDialogCancelListener(activity));
-		((Button) window.findViewById(2131165507)).setOnClickListener(new TakePhotoListener(activity));
-		((Button) window.findViewById(2131165508)).setOnClickListener(new PickPhotoListener(activity));
+		window.setWindowAnimations(R.style.bottom_dialog_anim);
+		window.setContentView(R.layout.camera_dialog);
+		((Button) window.findViewById(R.id.camera_cancel)).setOnClickListener(new PhotoDialogCancelListener(activity));
+		((Button) window.findViewById(R.id.camera_phone)).setOnClickListener(new TakePhotoListener(activity));
+		((Button) window.findViewById(R.id.camera_camera)).setOnClickListener(new PickPhotoListener(activity));
 	}
 	
 	/***
@@ -435,7 +435,7 @@ public class CustomerEditorActivity extends Activity implements View.OnClickList
 		birthdayLayout    = (LinearLayout)findViewById(R.id.birthday_layout);
 		professionLayout  = (LinearLayout)findViewById(R.id.profession_layout);
 		hobbyLayout    = (LinearLayout)findViewById(R.id.hobby_layout);
-		findViewById(2131165278);
+		findViewById(R.id.title_ll);
 		
 		//输入框
 		birthdayView.setInputType(android.text.InputType.TYPE_NULL);

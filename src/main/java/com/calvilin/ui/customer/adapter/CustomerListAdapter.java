@@ -73,7 +73,7 @@ public final class CustomerListAdapter extends BaseAdapter {
 		// One dialog is shared by all rows. DeleteDialogListener rebinds its buttons each time it
 		// opens.
 		this.deleteDialog = new LayoutDialog(this.context,
-				2131361911, 2130903094);
+				R.style.limit_dialog, R.layout.add_money_dialog);
 
 		// This adapter never shows it. DeleteCustomerHandler cancels it on both success and
 		// failure.
@@ -124,7 +124,7 @@ public final class CustomerListAdapter extends BaseAdapter {
 		if (convertView == null) {
 
 			convertView = LayoutInflater.from(context).inflate(
-					2130903128, null);
+					R.layout.customer_item_list, null);
 			holder = new CustomerViewHolder(this);
 
 			holder.photoView = (RoundImageView) convertView

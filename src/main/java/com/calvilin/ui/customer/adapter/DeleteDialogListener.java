@@ -39,7 +39,7 @@ final class DeleteDialogListener implements View.OnClickListener {
 				.findViewById(R.id.textview_dialog_tip);
 
 		tv.setTextColor(adapter.context.getResources().getColor(
-				2131230740));
+				R.color.tel_text));
 
 		tv.setText("顾客删除后将不可撤销，是否删除？");
 

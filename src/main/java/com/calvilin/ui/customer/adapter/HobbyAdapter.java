@@ -64,7 +64,7 @@ public final class HobbyAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 			convertView = LayoutInflater.from(this.context).inflate(
-					2130903127, null);
+					R.layout.customer_hobby_grid_item, null);
 			holder = new HobbyViewHolder(this);
 
 			holder.nameText = (TextView) convertView
@@ -83,11 +83,11 @@ public final class HobbyAdapter extends BaseAdapter {
 		// The background is set in both branches, because a recycled view keeps the previous
 		// hobby's background.
 		if (hobby.isCheck()) {
-			holder.nameText.setBackgroundResource(2130837770);
+			holder.nameText.setBackgroundResource(R.drawable.hobby_tag_checked);
 		} else {
 
 			holder.nameText
-					.setBackgroundResource(2130837769);
+					.setBackgroundResource(R.drawable.hobby_tag_normal);
 		}
 
 		return convertView;

@@ -76,7 +76,7 @@ public final class SortAdapter extends BaseAdapter {
 		if (convertView == null) {
 
 			convertView = LayoutInflater.from(context).inflate(
-					2130903130, null);
+					R.layout.customer_sort_grid_item, null);
 			holder = new SortViewHolder(this);
 
 			holder.titleText = (TextView) convertView
@@ -111,7 +111,7 @@ public final class SortAdapter extends BaseAdapter {
 			// color. The other rows switch to titleAltText.
 			if (sort.getId().equals("0")) {
 				holder.titleText.setTextColor(context.getResources().getColor(
-						2131230740));
+						R.color.tel_text));
 				holder.titleText.setVisibility(View.VISIBLE);
 				holder.titleAltText.setVisibility(View.GONE);
 			} else {
@@ -127,12 +127,12 @@ public final class SortAdapter extends BaseAdapter {
 			
 			if (sort.isCheck()) {
 				holder.titleText.setTextColor(context.getResources().getColor(
-						2131230736));
+						R.color.title_text));
 
 				holder.checkIcon.setVisibility(View.VISIBLE);
 			} else {
 				holder.titleText.setTextColor(context.getResources().getColor(
-						2131230740));
+						R.color.tel_text));
 
 				holder.checkIcon.setVisibility(View.GONE);
 			}

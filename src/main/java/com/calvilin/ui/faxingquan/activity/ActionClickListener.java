@@ -1,5 +1,7 @@
 package com.calvilin.ui.faxingquan.activity;
 
+import com.calvilin.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +20,7 @@ final class ActionClickListener implements View.OnClickListener{
 		// In the first four cases exactly one of the four filters ends up checked. Its index 0–3
 		// is passed to loadSortOptions, then the popup reopens under sortAnchorView.
 		switch (v.getId()) {
-			case 2131165470:
+			case R.id.ll_changdu:
 				activity.orderRadio1.setChecked(true);
 				activity.orderRadio2.setChecked(false);
 				activity.orderRadio3.setChecked(false);
@@ -27,7 +29,7 @@ final class ActionClickListener implements View.OnClickListener{
 				activity.sortAdapter.notifyDataSetChanged();
 				activity.sortPopup.showAsDropDown(activity.rankLayout , 0 , 0);
 				break;
-			case 2131165471:
+			case R.id.ll_gender:
 				activity.orderRadio1.setChecked(false);
 				activity.orderRadio2.setChecked(true);
 				activity.orderRadio3.setChecked(false);
@@ -36,7 +38,7 @@ final class ActionClickListener implements View.OnClickListener{
 				activity.sortAdapter.notifyDataSetChanged();
 				activity.sortPopup.showAsDropDown(activity.rankLayout , 0 , 0);
 				break;
-			case 2131165472:
+			case R.id.ll_color:
 				activity.orderRadio1.setChecked(false);
 				activity.orderRadio2.setChecked(false);
 				activity.orderRadio3.setChecked(true);
@@ -45,7 +47,7 @@ final class ActionClickListener implements View.OnClickListener{
 				activity.sortAdapter.notifyDataSetChanged();
 				activity.sortPopup.showAsDropDown(activity.rankLayout , 0 , 0);
 				break;
-			case 2131165473:
+			case R.id.ll_juandu:
 				activity.orderRadio1.setChecked(false);
 				activity.orderRadio2.setChecked(false);
 				activity.orderRadio3.setChecked(false);
@@ -54,7 +56,7 @@ final class ActionClickListener implements View.OnClickListener{
 				activity.sortAdapter.notifyDataSetChanged();
 				activity.sortPopup.showAsDropDown(activity.rankLayout , 0 , 0);
 				break;
-			case 2131165701:
+			case R.id.ll_picture_model:
 				LogUtil.e("ll_picture_model" , "图片模式 isChecked =ll_picture_model ");
 				// The picture and preview radios are set by hand so that exactly one is checked;
 				// isPictureModel tracks which.
@@ -65,7 +67,7 @@ final class ActionClickListener implements View.OnClickListener{
 				// Picture mode reuses gridAdapter as it is, so it must already exist.
 				activity.listView.setAdapter(activity.gridAdapter);
 				break;
-			case 2131165702:
+			case R.id.ll_yulan_model:
 				LogUtil.e("ll_yulan_model" , "预览模式 isChecked = ll_yulan_model");
 				activity.filterCheckBox1.setChecked(false);
 				activity.filterCheckBox2.setChecked(true);
@@ -81,11 +83,11 @@ final class ActionClickListener implements View.OnClickListener{
 				LogUtil.e("adapterYuLan" ," adapterYuLan  size = "+activity.listAdapter.getCount());
 				activity.listView.setAdapter(activity.listAdapter);
 				break;
-			case 2131165645:
+			case R.id.tv_cancel:
 				// Both dialog buttons dismiss loadingDialog first.
 				activity.loadingDialog.dismiss();
 				break;
-			case 2131165646:
+			case R.id.tv_ok:
 				activity.loadingDialog.dismiss();
 				// Type 1 sends the user to LoginActivity; any other type opens
 				// EditorInfoFirstActivity.

@@ -1,5 +1,7 @@
 package com.calvilin.ui.faxingquan.activity;
 
+import com.calvilin.R;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -41,7 +43,7 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 			uploadActivity.lengthIndex = currentPos;
 			uploadActivity.lengthChosen =true;
 			uploadActivity.layout.lengthTab.setText(info.getSort());
-			uploadActivity.layout.lengthTab.setBackgroundResource(2130837867);
+			uploadActivity.layout.lengthTab.setBackgroundResource(R.drawable.upload_tab_chosen);
 			break;
 		}
 
@@ -59,7 +61,7 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 			uploadActivity.sexChosen = true;
 			uploadActivity.sexIndex = currentPos;
 			uploadActivity.layout.sexTab.setText(info.getSort());
-			uploadActivity.layout.sexTab.setBackgroundResource(2130837867);
+			uploadActivity.layout.sexTab.setBackgroundResource(R.drawable.upload_tab_chosen);
 			break;
 		}
 
@@ -68,7 +70,7 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 			uploadActivity.colorChosen = true;
 			uploadActivity.colorIndex = currentPos;
 			uploadActivity.layout.colorTab.setText(info.getSort());
-			uploadActivity.layout.colorTab.setBackgroundResource(2130837867);
+			uploadActivity.layout.colorTab.setBackgroundResource(R.drawable.upload_tab_chosen);
 			break;
 		}
 
@@ -77,7 +79,7 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 			uploadActivity.curlChosen = true;
 			uploadActivity.curlIndex = currentPos;
 			uploadActivity.layout.curlTab.setText(info.getSort());
-			uploadActivity.layout.curlTab.setBackgroundResource(2130837867);
+			uploadActivity.layout.curlTab.setBackgroundResource(R.drawable.upload_tab_chosen);
 			break;
 		}
 
@@ -87,7 +89,7 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 			uploadActivity.styleIndex = currentPos;
 			uploadActivity.layout.styleTab.setText(info.getSort());
 			// The style tab gets a different background resource from the other four tabs.
-			uploadActivity.layout.styleTab.setBackgroundResource(2130837871);
+			uploadActivity.layout.styleTab.setBackgroundResource(R.drawable.upload_style_tab_chosen);
 			break;
 		}
 		}

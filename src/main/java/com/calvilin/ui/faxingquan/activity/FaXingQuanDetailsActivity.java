@@ -1,5 +1,7 @@
 package com.calvilin.ui.faxingquan.activity;
 
+import com.calvilin.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -206,7 +208,7 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 	public void onClick(View v){
 		
 		switch(v.getId()){
-			case 2131165475:
+			case R.id.ll_collect:
 				//如果没有登录提示登录
 				if(Const.user!=null &&Const.isLoagin){
 					//非会员不能收藏
@@ -220,13 +222,13 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 					showToast("请您先登陆");
 				}
 				break;
-			case 2131165611:
+			case R.id.ll_share:
 				listLayout.headerLayout.setVisibility(View.VISIBLE);
 				break;
-			case 2131165581:
+			case R.id.iv_1:
 				// Exactly one thumbnail keeps the highlight drawable, and the other three are
 				// cleared.
-				pictureLayout.photo1.setBackgroundResource(2130837870);
+				pictureLayout.photo1.setBackgroundResource(R.drawable.background_layout);
 				pictureLayout.photo2.setBackgroundDrawable(null);
 				pictureLayout.photo3.setBackgroundDrawable(null);
 				pictureLayout.photo4.setBackgroundDrawable(null);
@@ -235,31 +237,31 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 				// before photo 4 can be tapped.
 				imageLoader.displayImage(imageUrls[0], headerViews.avatarProgress.getImg(), displayOptions);
 				break;
-			case 2131165582:
+			case R.id.iv_2:
 				pictureLayout.photo1.setBackgroundDrawable(null);
-				pictureLayout.photo2.setBackgroundResource(2130837870);
+				pictureLayout.photo2.setBackgroundResource(R.drawable.background_layout);
 				pictureLayout.photo3.setBackgroundDrawable(null);
 				pictureLayout.photo4.setBackgroundDrawable(null);
 				this.headerViews.titleText.setText("2");
 				imageLoader.displayImage(imageUrls[1], headerViews.avatarProgress.getImg(), displayOptions);
 				break;
-			case 2131165583:
+			case R.id.iv_3:
 				this.headerViews.titleText.setText("3");
 				imageLoader.displayImage(imageUrls[2], headerViews.avatarProgress.getImg(), displayOptions);
 				pictureLayout.photo1.setBackgroundDrawable(null);
-				pictureLayout.photo3.setBackgroundDrawable(getResources().getDrawable(2130837870));
+				pictureLayout.photo3.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_layout));
 				pictureLayout.photo2.setBackgroundDrawable(null);
 				pictureLayout.photo4.setBackgroundDrawable(null);
 				break;
-			case 2131165584:
+			case R.id.iv_4:
 				this.headerViews.titleText.setText("4");
 				imageLoader.displayImage(imageUrls[3], headerViews.avatarProgress.getImg(), displayOptions);
 				pictureLayout.photo1.setBackgroundDrawable(null);
-				pictureLayout.photo4.setBackgroundDrawable(getResources().getDrawable(2130837870));
+				pictureLayout.photo4.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_layout));
 				pictureLayout.photo2.setBackgroundDrawable(null);
 				pictureLayout.photo3.setBackgroundDrawable(null);
 				break;
-			case 2131165620:
+			case R.id.tv_back:
 				//返回
 				VoiceUtil.stopPlaying();
 				// Back stops playback and drops both static timer references before finishing.
@@ -270,7 +272,7 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 				}
 				finish();
 				break;
-			case 2131165622:
+			case R.id.tv_publish:
 				// Commenting needs a user. Name and photo must both pass a_2.f; otherwise the
 				// profile prompt is shown instead.
 				if (Const.user == null) {
@@ -309,25 +311,25 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 				}
 				break;
 				
-			case 2131165646:
+			case R.id.tv_ok:
 				// dialogUtil is only assigned in the profile-prompt branch, so this case and the
 				// next expect that prompt to have been shown.
 				dialogUtil.dismiss();
 				startActivity(new Intent(UILApplication.getInstance(),EditorInfoActivity.class));
 				break;
-			case 2131165645:
+			case R.id.tv_cancel:
 				dialogUtil.dismiss();
 				break;
-			case 2131165608:
+			case R.id.ll_praise:
 				showDialog("正在操作中");
 				postStyleAction("/faxingquan/index/addpraise");
 				break;
-			case 2131165592:
+			case R.id.iv_head:
 				if(info != null){
 					jump(PersonalCenterMainActivity.class, "uid", info.userid);
 				}
 				break;
-			case 2131165596:
+			case R.id.iv_voice:
 				// Tapping while playing stops the audio, cancels the timer and task, and resets
 				// progress to 0.
 				if(VoiceUtil.isPlaying){
@@ -355,7 +357,7 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 					}else{
 						PlayRecordingThread recordThread = new PlayRecordingThread(this);
 						recordThread.start();
-						headerViews.voiceIcon.setImageResource(2130837697);
+						headerViews.voiceIcon.setImageResource(R.drawable.play_end);
 					}
 				}
 				break;

@@ -220,23 +220,23 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 		switch (position) {
 		case 0:
 			optionsValues = getResources()
-					.getStringArray(2131623945);
+					.getStringArray(R.array.changdu);
 			break;
 		case 1:
 			optionsValues = getResources()
-					.getStringArray(2131623946);
+					.getStringArray(R.array.gender);
 			break;
 		case 2:
 			optionsValues = getResources()
-					.getStringArray(2131623947);
+					.getStringArray(R.array.color_fxq_model);
 			break;
 		case 3:
 			optionsValues = getResources()
-					.getStringArray(2131623948);
+					.getStringArray(R.array.juandu);
 			break;
 		default:
 			optionsValues = getResources()
-					.getStringArray(2131623949);
+					.getStringArray(R.array.styles_upload);
 			break;
 		}
 		for (int i = 0; i < optionsValues.length; i++) {
@@ -316,7 +316,7 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 		// Only this dialog sets type 1. showSetProfileDialog uses the same clickListener without
 		// setting it.
 		loadingDialog.type = 1;
-		dialogView.contentText.setText(getString(2131296439));
+		dialogView.contentText.setText(getString(R.string.unlogin));
 		dialogView.okText.setOnClickListener(clickListener);
 		dialogView.cancelText.setOnClickListener(clickListener);
 		loadingDialog.show();
@@ -344,13 +344,13 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 		attributes.x = 0;
 		attributes.width = LayoutParams.MATCH_PARENT;
 		window.setAttributes(attributes);
-		window.setWindowAnimations(2131361950);
-		window.setContentView(2130903109);
-		((Button) window.findViewById(2131165509))
+		window.setWindowAnimations(R.style.bottom_dialog_anim);
+		window.setContentView(R.layout.camera_dialog);
+		((Button) window.findViewById(R.id.camera_cancel))
 				.setOnClickListener(new PhotoDialogCancelListener(this));
-		((Button) window.findViewById(2131165507))
+		((Button) window.findViewById(R.id.camera_phone))
 				.setOnClickListener(new TakePhotoClickListener(this));
-		((Button) window.findViewById(2131165508))
+		((Button) window.findViewById(R.id.camera_camera))
 				.setOnClickListener(new PickAlbumClickListener(this));
 	}
 

@@ -1,5 +1,7 @@
 package com.calvilin.ui.faxingquan.activity;
 
+import com.calvilin.R;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -31,21 +33,21 @@ public class FaXingQuanViewPagerDetailsActivity extends BaseFrameActivity implem
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903185);
+		setContentView(R.layout.md_fxq_model_viewpager_details);
 
-		pager = (ViewPager)findViewById(2131165750);
+		pager = (ViewPager)findViewById(R.id.vp_main);
 
-		titleBar = new TitleBar(findViewById(2131165395));
+		titleBar = new TitleBar(findViewById(R.id.common_top));
 		titleBar.setTitles(
 				"返回",
 				"",
 				"发型详情");
 		// The title bar is given titles, colours and a listener, but its view is hidden right
 		// after.
-		this.findViewById(2131165395).setVisibility(View.GONE);
-		titleBar.leftText.setTextColor(getResources().getColor(2131230737));
-		titleBar.rightText.setTextColor(getResources().getColor(2131230737));
-		titleBar.centerText.setTextColor(getResources().getColor(2131230737));
+		this.findViewById(R.id.common_top).setVisibility(View.GONE);
+		titleBar.leftText.setTextColor(getResources().getColor(R.color.qingse));
+		titleBar.rightText.setTextColor(getResources().getColor(R.color.qingse));
+		titleBar.centerText.setTextColor(getResources().getColor(R.color.qingse));
 		titleBar.leftText.setOnClickListener(new NoOpClickListener(this));
 
 		this.startIndex = this.getIntent().getIntExtra("item", 0);

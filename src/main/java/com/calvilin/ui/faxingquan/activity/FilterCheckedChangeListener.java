@@ -1,5 +1,7 @@
 package com.calvilin.ui.faxingquan.activity;
 
+import com.calvilin.R;
+
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -20,32 +22,32 @@ final class FilterCheckedChangeListener implements CompoundButton.OnCheckedChang
 			activity.sortConfirmButton.setVisibility(View.GONE);
 			// Two view ids map to each filter index 0–3, and both ids of a pair behave the same.
 			switch (buttonView.getId()) {
-				case 2131165426:
-				case 2131165697:
+				case R.id.rb_changdu:
+				case R.id.rb_changdu1:
 					activity.orderRadio1.setChecked(true);
 					activity.orderRadio2.setChecked(false);
 					activity.orderRadio3.setChecked(false);
 					activity.orderRadio4.setChecked(false);
 					activity.loadSortOptions(0);
 					break;
-				case 2131165427:
-				case 2131165698:
+				case R.id.rb_gender:
+				case R.id.rb_gender1:
 					activity.orderRadio1.setChecked(false);
 					activity.orderRadio2.setChecked(true);
 					activity.orderRadio3.setChecked(false);
 					activity.orderRadio4.setChecked(false);
 					activity.loadSortOptions(1);
 					break;
-				case 2131165428:
-				case 2131165699:
+				case R.id.rb_color:
+				case R.id.rb_color1:
 					activity.orderRadio1.setChecked(false);
 					activity.orderRadio2.setChecked(false);
 					activity.orderRadio3.setChecked(true);
 					activity.orderRadio4.setChecked(false);
 					activity.loadSortOptions(2);
 					break;
-				case 2131165429:
-				case 2131165700:
+				case R.id.rb_juandu:
+				case R.id.rb_juandu1:
 					activity.orderRadio1.setChecked(false);
 					activity.orderRadio2.setChecked(false);
 					activity.orderRadio3.setChecked(false);

@@ -1,5 +1,7 @@
 package com.calvilin.ui.faxingquan.activity;
 
+import com.calvilin.R;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -60,8 +62,8 @@ final class InfoLoadHandler extends AsyncHttpResponseHandler {
             if (!a_2.f(activity.info.name)) {
                 activity.headerViews.nameText.setText("");
             }
-            Drawable vip = UILApplication.getInstance().getResources().getDrawable(2130837880);
-            Drawable no = UILApplication.getInstance().getResources().getDrawable(2130837874);
+            Drawable vip = UILApplication.getInstance().getResources().getDrawable(R.drawable.fxq_fw_a);
+            Drawable no = UILApplication.getInstance().getResources().getDrawable(R.drawable.fxq_xz_a);
             // Any vip value other than "0" puts the vip drawable right of the name; otherwise the
             // other drawable takes its place.
             if (a_2.f(activity.info.vip) && !activity.info.vip.equals("0")) {

@@ -1,5 +1,7 @@
 package com.calvilin.ui.faxingquan.activity;
 
+import com.calvilin.R;
+
 import android.view.View;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -36,7 +38,7 @@ final class ShareClickListener implements View.OnClickListener {
         // is looked at.
         activity.postStyleAction("/faxingquan/index/addshare");
         switch (v.getId()) {
-            case 2131165624:// 腾讯微博
+            case R.id.share_qq_iv:// 腾讯微博
                 activity.showDialog("正在分享");
                 activity.oneKeyShare = new OnekeyShare();
                 activity.oneKeyShare.setPlatform(TencentWeibo.NAME);
@@ -48,7 +50,7 @@ final class ShareClickListener implements View.OnClickListener {
                 activity.oneKeyShare.setCallback(activity.shareListener);
                 activity.oneKeyShare.show(UILApplication.getInstance());
                 break;
-            case 2131165625:// QQ空间
+            case R.id.share_qqzone_iv:// QQ空间
                 // QZone also carries a title, site name and their links.
                 activity.showDialog("正在分享");
                 activity.oneKeyShare = new OnekeyShare();
@@ -63,7 +65,7 @@ final class ShareClickListener implements View.OnClickListener {
                 activity.oneKeyShare.setSilent(true);
                 activity.oneKeyShare.show(UILApplication.getInstance());
                 break;
-            case 2131165626:// 新浪微博
+            case R.id.share_sina_iv:// 新浪微博
                 activity.showDialog("正在分享");
                 activity.oneKeyShare = new OnekeyShare();
                 activity.oneKeyShare.setPlatform(SinaWeibo.NAME);
@@ -73,7 +75,7 @@ final class ShareClickListener implements View.OnClickListener {
                 activity.oneKeyShare.setCallback(activity.shareListener);
                 activity.oneKeyShare.show(UILApplication.getInstance());
                 break;
-            case 2131165627:// 微信
+            case R.id.share_weixin_iv:// 微信
                 // The two WeChat cases open no progress dialog, share only the first url of the
                 // "::"-separated stylephoto, and link to a page built from the post id.
                 activity.oneKeyShare = new OnekeyShare();
@@ -87,7 +89,7 @@ final class ShareClickListener implements View.OnClickListener {
                 activity.oneKeyShare.setSilent(true);
                 activity.oneKeyShare.show(UILApplication.getInstance());
                 break;
-            case 2131165628:// 微信朋友圈
+            case R.id.share_friend_iv:// 微信朋友圈
                 activity.oneKeyShare = new OnekeyShare();
                 activity.oneKeyShare.setPlatform(WechatMoments.NAME);
                 activity.oneKeyShare.setText(activity.shareText + activity.cachedInfo.id);

@@ -1,5 +1,7 @@
 package com.calvilin.ui.faxingquan.activity;
 
+import com.calvilin.R;
+
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -20,29 +22,29 @@ final class UploadCheckChangeListener implements CompoundButton.OnCheckedChangeL
 			switch (buttonView.getId()) {
 			// Each tab id maps to a sort type: style 4, length 0, sex 1, color 2, curl 3. The
 			// unchecked branch below uses the same mapping.
-			case 2131165741:
+			case R.id.cb_fengge:
 				uploadActivity.selectSortType(4);
 				uploadActivity.layout.styleTab.setSelected(true);
 				break;
-			case 2131165742:
+			case R.id.cb_changdu:
 				uploadActivity.selectSortType(0);
 				uploadActivity.layout.lengthTab.setSelected(true);
 				break;
-			case 2131165743:
+			case R.id.cb_gender:
 				uploadActivity.selectSortType(1);
 				uploadActivity.layout.sexTab.setSelected(true);
 				break;
-			case 2131165744:
+			case R.id.cb_color:
 				uploadActivity.selectSortType(2);
 				uploadActivity.layout.colorTab.setSelected(true);
 				break;
-			case 2131165745:
+			case R.id.cb_juandu:
 				uploadActivity.selectSortType(3);
 				uploadActivity.layout.curlTab.setSelected(true);
 				break;
 			// This id starts a location lookup instead of a sort choice and returns before the
 			// sort panel opens; without a locationClient it does nothing.
-			case 2131165747:
+			case R.id.tv_share_address:
 				if (null != uploadActivity.locationClient) {
 					uploadActivity.showDialog("正在获取…");
 					uploadActivity.locationClient.start();
@@ -59,19 +61,19 @@ final class UploadCheckChangeListener implements CompoundButton.OnCheckedChangeL
 			// Unchecking a tab also reselects its sort type and reopens the panel; any other id
 			// returns without touching the panel.
 			switch (buttonView.getId()) {
-			case 2131165741:
+			case R.id.cb_fengge:
 				uploadActivity.selectSortType(4);
 				break;
-			case 2131165742:
+			case R.id.cb_changdu:
 				uploadActivity.selectSortType(0);
 				break;
-			case 2131165743:
+			case R.id.cb_gender:
 				uploadActivity.selectSortType(1);
 				break;
-			case 2131165744:
+			case R.id.cb_color:
 				uploadActivity.selectSortType(2);
 				break;
-			case 2131165745:
+			case R.id.cb_juandu:
 				uploadActivity.selectSortType(3);
 				break;
 			default:

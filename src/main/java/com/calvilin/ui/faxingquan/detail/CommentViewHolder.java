@@ -1,5 +1,7 @@
 package com.calvilin.ui.faxingquan.detail;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,14 +19,14 @@ public final class CommentViewHolder {
     public Context context;
 	
 	public CommentViewHolder(Context context){
-		rootView =LayoutInflater.from(context).inflate(2130903139, null);
+		rootView =LayoutInflater.from(context).inflate(R.layout.dialog_md_fxq_upload_warm_mind, null);
 		this.context=context;
-		titleText=(TextView) rootView.findViewById(2131165646);
-		subtitleText=(TextView) rootView.findViewById(2131165645);
-		rootView.findViewById(2131165643);
-		rootView.findViewById(2131165647);
-		rootView.findViewById(2131165644);
-		warmMindCheckBox=(CheckBox) rootView.findViewById(2131165648);
+		titleText=(TextView) rootView.findViewById(R.id.tv_ok);
+		subtitleText=(TextView) rootView.findViewById(R.id.tv_cancel);
+		rootView.findViewById(R.id.tv_title);
+		rootView.findViewById(R.id.ll_warm_mind);
+		rootView.findViewById(R.id.tv_content);
+		warmMindCheckBox=(CheckBox) rootView.findViewById(R.id.cb_warm_mind);
 		// The checkbox state is not loaded from the preference here. Only later changes are
 		// written.
 		warmMindCheckBox.setOnCheckedChangeListener(new WarmMindCheckListener(this));

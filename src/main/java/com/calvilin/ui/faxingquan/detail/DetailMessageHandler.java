@@ -1,5 +1,7 @@
 package com.calvilin.ui.faxingquan.detail;
 
+import com.calvilin.R;
+
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -42,7 +44,7 @@ final class DetailMessageHandler extends Handler {
                         outerActivity.detailViews.voiceIcon.setVisibility(View.VISIBLE);
                         // Playback runs on its own thread, not on this handler's thread.
                         new VoiceDownloadPlayThread(this).start();
-                        outerActivity.detailViews.voiceIcon.setImageResource(2130837697);
+                        outerActivity.detailViews.voiceIcon.setImageResource(R.drawable.play_end);
                     }
                 }
                 break;

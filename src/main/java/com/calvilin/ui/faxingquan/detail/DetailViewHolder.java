@@ -1,5 +1,7 @@
 package com.calvilin.ui.faxingquan.detail;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,47 +54,47 @@ public final class DetailViewHolder {
     public DetailViewHolder(Context context) {
         // Because the parent is null, the root's own XML layout params do not apply until it is
         // added to a parent.
-        rootView = LayoutInflater.from(context).inflate(2130903169, null);
-        shareCount = (TextView) rootView.findViewById(2131165613);
-        commentInput = (LinearLayout) rootView.findViewById(2131165611);
-        commentList = (TextView) rootView.findViewById(2131165589);
-        styleText = (TextView) rootView.findViewById(2131165601);
-        rootView.findViewById(2131165600);
-        curlText = (TextView) rootView.findViewById(2131165605);
-        sharePanel = (LinearLayout) rootView.findViewById(2131165608);
-        idText = (TextView) rootView.findViewById(2131165586);
-        rootView.findViewById(2131165233);
-        nameText = (TextView) rootView.findViewById(2131165594);
-        rootView.findViewById(2131165591);
-        rootView.findViewById(2131165598);
-        rootView.findViewById(2131165607);
-        rootView.findViewById(2131165587);
-        avatarProgress = (ProgressImageView) rootView.findViewById(2131165585);
-        collectCount = (TextView) rootView.findViewById(2131165615);
-        downloadPercent = (TextView) rootView.findViewById(2131165599);
-        downloadLayout = (RelativeLayout) rootView.findViewById(2131165597);
-        voiceIcon = (ImageView) rootView.findViewById(2131165596);
-        praiseCount = (TextView) rootView.findViewById(2131165610);
-        loadingLayout = (RelativeLayout) rootView.findViewById(2131165232);
-        titleText = (TextView) rootView.findViewById(2131165588);
-        bottomBar = (LinearLayout) rootView.findViewById(2131165475);
-        rootView.findViewById(2131165606);
-        voiceProgress = (ProgressBar) rootView.findViewById(2131165590);
-        praiseButton = (TextView) rootView.findViewById(2131165609);
-        locationText = (TextView) rootView.findViewById(2131165595);
-        rootView.findViewById(2131165374);
-        sendButton = (Button) rootView.findViewById(2131165629);
-        rootView.findViewById(2131165616);
-        createTimeText = (TextView) rootView.findViewById(2131165593);
-        avatarImage = (RoundImageView) rootView.findViewById(2131165592);
-        collectButton = (TextView) rootView.findViewById(2131165614);
-        sexText = (TextView) rootView.findViewById(2131165603);
-        rootView.findViewById(2131165618);
-        rootView.findViewById(2131165579);
-        lengthText = (TextView) rootView.findViewById(2131165602);
-        rootView.findViewById(2131165612);
-        colorText = (TextView) rootView.findViewById(2131165604);
-        commentCountText = (TextView) rootView.findViewById(2131165617);
+        rootView = LayoutInflater.from(context).inflate(R.layout.md_fxq_model_listview_item_details, null);
+        shareCount = (TextView) rootView.findViewById(R.id.tv_number_share);
+        commentInput = (LinearLayout) rootView.findViewById(R.id.ll_share);
+        commentList = (TextView) rootView.findViewById(R.id.tv_current);
+        styleText = (TextView) rootView.findViewById(R.id.tv_style);
+        rootView.findViewById(R.id.ll_style_cysj);
+        curlText = (TextView) rootView.findViewById(R.id.tv_looser);
+        sharePanel = (LinearLayout) rootView.findViewById(R.id.ll_praise);
+        idText = (TextView) rootView.findViewById(R.id.tv_id);
+        rootView.findViewById(R.id.progressBar1);
+        nameText = (TextView) rootView.findViewById(R.id.tv_name);
+        rootView.findViewById(R.id.rl_info);
+        rootView.findViewById(R.id.iv_voice_download);
+        rootView.findViewById(R.id.ll_praise_share_collect);
+        rootView.findViewById(R.id.tv_divider);
+        avatarProgress = (ProgressImageView) rootView.findViewById(R.id.iv_big_picture);
+        collectCount = (TextView) rootView.findViewById(R.id.tv_number_collect);
+        downloadPercent = (TextView) rootView.findViewById(R.id.tv_progress);
+        downloadLayout = (RelativeLayout) rootView.findViewById(R.id.rl_download);
+        voiceIcon = (ImageView) rootView.findViewById(R.id.iv_voice);
+        praiseCount = (TextView) rootView.findViewById(R.id.tv_number_praise);
+        loadingLayout = (RelativeLayout) rootView.findViewById(R.id.rl_loading);
+        titleText = (TextView) rootView.findViewById(R.id.tv_current_number);
+        bottomBar = (LinearLayout) rootView.findViewById(R.id.ll_collect);
+        rootView.findViewById(R.id.tv_divider1);
+        voiceProgress = (ProgressBar) rootView.findViewById(R.id.pb_vioce);
+        praiseButton = (TextView) rootView.findViewById(R.id.tv_praise_top);
+        locationText = (TextView) rootView.findViewById(R.id.tv_address);
+        rootView.findViewById(R.id.viewpager);
+        sendButton = (Button) rootView.findViewById(R.id.btn_jiantou);
+        rootView.findViewById(R.id.tv_divider2);
+        createTimeText = (TextView) rootView.findViewById(R.id.tv_time);
+        avatarImage = (RoundImageView) rootView.findViewById(R.id.iv_head);
+        collectButton = (TextView) rootView.findViewById(R.id.tv_collect_top);
+        sexText = (TextView) rootView.findViewById(R.id.tv_gender);
+        rootView.findViewById(R.id.tv_divider3);
+        rootView.findViewById(R.id.rl_top);
+        lengthText = (TextView) rootView.findViewById(R.id.tv_length);
+        rootView.findViewById(R.id.tv_share_top);
+        colorText = (TextView) rootView.findViewById(R.id.tv_color);
+        commentCountText = (TextView) rootView.findViewById(R.id.tv_comment_number);
 
         // The parent of avatarProgress must be a RelativeLayout, or this cast throws
         // ClassCastException.

@@ -1,5 +1,7 @@
 package com.calvilin.ui.faxingquan.detail;
 
+import com.calvilin.R;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -71,8 +73,8 @@ final class HairInfoResponseHandler extends com.loopj.android.http.AsyncHttpResp
                 outerActivity.detailViews.nameText.setText("");
             }
 
-            Drawable drawable = UILApplication.getInstance().getResources().getDrawable(2130837880);
-            Drawable drawable1 = UILApplication.getInstance().getResources().getDrawable(2130837874);
+            Drawable drawable = UILApplication.getInstance().getResources().getDrawable(R.drawable.fxq_fw_a);
+            Drawable drawable1 = UILApplication.getInstance().getResources().getDrawable(R.drawable.fxq_xz_a);
             // A vip value other than "0" selects the first drawable. A value of "0", or one that
             // fails the check, selects the second.
             if (a_2.f(outerActivity.info.vip) && !outerActivity.info.vip.equals("0")) {

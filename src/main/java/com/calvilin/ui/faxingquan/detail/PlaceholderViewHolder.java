@@ -1,5 +1,7 @@
 package com.calvilin.ui.faxingquan.detail;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +13,8 @@ public final class PlaceholderViewHolder {
     public View rootView;
 
     public PlaceholderViewHolder(Context context) {
-        rootView = LayoutInflater.from(context).inflate(2130903172, null);
-        rootView.findViewById(2131165490);
+        rootView = LayoutInflater.from(context).inflate(R.layout.md_fxq_model_listview_item_empty, null);
+        rootView.findViewById(R.id.empty);
     }
 
 }

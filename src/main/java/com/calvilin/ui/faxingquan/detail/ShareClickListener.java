@@ -1,5 +1,7 @@
 package com.calvilin.ui.faxingquan.detail;
 
+import com.calvilin.R;
+
 import android.view.View;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -34,7 +36,7 @@ final class ShareClickListener implements View.OnClickListener {
                 // Tencent Weibo, QZone and Sina Weibo show progress and record the share with the
                 // server before sharing. Messages 10 and 12 from ShareActionListener dismiss that
                 // progress.
-                case 2131165624:
+                case R.id.share_qq_iv:
                     outerActivity.showLoading("正在分享");
                     outerActivity.submitAction("/faxingquan/index/addshare");
                     outerActivity.oneKeyShare = new OnekeyShare();
@@ -46,7 +48,7 @@ final class ShareClickListener implements View.OnClickListener {
                     outerActivity.oneKeyShare.setCallback(outerActivity.shareListener);
                     outerActivity.oneKeyShare.show(UILApplication.getInstance());
                     break;
-                case 2131165625:
+                case R.id.share_qqzone_iv:
                     outerActivity.showLoading("正在分享");
                     outerActivity.submitAction("/faxingquan/index/addshare");
                     outerActivity.oneKeyShare = new OnekeyShare();
@@ -62,7 +64,7 @@ final class ShareClickListener implements View.OnClickListener {
                     outerActivity.oneKeyShare.setSilent(true);
                     outerActivity.oneKeyShare.show(UILApplication.getInstance());
                     break;
-                case 2131165626:
+                case R.id.share_sina_iv:
                     outerActivity.showLoading("正在分享");
                     outerActivity.submitAction("/faxingquan/index/addshare");
                     outerActivity.oneKeyShare = new OnekeyShare();
@@ -75,7 +77,7 @@ final class ShareClickListener implements View.OnClickListener {
                     break;
                 // The two WeChat cases show no progress and record the share only after show is
                 // called.
-                case 2131165627:
+                case R.id.share_weixin_iv:
                     outerActivity.oneKeyShare = new OnekeyShare();
                     outerActivity.oneKeyShare.setPlatform(Wechat.NAME);
                     outerActivity.oneKeyShare.setText(outerActivity.shareText + outerActivity.fxqInfo.id);
@@ -96,7 +98,7 @@ final class ShareClickListener implements View.OnClickListener {
                     outerActivity.oneKeyShare.show(UILApplication.getInstance());
                     outerActivity.submitAction("/faxingquan/index/addshare");
                     break;
-                case 2131165628:
+                case R.id.share_friend_iv:
                     outerActivity.oneKeyShare = new OnekeyShare();
                     outerActivity.oneKeyShare.setPlatform(WechatMoments.NAME);
                     outerActivity.oneKeyShare.setText(outerActivity.shareText + outerActivity.fxqInfo.id);

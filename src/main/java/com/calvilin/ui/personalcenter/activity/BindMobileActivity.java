@@ -79,7 +79,7 @@ public class BindMobileActivity extends BaseFrameActivity implements OnClickList
 		
 		codeEdit = (EditText)this.findViewById(R.id.code);
 		bindButton = (Button)this.findViewById(R.id.bind);
-		this.findViewById(2131165448);
+		this.findViewById(R.id.tv_mobile);
 		this.findViewById(R.id.header);
 		this.findViewById(R.id.button);
 

@@ -337,8 +337,8 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 			intent = new Intent(getThis(), AccountActivity.class);
 			getThis().startActivityForResult(intent, 103);
 			break;
-		case 2131165797:
-		case 2131165799:
+		case R.id.tv_bind_modible:
+		case R.id.tv_mobile_state_modify:
 			intent = new Intent(getThis(), BindMobileActivity.class);
 			getThis().startActivityForResult(intent, 104);
 			break;

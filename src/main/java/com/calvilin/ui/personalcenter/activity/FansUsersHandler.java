@@ -1,5 +1,7 @@
 package com.calvilin.ui.personalcenter.activity;
 
+import com.calvilin.R;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -27,7 +29,7 @@ final class FansUsersHandler extends Handler {
 			// be set before either request goes out.
 			activity.selectedPosition = activity.selectedUser.p;
 			if ("1".equals(activity.selectedUser.concern)) {
-				activity.showConfirmDialog(0, activity.getString(2131296436));
+				activity.showConfirmDialog(0, activity.getString(R.string.cancel_focused));
 				break;
 			}
 			activity.follow(activity.selectedUser.uid);

@@ -1,5 +1,7 @@
 package com.calvilin.ui.personalcenter.activity;
 
+import com.calvilin.R;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -141,10 +143,10 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 		int m_Width = dm.widthPixels;
 
 		placeholderDrawable = this.getResources().getDrawable(
-				2130837880);
+				R.drawable.fxq_fw_a);
 
 		failDrawable = this.getResources().getDrawable(
-				2130837874);
+				R.drawable.fxq_xz_a);
 
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = ImageOptionsHolder.defaultOptions;
@@ -154,16 +156,16 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 
 		layout.listView.setAdapter(adapter);
 
-		titleBar = new TitleBar(findViewById(2131165395));
+		titleBar = new TitleBar(findViewById(R.id.common_top));
 		if (Const.user != null && userId.equals(Const.user.userid)) {
 			titleBar.setTitles("返回", "", "个人中心");
 		} else {
 			titleBar.setTitles("返回", "", "个人中心");
 		}
 		titleBar.leftText.setTextColor(getResources().getColor(
-				2131230737));
+				R.color.qingse));
 		titleBar.rightText.setTextColor(getResources().getColor(
-				2131230737));
+				R.color.qingse));
 		titleBar.rightText
 				.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
@@ -289,7 +291,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131165592:
+		case R.id.iv_head:
 			if (personInfo == null) {
 				jump(ImageDetailActivity.class, "picPath", "");
 
@@ -298,7 +300,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 						personInfo.photo);
 			}
 			break;
-		case 2131165735:
+		case R.id.iv_top:
 
 			if (userType == 1) {
 				alertDialog = new AlertDialog.Builder(this).create();
@@ -310,33 +312,33 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 				lp.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 				window.setAttributes(lp);
 				// 设置动画
-				window.setWindowAnimations(2131361950);
-				window.setContentView(2130903109);
-				Button cancel = (Button) window.findViewById(2131165509);
+				window.setWindowAnimations(R.style.bottom_dialog_anim);
+				window.setContentView(R.layout.camera_dialog);
+				Button cancel = (Button) window.findViewById(R.id.camera_cancel);
 				cancel.setOnClickListener(new PersonalCenterCancelClickListener(
 						this));
 				Button localPhoto = (Button) window
-						.findViewById(2131165508);
+						.findViewById(R.id.camera_camera);
 				localPhoto.setOnClickListener(new DialogSecondClickListener(
 						this));
-				Button takePhoto = (Button) window.findViewById(2131165507);
+				Button takePhoto = (Button) window.findViewById(R.id.camera_phone);
 				takePhoto.setOnClickListener(new PersonalCenterCameraClickListener(this));
 			}
 			break;
-		case 2131165808:
+		case R.id.ll_focused:
 			if (personInfo != null) {
 				jump(FocusedUsersActivity.class, "uid",
 						personInfo.userid);
 
 			}
 			break;
-		case 2131165828:
+		case R.id.ll_fans:
 			if (personInfo != null) {
 				jump(FansUsersActivity.class, "uid",
 						personInfo.userid);
 			}
 			break;
-		case 2131165706:
+		case R.id.tv_info:
 			if (Const.user == null) {
 				showToast("请您先登录");
 			} else {
@@ -349,10 +351,10 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 
 			}
 			break;
-		case 2131165645:
+		case R.id.tv_cancel:
 			dialogUtil.dismiss();
 			break;
-		case 2131165646:
+		case R.id.tv_ok:
 			dialogUtil.dismiss();
 			if (dialogUtil.type == 3) {
 				showDialog("正在退出中");
@@ -372,7 +374,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 						params, new PersonalCenterDeleteStyleHandler(this));
 			}
 			break;
-		case 2131165809:
+		case R.id.tv_focused:
 			if (userType != 1 && (Const.user == null || !Const.user.userid.equals(userId))) {
 				showDialog("正在操作中");
 				RequestParams params = new RequestParams();

@@ -1,5 +1,7 @@
 package com.calvilin.ui.personalcenter.activity;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -36,19 +38,19 @@ public class PersonalViewPagerDetailsActivity extends BaseFrameActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903185);
-		viewPager = (ViewPager) findViewById(2131165750);
+		setContentView(R.layout.md_fxq_model_viewpager_details);
+		viewPager = (ViewPager) findViewById(R.id.vp_main);
 
-		titleBar = new TitleBar(findViewById(2131165395));
+		titleBar = new TitleBar(findViewById(R.id.common_top));
 		titleBar.setTitles("返回", "", "发型详情");
-		findViewById(2131165395).setVisibility(View.GONE);
+		findViewById(R.id.common_top).setVisibility(View.GONE);
 		titleBar.leftText
-				.setTextColor(getResources().getColor(2131230737));
+				.setTextColor(getResources().getColor(R.color.qingse));
 		titleBar.rightText
-				.setTextColor(getResources().getColor(2131230737));
+				.setTextColor(getResources().getColor(R.color.qingse));
 
 		titleBar.centerText.setTextColor(getResources()
-				.getColor(2131230737));
+				.getColor(R.color.qingse));
 		titleBar.leftText.setOnClickListener(new EmptyClickListener(this));
 
 		startItem = getIntent().getIntExtra("item", 0);

@@ -1,5 +1,7 @@
 package com.calvilin.ui.personalcenter.activity;
 
+import com.calvilin.R;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
@@ -27,21 +29,21 @@ public class PwdSettingActivity extends BaseFrameActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903192);
+		setContentView(R.layout.md_fxq_personal_details_set_pwd);
 
-		confirmInput = (EditText) findViewById(2131165814);
-		oldPwdInput = (EditText) findViewById(2131165812);
-		submitButton = (Button) findViewById(2131165815);
-		newPwdInput = (EditText) findViewById(2131165813);
+		confirmInput = (EditText) findViewById(R.id.et_sure_pwd);
+		oldPwdInput = (EditText) findViewById(R.id.et_old_pwd);
+		submitButton = (Button) findViewById(R.id.btn_save);
+		newPwdInput = (EditText) findViewById(R.id.et_new_pwd);
 
-		titleBar = new TitleBar(findViewById(2131165395));
+		titleBar = new TitleBar(findViewById(R.id.common_top));
 		titleBar.setTitles("返回", "", "密码设置");
 		titleBar.leftText.setTextColor(getResources().getColor(
-				2131230737));
+				R.color.qingse));
 		titleBar.rightText.setTextColor(getResources().getColor(
-				2131230737));
+				R.color.qingse));
 		titleBar.centerText.setTextColor(getResources().getColor(
-				2131230737));
+				R.color.qingse));
 		titleBar.rightText.setCompoundDrawablesWithIntrinsicBounds(null,
 				null, null, null);
 		titleBar.leftText.setOnClickListener(new PwdCancelClickListener(this));

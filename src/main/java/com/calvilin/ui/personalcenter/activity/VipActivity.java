@@ -1,5 +1,7 @@
 package com.calvilin.ui.personalcenter.activity;
 
+import com.calvilin.R;
+
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.View;
@@ -99,23 +101,23 @@ public class VipActivity extends BaseFrameActivity {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(2130903199);
-		passwordEdit = (EditText) findViewById(2131165846);
-		cardNoEdit = (EditText) findViewById(2131165845);
-		bindTimeText = (TextView) findViewById(2131165851);
-		vipLayout = (LinearLayout) findViewById(2131165848);
-		privilegeText = (TextView) findViewById(2131165852);
-		cardNoText = (TextView) findViewById(2131165849);
-		bindButton = (Button) findViewById(2131165815);
-		vipIcon = (ImageView) findViewById(2131165843);
-		nonVipLayout = (LinearLayout) findViewById(2131165844);
-		serialText = (TextView) findViewById(2131165850);
-		locateButton = (TextView) findViewById(2131165847);
-		locationText = (TextView) findViewById(2131165776);
+		setContentView(R.layout.md_fxq_personal_vip_center);
+		passwordEdit = (EditText) findViewById(R.id.et_pwd);
+		cardNoEdit = (EditText) findViewById(R.id.et_vip_number1);
+		bindTimeText = (TextView) findViewById(R.id.tv_open_time);
+		vipLayout = (LinearLayout) findViewById(R.id.ll_yikaitong);
+		privilegeText = (TextView) findViewById(R.id.tv_tequan);
+		cardNoText = (TextView) findViewById(R.id.tv_vip_number);
+		bindButton = (Button) findViewById(R.id.btn_save);
+		vipIcon = (ImageView) findViewById(R.id.iv_vip);
+		nonVipLayout = (LinearLayout) findViewById(R.id.ll_kaitong);
+		serialText = (TextView) findViewById(R.id.tv_vip_code);
+		locateButton = (TextView) findViewById(R.id.tv_get_address);
+		locationText = (TextView) findViewById(R.id.tv_address_value);
 		// With no logged-in user, neither layout is toggled and no card info is loaded.
 		if (com.calvilin.lib.BaseFramework.Const.user != null) {
 			if ("1".equals(com.calvilin.lib.BaseFramework.Const.user.vip)) {
-				vipIcon.setImageResource(2130837889);
+				vipIcon.setImageResource(R.drawable.icon_vip);
 				vipLayout.setVisibility(View.VISIBLE);
 				nonVipLayout.setVisibility(View.GONE);
 				privilegeText.setText("您的特权");
@@ -123,7 +125,7 @@ public class VipActivity extends BaseFrameActivity {
 				showDialog();
 				loadCardInfo();
 			} else {
-				vipIcon.setImageResource(2130837888);
+				vipIcon.setImageResource(R.drawable.icon_vip_none);
 				vipLayout.setVisibility(View.GONE);
 				nonVipLayout.setVisibility(View.VISIBLE);
 				privilegeText.setText("会员特权");
@@ -131,11 +133,11 @@ public class VipActivity extends BaseFrameActivity {
 		}
 		bindButton.setOnClickListener(new VipBindClickListener(this));
 		locateButton.setOnClickListener(new VipLocateClickListener(this));
-		titleBar = new TitleBar(findViewById(2131165395));
+		titleBar = new TitleBar(findViewById(R.id.common_top));
 		titleBar.setTitles("返回", "", "会员中心");
-		titleBar.leftText.setTextColor(getResources().getColor(2131230737));
-		titleBar.rightText.setTextColor(getResources().getColor(2131230737));
-		titleBar.centerText.setTextColor(getResources().getColor(2131230737));
+		titleBar.leftText.setTextColor(getResources().getColor(R.color.qingse));
+		titleBar.rightText.setTextColor(getResources().getColor(R.color.qingse));
+		titleBar.centerText.setTextColor(getResources().getColor(R.color.qingse));
 		titleBar.rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 		titleBar.leftText.setOnClickListener(new VipBackClickListener(this));
 		// The location client is shared through the application; this activity registers its own

@@ -159,7 +159,7 @@ public final class FocusedUserAdapter extends BaseAdapter {
 			view = LayoutInflater.from(context).inflate(
 					R.layout.usermember_focuslist_item, null);
 			holder.focusButton = (TextView) view.findViewById(R.id.focusBtn);
-			view.findViewById(2131165807);
+			view.findViewById(R.id.rl_middle);
 			holder.signView = (TextView) view.findViewById(R.id.lastContentView);
 			holder.typeView = (TextView) view.findViewById(R.id.findPeopleTypeView);
 			holder.nameView = (TextView) view.findViewById(R.id.nameView);

@@ -1,5 +1,7 @@
 package com.calvilin.ui.personalcenter.view;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,61 +49,61 @@ public final class EditorInfoViews {
 	 */
 	public EditorInfoViews(Context context) {
 		rootView = LayoutInflater.from(context).inflate(
-				2130903188, null);
-		scrollView = (ScrollView) rootView.findViewById(2131165781);
-		contentLayout = (LinearLayout) rootView.findViewById(2131165782);
+				R.layout.md_fxq_personal_details_editor, null);
+		scrollView = (ScrollView) rootView.findViewById(R.id.sv);
+		contentLayout = (LinearLayout) rootView.findViewById(R.id.ll_sv_child);
 		// 部分控件的查找结果未保存
-		rootView.findViewById(2131165766);
-		positionText = ((EditText) rootView.findViewById(2131165803));
-		rootView.findViewById(2131165756);
-		textView1 = (TextView) rootView.findViewById(2131165762);
-		hobbyLayout = rootView.findViewById(2131165761);
+		rootView.findViewById(R.id.rl_gongzuoshalong);
+		positionText = ((EditText) rootView.findViewById(R.id.et_job_position_value));
+		rootView.findViewById(R.id.tv_jianjie);
+		textView1 = (TextView) rootView.findViewById(R.id.tv_hobby);
+		hobbyLayout = rootView.findViewById(R.id.rl_hobby);
 		// Sex is an EditText, unlike the other labels, so user input can replace the default set
 		// at the end.
-		sexText = ((EditText) rootView.findViewById(2131165793));
-		modifyMobileLayout = (TextView) rootView.findViewById(2131165799);
-		mobileText = ((TextView) rootView.findViewById(2131165765));
-		rootView.findViewById(2131165764);
-		introEdit = ((EditText) rootView.findViewById(2131165794));
-		rootView.findViewById(2131165767);
+		sexText = ((EditText) rootView.findViewById(R.id.et_sex_value));
+		modifyMobileLayout = (TextView) rootView.findViewById(R.id.tv_mobile_state_modify);
+		mobileText = ((TextView) rootView.findViewById(R.id.tv_mobile_value));
+		rootView.findViewById(R.id.rl_mobile);
+		introEdit = ((EditText) rootView.findViewById(R.id.et_jianjie_value));
+		rootView.findViewById(R.id.tv_gongzuoshalong);
 		accountInfoLayout = (LinearLayout) rootView
-				.findViewById(2131165786);
-		nicknameView = ((EditText) rootView.findViewById(2131165792));
-		birthdayText = ((TextView) rootView.findViewById(2131165795));
-		rootView.findViewById(2131165773);
+				.findViewById(R.id.ll_after_set_account);
+		nicknameView = ((EditText) rootView.findViewById(R.id.et_nick_value));
+		birthdayText = ((TextView) rootView.findViewById(R.id.et_birthday_value));
+		rootView.findViewById(R.id.tv_job_position);
 		mobileInfoLayout = (RelativeLayout) rootView
-				.findViewById(2131165798);
+				.findViewById(R.id.rl_bind_mobile);
 		// The cast needs the layout's view to be a RoundImageView; a plain ImageView under this id
 		// throws ClassCastException.
-		avatarImage = (RoundImageView) rootView.findViewById(2131165592);
-		rootView.findViewById(2131165753);
-		rootView.findViewById(2131165758);
-		openSnsText = (TextView) rootView.findViewById(2131165800);
-		rootView.findViewById(2131165787);
-		rootView.findViewById(2131165770);
-		passwordLayout = ((TextView) rootView.findViewById(2131165790));
-		rootView.findViewById(2131165595);
-		rootView.findViewById(2131165448);
-		accountSetupLayout = (TextView) rootView.findViewById(2131165789);
-		rootView.findViewById(2131165785);
-		addressText = ((EditText) rootView.findViewById(2131165804));
-		rootView.findViewById(2131165775);
-		seniorityText = ((EditText) rootView.findViewById(2131165802));
+		avatarImage = (RoundImageView) rootView.findViewById(R.id.iv_head);
+		rootView.findViewById(R.id.tv_sex);
+		rootView.findViewById(R.id.rl_birthday);
+		openSnsText = (TextView) rootView.findViewById(R.id.tv_mobile_state_public);
+		rootView.findViewById(R.id.tv_account);
+		rootView.findViewById(R.id.tv_works_year);
+		passwordLayout = ((TextView) rootView.findViewById(R.id.tv_modify_pwd));
+		rootView.findViewById(R.id.tv_address);
+		rootView.findViewById(R.id.tv_mobile);
+		accountSetupLayout = (TextView) rootView.findViewById(R.id.tv_set_account);
+		rootView.findViewById(R.id.rl_set_account);
+		addressText = ((EditText) rootView.findViewById(R.id.et_address_value));
+		rootView.findViewById(R.id.rl_address);
+		seniorityText = ((EditText) rootView.findViewById(R.id.et_works_year_value));
 		avatarLayout = (TextView) rootView
-				.findViewById(2131165784);
-		rootView.findViewById(2131165772);
-		rootView.findViewById(2131165705);
-		nameLayout = rootView.findViewById(2131165791);
-		signatureLayout = rootView.findViewById(2131165755);
+				.findViewById(R.id.tv_modify_head);
+		rootView.findViewById(R.id.rl_job_position);
+		rootView.findViewById(R.id.tv_nick);
+		nameLayout = rootView.findViewById(R.id.rl_nick);
+		signatureLayout = rootView.findViewById(R.id.rl_jianjie);
 		accountText = (TextView) rootView
-				.findViewById(2131165788);
-		rootView.findViewById(2131165769);
+				.findViewById(R.id.tv_account_value);
+		rootView.findViewById(R.id.rl_works_year);
 		salonText = ((EditText) rootView
-				.findViewById(2131165801));
-		hobbyText = ((TextView) rootView.findViewById(2131165796));
-		rootView.findViewById(2131165783);
-		mobileUnboundLayout = (TextView) rootView.findViewById(2131165797);
-		rootView.findViewById(2131165759);
+				.findViewById(R.id.et_gongzuoshalong_value));
+		hobbyText = ((TextView) rootView.findViewById(R.id.et_hobby_value));
+		rootView.findViewById(R.id.rl_modify_head);
+		mobileUnboundLayout = (TextView) rootView.findViewById(R.id.tv_bind_modible);
+		rootView.findViewById(R.id.tv_birthday);
 		// This runs after every lookup. It presets "男" so the field is not blank before data
 		// arrives, and a loaded profile must overwrite it. If the id is absent, sexText is null
 		// and this throws NullPointerException.

@@ -1,5 +1,7 @@
 package com.calvilin.ui.personalcenter.view;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,37 +31,37 @@ public final class PersonDetailsView {
 	 */
 	public PersonDetailsView(Context context) {
 		rootView = LayoutInflater.from(context)
-				.inflate(2130903186, null);
+				.inflate(R.layout.md_fxq_personal_details, null);
 		// 部分控件的查找结果未保存
-		rootView.findViewById(2131165770);
-		rootView.findViewById(2131165758);
-		rootView.findViewById(2131165766);
-		rootView.findViewById(2131165762);
-		rootView.findViewById(2131165767);
-		this.sexText = ((TextView) rootView.findViewById(2131165754));
-		rootView.findViewById(2131165773);
-		rootView.findViewById(2131165772);
-		this.nameText = ((TextView) rootView.findViewById(2131165752));
-		this.birthdayText = ((TextView) rootView.findViewById(2131165760));
-		rootView.findViewById(2131165595);
-		this.salonText = ((TextView) rootView.findViewById(2131165768));
-		this.hobbyText = ((TextView) rootView.findViewById(2131165763));
-		this.mobileText = ((TextView) rootView.findViewById(2131165765));
-		rootView.findViewById(2131165775);
-		rootView.findViewById(2131165448);
-		rootView.findViewById(2131165769);
-		rootView.findViewById(2131165759);
-		this.positionText = ((TextView) rootView.findViewById(2131165774));
-		this.addressText = ((TextView) rootView.findViewById(2131165776));
-		rootView.findViewById(2131165753);
-		rootView.findViewById(2131165764);
-		this.signText = ((TextView) rootView.findViewById(2131165757));
-		rootView.findViewById(2131165755);
-		rootView.findViewById(2131165756);
-		this.seniorityText = ((TextView) rootView.findViewById(2131165771));
-		rootView.findViewById(2131165705);
-		rootView.findViewById(2131165751);
-		rootView.findViewById(2131165761);
+		rootView.findViewById(R.id.tv_works_year);
+		rootView.findViewById(R.id.rl_birthday);
+		rootView.findViewById(R.id.rl_gongzuoshalong);
+		rootView.findViewById(R.id.tv_hobby);
+		rootView.findViewById(R.id.tv_gongzuoshalong);
+		this.sexText = ((TextView) rootView.findViewById(R.id.tv_sex_value));
+		rootView.findViewById(R.id.tv_job_position);
+		rootView.findViewById(R.id.rl_job_position);
+		this.nameText = ((TextView) rootView.findViewById(R.id.tv_nick_value));
+		this.birthdayText = ((TextView) rootView.findViewById(R.id.tv_birthday_value));
+		rootView.findViewById(R.id.tv_address);
+		this.salonText = ((TextView) rootView.findViewById(R.id.tv_gongzuoshalong_value));
+		this.hobbyText = ((TextView) rootView.findViewById(R.id.tv_hobby_value));
+		this.mobileText = ((TextView) rootView.findViewById(R.id.tv_mobile_value));
+		rootView.findViewById(R.id.rl_address);
+		rootView.findViewById(R.id.tv_mobile);
+		rootView.findViewById(R.id.rl_works_year);
+		rootView.findViewById(R.id.tv_birthday);
+		this.positionText = ((TextView) rootView.findViewById(R.id.tv_job_position_value));
+		this.addressText = ((TextView) rootView.findViewById(R.id.tv_address_value));
+		rootView.findViewById(R.id.tv_sex);
+		rootView.findViewById(R.id.rl_mobile);
+		this.signText = ((TextView) rootView.findViewById(R.id.tv_jianjie_value));
+		rootView.findViewById(R.id.rl_jianjie);
+		rootView.findViewById(R.id.tv_jianjie);
+		this.seniorityText = ((TextView) rootView.findViewById(R.id.tv_works_year_value));
+		rootView.findViewById(R.id.tv_nick);
+		rootView.findViewById(R.id.rl_name_sex);
+		rootView.findViewById(R.id.rl_hobby);
 	}
 
 }

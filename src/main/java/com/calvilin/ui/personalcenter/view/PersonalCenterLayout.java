@@ -1,5 +1,7 @@
 package com.calvilin.ui.personalcenter.view;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,24 +27,24 @@ public final class PersonalCenterLayout {
 	public PullToRefreshListView listView;
 
 	public PersonalCenterLayout(Context context) {
-		rootView = LayoutInflater.from(context).inflate(2130903194,
+		rootView = LayoutInflater.from(context).inflate(R.layout.md_fxq_personal_main,
 				null);
 		// The header is inflated independently and is not added to rootView or listView here.
 		// Whoever uses the list has to attach header.rootView.
 		this.header = new PersonalHeaderViews(context);
 		this.listView = ((PullToRefreshListView) rootView
-				.findViewById(2131165818));
+				.findViewById(R.id.lv_production));
 		this.shareLayout = ((RelativeLayout) rootView
-				.findViewById(2131165623));
+				.findViewById(R.id.rl_share));
 		this.shareQq = ((ImageView) rootView
-				.findViewById(2131165624));
-		this.shareQzone = ((ImageView) rootView.findViewById(2131165625));
+				.findViewById(R.id.share_qq_iv));
+		this.shareQzone = ((ImageView) rootView.findViewById(R.id.share_qqzone_iv));
 		this.shareMoments = ((ImageView) rootView
-				.findViewById(2131165628));
+				.findViewById(R.id.share_friend_iv));
 		this.shareWeibo = ((ImageView) rootView
-				.findViewById(2131165626));
+				.findViewById(R.id.share_sina_iv));
 		this.shareWechat = ((ImageView) rootView
-				.findViewById(2131165627));
+				.findViewById(R.id.share_weixin_iv));
 		// PULL_FROM_END allows pulling only at the bottom of the list. A pull-down refresh from
 		// the top is not enabled.
 		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);

@@ -1,5 +1,7 @@
 package com.calvilin.ui.personalcenter.view;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,50 +41,50 @@ public final class PersonalHeaderViews {
 	 */
 	public PersonalHeaderViews(Context context) {
 		rootView = LayoutInflater.from(context)
-				.inflate(2130903195, null);
-		this.worksText = ((TextView) rootView.findViewById(2131165831));
+				.inflate(R.layout.md_fxq_personal_main_list_head, null);
+		this.worksText = ((TextView) rootView.findViewById(R.id.tv_production_all));
 		this.workCountView = ((TextView) rootView
-				.findViewById(2131165825));
+				.findViewById(R.id.tv_number_production));
 		// 部分控件的查找结果未保存
-		rootView.findViewById(2131165824);
-		ownerActionView = rootView.findViewById(2131165616);
+		rootView.findViewById(R.id.tv_production_top);
+		ownerActionView = rootView.findViewById(R.id.tv_divider2);
 		this.signView = ((TextView) rootView
-				.findViewById(2131165644));
-		this.backgroundImage = ((ImageView) rootView.findViewById(2131165735));
-		focusedCountLabel = rootView.findViewById(2131165826);
+				.findViewById(R.id.tv_content));
+		this.backgroundImage = ((ImageView) rootView.findViewById(R.id.iv_top));
+		focusedCountLabel = rootView.findViewById(R.id.tv_focused_top);
 		// The avatar id matches the one in EditorInfoViews. Each holder searches its own rootView,
 		// so the two never point at the same view.
 		this.avatarImage = ((RoundImageView) rootView
-				.findViewById(2131165592));
+				.findViewById(R.id.iv_head));
 		this.nameView = ((TextView) rootView
-				.findViewById(2131165594));
+				.findViewById(R.id.tv_name));
 		this.sexView = ((TextView) rootView
-				.findViewById(2131165753));
-		rootView.findViewById(2131165819);
+				.findViewById(R.id.tv_sex));
+		rootView.findViewById(R.id.rl_personal_info);
 		this.personDetailContainer = ((TextView) rootView
-				.findViewById(2131165706));
-		fansCountLabel = rootView.findViewById(2131165829);
+				.findViewById(R.id.tv_info));
+		fansCountLabel = rootView.findViewById(R.id.tv_fans_top);
 		this.logoutView = ((TextView) rootView
-				.findViewById(2131165606));
+				.findViewById(R.id.tv_divider1));
 		this.fanCountView = ((TextView) rootView
-				.findViewById(2131165830));
-		rootView.findViewById(2131165820);
+				.findViewById(R.id.tv_number_fans));
+		rootView.findViewById(R.id.ll_name);
 		this.concernCountView = ((TextView) rootView
-				.findViewById(2131165827));
+				.findViewById(R.id.tv_number_focused));
 		// The five LinearLayouts are the header's containers. A missing id leaves the field null,
 		// and callers touching it then fail.
 		this.focusedContainer = ((LinearLayout) rootView
-				.findViewById(2131165808));
+				.findViewById(R.id.ll_focused));
 		this.linearLayout2 = ((LinearLayout) rootView
-				.findViewById(2131165822));
+				.findViewById(R.id.ll_production_focused));
 		this.fansContainer = ((LinearLayout) rootView
-				.findViewById(2131165828));
+				.findViewById(R.id.ll_fans));
 		this.linearLayout4 = ((LinearLayout) rootView
-				.findViewById(2131165823));
-		menuButton = rootView.findViewById(2131165821);
+				.findViewById(R.id.ll_production));
+		menuButton = rootView.findViewById(R.id.ll_info);
 		this.followButton = ((TextView) rootView
-				.findViewById(2131165809));
+				.findViewById(R.id.tv_focused));
 		this.emptyView = ((LinearLayout) rootView
-				.findViewById(2131165832));
+				.findViewById(R.id.ll_no_product));
 	}
 }

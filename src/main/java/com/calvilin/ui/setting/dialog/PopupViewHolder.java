@@ -1,5 +1,7 @@
 package com.calvilin.ui.setting.dialog;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,15 +24,15 @@ public final class PopupViewHolder {
 			
 			// The layout is inflated with no parent; rootView only gets layout params once
 			// something adds it.
-			rootView = LayoutInflater.from(context).inflate(2130903135, null);
+			rootView = LayoutInflater.from(context).inflate(R.layout.dialog_md_fxq_mind_common, null);
 			
-			cancelText = (TextView) rootView.findViewById(2131165645);
-			rootView.findViewById(2131165643);
-			rootView.findViewById(2131165606);
+			cancelText = (TextView) rootView.findViewById(R.id.tv_cancel);
+			rootView.findViewById(R.id.tv_title);
+			rootView.findViewById(R.id.tv_divider1);
 			
-			okText = (TextView) rootView.findViewById(2131165646);
+			okText = (TextView) rootView.findViewById(R.id.tv_ok);
 			
-			contentText = (TextView) rootView.findViewById(2131165644);
+			contentText = (TextView) rootView.findViewById(R.id.tv_content);
 			
 		}
 	}

@@ -1,5 +1,7 @@
 package com.calvilin.ui.setting.fragment;
 
+import com.calvilin.R;
+
 import android.view.View;
 
 final class BossPopupClickListener implements android.view.View.OnClickListener
@@ -22,11 +24,11 @@ final class BossPopupClickListener implements android.view.View.OnClickListener
         default:
             return;
 
-        case 2131165645:
+        case R.id.tv_cancel:
             fragment.dialog.dismiss();
             break;
 
-        case 2131165646:
+        case R.id.tv_ok:
             fragment.dialog.dismiss();
             fragment.showLoadingDialog();
             fragment.toggleBossSwitch();

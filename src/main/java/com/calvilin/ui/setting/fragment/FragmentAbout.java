@@ -1,5 +1,7 @@
 package com.calvilin.ui.setting.fragment;
 
+import com.calvilin.R;
+
 import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -44,16 +46,16 @@ public final class FragmentAbout extends BaseSettingFragment {
 			ViewGroup container, Bundle savedInstanceState) {
 		// Must run first so slideInAnim is loaded before the listeners below can start it.
 		super.onCreateView(inflater, container, savedInstanceState);
-		rootView = inflater.inflate(2130903217,
+		rootView = inflater.inflate(R.layout.md_sys_setting_about,
 				container, false);
 
-		flashRow = (RelativeLayout) rootView.findViewById(2131165945);
-		toggleRow = (RelativeLayout) rootView.findViewById(2131165579);
-		expandList = (LinearLayout) rootView.findViewById(2131165942);
-		introRow = (RelativeLayout) rootView.findViewById(2131165946);
-		rootView.findViewById(2131165943);
-		versionText = (TextView) rootView.findViewById(2131165944);
-		agreementRow = (RelativeLayout) rootView.findViewById(2131165947);
+		flashRow = (RelativeLayout) rootView.findViewById(R.id.welcome_rl);
+		toggleRow = (RelativeLayout) rootView.findViewById(R.id.rl_top);
+		expandList = (LinearLayout) rootView.findViewById(R.id.rootView);
+		introRow = (RelativeLayout) rootView.findViewById(R.id.introduction_rl);
+		rootView.findViewById(R.id.tv_default_top);
+		versionText = (TextView) rootView.findViewById(R.id.tv_version);
+		agreementRow = (RelativeLayout) rootView.findViewById(R.id.user_greement_rl);
 
 		toggleRow.setOnClickListener(new AboutExpandClickListener(this));
 		flashRow.setOnClickListener(new FlashClickListener(this));

@@ -1,5 +1,7 @@
 package com.calvilin.ui.setting.fragment;
 
+import com.calvilin.R;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Log;
@@ -105,18 +107,18 @@ public final class FragmentBoss extends BaseSettingFragment
     {
         // Must run first so slideInAnim is loaded before the expand listener can start it.
         super.onCreateView(inflater, container, savedInstanceState);
-        rootView = inflater.inflate(2130903218,
+        rootView = inflater.inflate(R.layout.md_sys_setting_boss_manager,
                 container, false);
-        rootView.findViewById(2131165643);
-        bindingCodeText = (TextView)rootView.findViewById(2131165953);
-        rootView.findViewById(2131165950);
-        rootView.findViewById(2131165948);
-        bossSwitch = (ImageButton)rootView.findViewById(2131165949);
-        bindingLayout = (LinearLayout)rootView.findViewById(2131165952);
-        expandRow = (RelativeLayout)rootView.findViewById(2131165579);
-        bossList = (LinearLayout)rootView.findViewById(2131165942);
-        bindStatusText = (TextView)rootView.findViewById(2131165951);
-        rootView.findViewById(2131165954);
+        rootView.findViewById(R.id.tv_title);
+        bindingCodeText = (TextView)rootView.findViewById(R.id.tv_bind_code);
+        rootView.findViewById(R.id.rl_bind);
+        rootView.findViewById(R.id.rl_boss_open);
+        bossSwitch = (ImageButton)rootView.findViewById(R.id.btn_boss_open);
+        bindingLayout = (LinearLayout)rootView.findViewById(R.id.rl_bind_code);
+        expandRow = (RelativeLayout)rootView.findViewById(R.id.rl_top);
+        bossList = (LinearLayout)rootView.findViewById(R.id.rootView);
+        bindStatusText = (TextView)rootView.findViewById(R.id.tv_unbind_value);
+        rootView.findViewById(R.id.rl_use_info);
         bossSwitch.setOnClickListener(new BossSwitchClickListener(this));
         expandRow.setOnClickListener(new BossExpandClickListener(this));
         return rootView;

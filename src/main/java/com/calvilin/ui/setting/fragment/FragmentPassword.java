@@ -1,5 +1,7 @@
 package com.calvilin.ui.setting.fragment;
 
+import com.calvilin.R;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -73,7 +75,7 @@ public final class FragmentPassword extends BaseSettingFragment
         default:
             return;
 
-        case 2131166004: //pwdSwitch
+        case R.id.btn_pwd: //pwdSwitch
         {
             // The tap is blocked only when there is no user and the login flag is also false.
             // Either one alone lets it through.
@@ -107,7 +109,7 @@ public final class FragmentPassword extends BaseSettingFragment
 
         // This row skips the pwdOn check and sends flag 5 with request code 101. onResume only
         // makes the row visible while the lock is on.
-        case 2131166005: //bossRow
+        case R.id.rl_create_pwd: //bossRow
         {
             Intent intent = new Intent(getActivity(), CheckPwdActivity.class);
             intent.putExtra("datalock", SharePrefUtil.getString(getActivity(), "gnpwd", ""));
@@ -116,7 +118,7 @@ public final class FragmentPassword extends BaseSettingFragment
             return;
         }
 
-        case 2131166006: //bossSwitch
+        case R.id.btn_boss_manager: //bossSwitch
             // Feature switches react only while the lock is on. Otherwise a tap does nothing.
             if (pwdOn)
             {
@@ -129,7 +131,7 @@ public final class FragmentPassword extends BaseSettingFragment
             }
             return;
 
-        case 2131166007: //gkbSwitch
+        case R.id.btn_gkb: //gkbSwitch
             if (pwdOn)
             {
                 Intent intent = new Intent(getActivity(), CheckPwdActivity.class);
@@ -139,7 +141,7 @@ public final class FragmentPassword extends BaseSettingFragment
             }
             return;
 
-        case 2131166008: //xfkSwitch
+        case R.id.btn_xfk: //xfkSwitch
             if (pwdOn)
             {
                 Intent intent = new Intent(getActivity(), CheckPwdActivity.class);
@@ -149,7 +151,7 @@ public final class FragmentPassword extends BaseSettingFragment
             }
             return;
 
-        case 2131166009: //wmbSwitch
+        case R.id.btn_wmb: //wmbSwitch
             if (pwdOn)
             {
                 Intent intent = new Intent(getActivity(), CheckPwdActivity.class);
@@ -166,19 +168,19 @@ public final class FragmentPassword extends BaseSettingFragment
     {
         // Must run first so slideInAnim is loaded before the expand listener can start it.
         super.onCreateView(inflater, container, savedInstanceState);
-        rootView = inflater.inflate(2130903223,
+        rootView = inflater.inflate(R.layout.md_sys_setting_pwd,
                 container, false);
-        wmbSwitch = (ImageButton)rootView.findViewById(2131166009);
-        pwdSwitch = (ImageButton)rootView.findViewById(2131166004);
-        rootView.findViewById(2131165389);
-        listLayout = (LinearLayout)rootView.findViewById(2131165942);
-        rootView.findViewById(2131165643);
-        xfkSwitch = (ImageButton) rootView.findViewById(2131166008);
-        rootView.findViewById(2131165390);
-        bossRow = (RelativeLayout) rootView.findViewById(2131166005);
-        bossSwitch = (ImageButton) rootView.findViewById(2131166006);
-        expandRow = (RelativeLayout)rootView.findViewById(2131165579);
-        gkbSwitch = (ImageButton)rootView.findViewById(2131166007);
+        wmbSwitch = (ImageButton)rootView.findViewById(R.id.btn_wmb);
+        pwdSwitch = (ImageButton)rootView.findViewById(R.id.btn_pwd);
+        rootView.findViewById(R.id.change_pwd_ll);
+        listLayout = (LinearLayout)rootView.findViewById(R.id.rootView);
+        rootView.findViewById(R.id.tv_title);
+        xfkSwitch = (ImageButton) rootView.findViewById(R.id.btn_xfk);
+        rootView.findViewById(R.id.checkbox);
+        bossRow = (RelativeLayout) rootView.findViewById(R.id.rl_create_pwd);
+        bossSwitch = (ImageButton) rootView.findViewById(R.id.btn_boss_manager);
+        expandRow = (RelativeLayout)rootView.findViewById(R.id.rl_top);
+        gkbSwitch = (ImageButton)rootView.findViewById(R.id.btn_gkb);
         pwdSwitch.setOnClickListener(this);
         bossSwitch.setOnClickListener(this);
         gkbSwitch.setOnClickListener(this);

@@ -1,5 +1,7 @@
 package com.calvilin.ui.taofaxing.activity;
 
+import com.calvilin.R;
+
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
@@ -43,8 +45,8 @@ public final void onSuccess(int statusCode, String response) {
             // record.
             activity.fxqInfo = (FXQInfo) JSON.parseObject(json, FXQInfo.class);
             Log.e("TaoFaXingDetailsActivity", "info=" + activity.fxqInfo);
-            activity.getThis().getResources().getDrawable(2130837880);
-            activity.getThis().getResources().getDrawable(2130837874);
+            activity.getThis().getResources().getDrawable(R.drawable.fxq_fw_a);
+            activity.getThis().getResources().getDrawable(R.drawable.fxq_xz_a);
             activity.bindDetails();
             TfxDetailsTable detailsTable = new TfxDetailsTable(activity.getThis());
             activity.getThis();

@@ -351,13 +351,13 @@ public class TaoFaXingActivity extends BaseActivity {
 		 *********************************************/
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
 		// result unused
-		findViewById(2131165430);
+		findViewById(R.id.ll_model_selector);
 		
 		sexLayout = (LinearLayout) findViewById(R.id.sex_layout);
 		filterBar = (RelativeLayout) findViewById(R.id.filter_bar);
 		// results unused
-		findViewById(2131165431);
-		findViewById(2131165432);
+		findViewById(R.id.cb_picture_model);
+		findViewById(R.id.cb_yulan_model);
 		
 		radioStyle = (RadioButton) findViewById(R.id.filter_samples);
 		resetButton=(Button)findViewById(R.id.reset);

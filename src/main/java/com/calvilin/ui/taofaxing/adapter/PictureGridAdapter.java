@@ -1,5 +1,7 @@
 package com.calvilin.ui.taofaxing.adapter;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,10 +73,10 @@ public final class PictureGridAdapter extends BaseAdapter {
 		PictureViewHolder holder=null;
 		if (convertView == null) {
 			holder = new PictureViewHolder(this);
-			convertView = LayoutInflater.from(context).inflate(2130903179, null);
-			holder.firstImage = (ImageView) convertView.findViewById(2131165728);
-			holder.thirdImage = (ImageView) convertView.findViewById(2131165730);
-			holder.secondImage = (ImageView) convertView.findViewById(2131165729);
+			convertView = LayoutInflater.from(context).inflate(R.layout.md_fxq_model_main_listview_item2, null);
+			holder.firstImage = (ImageView) convertView.findViewById(R.id.iv_fx1);
+			holder.thirdImage = (ImageView) convertView.findViewById(R.id.iv_fx3);
+			holder.secondImage = (ImageView) convertView.findViewById(R.id.iv_fx2);
 			convertView.setTag(holder);
 		}else {
 			holder = (PictureViewHolder) convertView.getTag();

@@ -33,43 +33,43 @@ public final class DetailsViewHolder
     
     public DetailsViewHolder(Context context)
     {
-        rootView = LayoutInflater.from(context).inflate(2130903202, null);
-        rootView.findViewById(2131165232);
-        titleView = (TextView) rootView.findViewById(2131165605);
-        subtitleView = (TextView) rootView.findViewById(2131165588);
-        scrollView = (PullToRefreshScrollView) rootView.findViewById(2131165577);
-        coverImage = (ImageView) rootView.findViewById(2131165585);
+        rootView = LayoutInflater.from(context).inflate(R.layout.md_fxq_tfx_details, null);
+        rootView.findViewById(R.id.rl_loading);
+        titleView = (TextView) rootView.findViewById(R.id.tv_looser);
+        subtitleView = (TextView) rootView.findViewById(R.id.tv_current_number);
+        scrollView = (PullToRefreshScrollView) rootView.findViewById(R.id.pscrollview);
+        coverImage = (ImageView) rootView.findViewById(R.id.iv_big_picture);
         
-        rootView.findViewById(2131165861);
-        commentInput = (EditText) rootView.findViewById(2131165864);
-        commentLayout = (LinearLayout) rootView.findViewById(2131165863);
-        avatarImage = (ImageView) rootView.findViewById(2131165582);
-        nameView = (TextView) rootView.findViewById(2131165602);
-        contentView = (TextView) rootView.findViewById(2131165866);
-        thumbImage = (ImageView) rootView.findViewById(2131165581);
-        rootView.findViewById(2131165587);
-        timeView = (TextView) rootView.findViewById(2131165601);
-        rootView.findViewById(2131165618);
-        thumbImage2 = (ImageView) rootView.findViewById(2131165596);
-        thumbImage3 = (ImageView) rootView.findViewById(2131165584);
-        countView = (TextView) rootView.findViewById(2131165589);
-        footerLayout = (LinearLayout) rootView.findViewById(2131165580);
-        rootView.findViewById(2131165579);
-        rootView.findViewById(2131165860);
-        priceView = (TextView) rootView.findViewById(2131165604);
-        thumbImage4 = (ImageView) rootView.findViewById(2131165583);
-        rootView.findViewById(2131165591);
-        rootView.findViewById(2131165600);
-        contentLayout = (LinearLayout) rootView.findViewById(2131165666);
-        actionText = (TextView) rootView.findViewById(2131165644);
-        locationView = (TextView) rootView.findViewById(2131165603);
-        dateView = (TextView) rootView.findViewById(2131165862);
-        typeView = (TextView) rootView.findViewById(2131165586);
-        favoriteButton = (Button) rootView.findViewById(2131165858);
-        shareButton = (Button) rootView.findViewById(2131165857);
-        replyView = (TextView) rootView.findViewById(2131165865);
+        rootView.findViewById(R.id.tv_beizhu);
+        commentInput = (EditText) rootView.findViewById(R.id.et_content);
+        commentLayout = (LinearLayout) rootView.findViewById(R.id.ll_edit);
+        avatarImage = (ImageView) rootView.findViewById(R.id.iv_2);
+        nameView = (TextView) rootView.findViewById(R.id.tv_length);
+        contentView = (TextView) rootView.findViewById(R.id.tv_save);
+        thumbImage = (ImageView) rootView.findViewById(R.id.iv_1);
+        rootView.findViewById(R.id.tv_divider);
+        timeView = (TextView) rootView.findViewById(R.id.tv_style);
+        rootView.findViewById(R.id.tv_divider3);
+        thumbImage2 = (ImageView) rootView.findViewById(R.id.iv_voice);
+        thumbImage3 = (ImageView) rootView.findViewById(R.id.iv_4);
+        countView = (TextView) rootView.findViewById(R.id.tv_current);
+        footerLayout = (LinearLayout) rootView.findViewById(R.id.ll_styles_picture);
+        rootView.findViewById(R.id.rl_top);
+        rootView.findViewById(R.id.ll_style);
+        priceView = (TextView) rootView.findViewById(R.id.tv_color);
+        thumbImage4 = (ImageView) rootView.findViewById(R.id.iv_3);
+        rootView.findViewById(R.id.rl_info);
+        rootView.findViewById(R.id.ll_style_cysj);
+        contentLayout = (LinearLayout) rootView.findViewById(R.id.ll_content);
+        actionText = (TextView) rootView.findViewById(R.id.tv_content);
+        locationView = (TextView) rootView.findViewById(R.id.tv_gender);
+        dateView = (TextView) rootView.findViewById(R.id.tv_edit);
+        typeView = (TextView) rootView.findViewById(R.id.tv_id);
+        favoriteButton = (Button) rootView.findViewById(R.id.btn_collect_cancel);
+        shareButton = (Button) rootView.findViewById(R.id.btn_back);
+        replyView = (TextView) rootView.findViewById(R.id.tv_cancel_edit);
         homeButton = (Button) rootView.findViewById(R.id.footer_home);
-        rootView.findViewById(2131165590);
+        rootView.findViewById(R.id.pb_vioce);
         // Starts on the content panel with the comment panel hidden. FavoriteResponseHandler swaps
         // the two.
         contentLayout.setVisibility(View.VISIBLE);
@@ -99,6 +99,6 @@ public final class DetailsViewHolder
         thumbImage4.setLayoutParams(paramsGV);
         thumbImage3.setLayoutParams(paramsGV);
         
-        thumbImage.setBackgroundResource(2130837870);
+        thumbImage.setBackgroundResource(R.drawable.background_layout);
     }
 }

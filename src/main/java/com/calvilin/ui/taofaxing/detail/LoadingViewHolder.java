@@ -1,5 +1,7 @@
 package com.calvilin.ui.taofaxing.detail;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,35 +32,35 @@ public final class LoadingViewHolder
     
     public LoadingViewHolder(Context context)
     {
-        rootView = LayoutInflater.from(context).inflate(2130903203, null);
-        rootView.findViewById(2131165861);
-        titleView = (TextView) rootView.findViewById(2131165603);
-        rootView.findViewById(2131165591);
-        commentLayout = (LinearLayout) rootView.findViewById(2131165863);
-        progressBar = (ProgressBar) rootView.findViewById(2131165590);
-        rootView.findViewById(2131165587);
-        rootView.findViewById(2131165860);
-        timeView = (TextView) rootView.findViewById(2131165601);
-        authorView = (TextView) rootView.findViewById(2131165605);
-        likeView = (TextView) rootView.findViewById(2131165586);
-        inputField = (EditText) rootView.findViewById(2131165864);
-        replyCountView = (TextView) rootView.findViewById(2131165866);
-        rootView.findViewById(2131165618);
-        actionView = (TextView) rootView.findViewById(2131165644);
-        infoView = (TextView) rootView.findViewById(2131165602);
-        thumbImage = (ImageView) rootView.findViewById(2131165596);
-        footerView = (TextView) rootView.findViewById(2131165862);
-        contentLayout = (LinearLayout) rootView.findViewById(2131165666);
-        countView = (TextView) rootView.findViewById(2131165589);
-        rootView.findViewById(2131165579);
-        priceView = (TextView) rootView.findViewById(2131165865);
-        imageView = (ProgressImageView) rootView.findViewById(2131165585);
-        rootView.findViewById(2131165859);
-        sourceView = (TextView) rootView.findViewById(2131165588);
-        statusView = (TextView) rootView.findViewById(2131165604);
-        rootView.findViewById(2131165600);
-        labelView = (TextView) rootView.findViewById(2131165599);
-        mediaLayout = (RelativeLayout) rootView.findViewById(2131165597);
+        rootView = LayoutInflater.from(context).inflate(R.layout.md_fxq_tfx_details_content, null);
+        rootView.findViewById(R.id.tv_beizhu);
+        titleView = (TextView) rootView.findViewById(R.id.tv_gender);
+        rootView.findViewById(R.id.rl_info);
+        commentLayout = (LinearLayout) rootView.findViewById(R.id.ll_edit);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.pb_vioce);
+        rootView.findViewById(R.id.tv_divider);
+        rootView.findViewById(R.id.ll_style);
+        timeView = (TextView) rootView.findViewById(R.id.tv_style);
+        authorView = (TextView) rootView.findViewById(R.id.tv_looser);
+        likeView = (TextView) rootView.findViewById(R.id.tv_id);
+        inputField = (EditText) rootView.findViewById(R.id.et_content);
+        replyCountView = (TextView) rootView.findViewById(R.id.tv_save);
+        rootView.findViewById(R.id.tv_divider3);
+        actionView = (TextView) rootView.findViewById(R.id.tv_content);
+        infoView = (TextView) rootView.findViewById(R.id.tv_length);
+        thumbImage = (ImageView) rootView.findViewById(R.id.iv_voice);
+        footerView = (TextView) rootView.findViewById(R.id.tv_edit);
+        contentLayout = (LinearLayout) rootView.findViewById(R.id.ll_content);
+        countView = (TextView) rootView.findViewById(R.id.tv_current);
+        rootView.findViewById(R.id.rl_top);
+        priceView = (TextView) rootView.findViewById(R.id.tv_cancel_edit);
+        imageView = (ProgressImageView) rootView.findViewById(R.id.iv_big_picture);
+        rootView.findViewById(R.id.tv_collect);
+        sourceView = (TextView) rootView.findViewById(R.id.tv_current_number);
+        statusView = (TextView) rootView.findViewById(R.id.tv_color);
+        rootView.findViewById(R.id.ll_style_cysj);
+        labelView = (TextView) rootView.findViewById(R.id.tv_progress);
+        mediaLayout = (RelativeLayout) rootView.findViewById(R.id.rl_download);
         // Starts with the content panel shown and the comment panel hidden, matching
         // DetailsViewHolder.
         contentLayout.setVisibility(View.VISIBLE);

@@ -446,10 +446,10 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 			break;
 		// dialog is assigned only when the confirmation popup is built, so these cases depend on
 		// that popup having been shown.
-		case 2131165645: // 关闭弹窗
+		case R.id.tv_cancel: // 关闭弹窗
 			dialog.dismiss();
 			break;
-		case 2131165646: // 取消收藏
+		case R.id.tv_ok: // 取消收藏
 			dialog.dismiss();
 			a_2.a(getActivity(), views.inputField.getWindowToken());
 			submitRemark("/taofaxing/collect/cancel");

@@ -104,7 +104,7 @@ public final class GoodsAdapter extends BaseAdapter {
 			holder.nameText = (TextView) convertView.findViewById(R.id.date_text);
 			holder.countText = (TextView) convertView.findViewById(R.id.card_text);
 			
-			convertView.findViewById(2131165324);
+			convertView.findViewById(R.id.money_tv);
 			
 			holder.imageView = (ImageView) convertView.findViewById(R.id.customer_image);
 			holder.scrollView = (MyScrollView2) convertView.findViewById(R.id.horizontal_scroll_view);

@@ -80,7 +80,7 @@ public final class GoodsListAdapter extends BaseAdapter {
 			holder.priceText = (TextView) convertView.findViewById(R.id.price_text);
 			holder.picture = (ImageView) convertView.findViewById(R.id.photo_view);
 			holder.cateIcon = (ImageView) convertView.findViewById(R.id.icon);
-			convertView.findViewById(2131165662);
+			convertView.findViewById(R.id.buy_ll);
 			holder.root = (RelativeLayout) convertView.findViewById(R.id.root);
 
 			// This is set only when the row is created. Recycled rows keep this width.

@@ -97,9 +97,9 @@ public class SelectCustomerActivity extends BaseActivity implements
 			activity.sortList.add(allSort);
 			activity.sortList.addAll(sortInfo.getData());
 			activity.sortPopupView = activity.getLayoutInflater().inflate(
-					2130903284, null);
+					R.layout.yuyuek_all_sel_pup, null);
 			activity.sortGridView = (NoScrollView) activity.sortPopupView
-					.findViewById(2131165322);
+					.findViewById(R.id.sort_gv);
 			activity.sortAdapter = new SortAdapter(activity, activity.sortList);
 			activity.sortGridView.setAdapter(activity.sortAdapter);
 			activity.sortAdapter.setEditMode(false);
@@ -115,7 +115,7 @@ public class SelectCustomerActivity extends BaseActivity implements
 					activity.getResources(), (Bitmap) null));
 			activity.sortPopup.getContentView().setFocusableInTouchMode(true);
 			activity.sortPopup.getContentView().setFocusable(true);
-			activity.sortPopup.setAnimationStyle(2131361888);
+			activity.sortPopup.setAnimationStyle(R.style.sort_popup_anim);
 			activity.sortPopup.setOnDismissListener(
 					new SortPopupDismissListener(activity));
 			activity.sortGridView.setOnItemClickListener(

@@ -104,13 +104,13 @@ public class YuYKongActivity extends BaseActivity implements View.OnClickListene
 		window.setGravity(Gravity.BOTTOM);
 		attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(attributes);
-		window.setWindowAnimations(2131361950);
-		window.setContentView(2130903216);
+		window.setWindowAnimations(R.style.bottom_dialog_anim);
+		window.setContentView(R.layout.md_fxq_yyk_yuyue_chuli_dialog);
 		dialog.setCanceledOnTouchOutside(true);
-		((Button) window.findViewById(2131165938))
+		((Button) window.findViewById(R.id.btn_call_phone))
 				.setOnClickListener(new YuyueDialogButtonListener(this, bean));
-		Button optionalButton = (Button) window.findViewById(2131165939);
-		TextView optionalText = (TextView) window.findViewById(2131165940);
+		Button optionalButton = (Button) window.findViewById(R.id.btn_finish);
+		TextView optionalText = (TextView) window.findViewById(R.id.tv_finish_divider);
 		// Type 3 hides the optional button and its text; the listener is still attached below, but
 		// a gone button gets no clicks.
 		if (bean.type == 3) {
@@ -118,7 +118,7 @@ public class YuYKongActivity extends BaseActivity implements View.OnClickListene
 			optionalText.setVisibility(View.GONE);
 		}
 		optionalButton.setOnClickListener(new YuyueDialogOptionalButtonListener(this, bean));
-		((Button) window.findViewById(2131165941))
+		((Button) window.findViewById(R.id.btn_delete))
 				.setOnClickListener(new YuyueDialogLastButtonListener(this, bean));
 	}
 

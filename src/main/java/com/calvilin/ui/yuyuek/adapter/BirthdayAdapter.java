@@ -1,5 +1,7 @@
 package com.calvilin.ui.yuyuek.adapter;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -74,14 +76,14 @@ public final class BirthdayAdapter extends BaseAdapter
 		if( convertView == null )
 		{
 			holder = new BirthdayViewHolder();
-			convertView = LayoutInflater.from( context ).inflate( 2130903207, null );
-			holder.photo = ( RoundImageView ) convertView.findViewById( 2131165592 );
-			holder.nameText = ( TextView ) convertView.findViewById( 2131165594 );
-			holder.sexText = ( TextView ) convertView.findViewById( 2131165753 );
-			convertView.findViewById( 2131165820 );
-			holder.ageText = ( TextView ) convertView.findViewById( 2131165903 );
-			holder.callIcon = ( ImageView ) convertView.findViewById( 2131165902 );
-			convertView.findViewById( 2131165579 );
+			convertView = LayoutInflater.from( context ).inflate( R.layout.md_fxq_yuyuek_birthday_item, null );
+			holder.photo = ( RoundImageView ) convertView.findViewById( R.id.iv_head );
+			holder.nameText = ( TextView ) convertView.findViewById( R.id.tv_name );
+			holder.sexText = ( TextView ) convertView.findViewById( R.id.tv_sex );
+			convertView.findViewById( R.id.ll_name );
+			holder.ageText = ( TextView ) convertView.findViewById( R.id.tv_age );
+			holder.callIcon = ( ImageView ) convertView.findViewById( R.id.iv_phone_number );
+			convertView.findViewById( R.id.rl_top );
 
 			convertView.setTag( holder );
 		}

@@ -1,5 +1,7 @@
 package com.calvilin.ui.yuyuek.adapter;
 
+import com.calvilin.R;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,13 +27,13 @@ final class BirthdayClickListener implements View.OnClickListener
 		switch( v.getId() )
 		{
 		// Same id as the photo view in BirthdayAdapter; message 99 with no bean opens no dialog.
-		case 2131165592:
+		case R.id.iv_head:
 		{
 			adapter.handler.sendEmptyMessage( 99 );
 			break;
 		}
 
-		case 2131165902:
+		case R.id.iv_phone_number:
 		{
 			BirthdayBean bean = ( BirthdayBean ) v.getTag();
 			// The dial screen opens only when a_2.f accepts mtel; ACTION_DIAL fills in the number

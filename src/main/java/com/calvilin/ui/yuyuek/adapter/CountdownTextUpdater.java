@@ -1,5 +1,7 @@
 package com.calvilin.ui.yuyuek.adapter;
 
+import com.calvilin.R;
+
 import android.widget.TextView;
 
 /**
@@ -22,7 +24,7 @@ final class CountdownTextUpdater implements Runnable
     public void run()
     {
         timeView.setText( task.adapter.minute
-                + task.adapter.context.getResources().getString( 2131296435 ) );
+                + task.adapter.context.getResources().getString( R.string.common_quot ) );
         
         // At -1 the timer stops and the button shows the full recording length again; for example,
         // starting from 3, the ticks show 2, 1 and 0, then the length.
@@ -36,7 +38,7 @@ final class CountdownTextUpdater implements Runnable
                 task.adapter.timer = null;
                 task.adapter.minute = 0;
             }
-            timeView.setText( task.adapter.beans.get( task.adapter.playingPosition ).recordingtime + task.adapter.context.getResources().getString( 2131296435 ) );
+            timeView.setText( task.adapter.beans.get( task.adapter.playingPosition ).recordingtime + task.adapter.context.getResources().getString( R.string.common_quot ) );
         }
     }
 

@@ -1,5 +1,7 @@
 package com.calvilin.ui.yuyuek.adapter;
 
+import com.calvilin.R;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -52,7 +54,7 @@ public final class CustomerAdapter extends BaseAdapter
         this.imageLoader = ImageLoader.getInstance();
         this.displayOptions = ImageOptionsHolder.customerPhotoOptions;
         this.width = width;
-        new LayoutDialog( context, 2131361911, 2130903094 );
+        new LayoutDialog( context, R.style.limit_dialog, R.layout.add_money_dialog );
         this.progressDialog = new ProgressDialog( context );
         this.progressDialog.setMessage( "提交中..." );
     }
@@ -85,15 +87,15 @@ public final class CustomerAdapter extends BaseAdapter
         CustomerViewHolder holder = null;
         if ( convertView == null )
         {
-            convertView = LayoutInflater.from( context ).inflate( 2130903210, null );
+            convertView = LayoutInflater.from( context ).inflate( R.layout.md_fxq_yuyuek_selectcustomer_item, null );
             holder = new CustomerViewHolder();
-            holder.photo = ( RoundImageView ) convertView.findViewById( 2131165567 );
-            convertView.findViewById( 2131165568 );
-            holder.mobileText = ( TextView ) convertView.findViewById( 2131165574 );
-            holder.sexText = ( TextView ) convertView.findViewById( 2131165573 );
-            holder.nameText = ( TextView ) convertView.findViewById( 2131165572 );
-            holder.selectButton = ( ImageView ) convertView.findViewById( 2131165921 );
-            holder.itemLayout = ( RelativeLayout ) convertView.findViewById( 2131165566 );
+            holder.photo = ( RoundImageView ) convertView.findViewById( R.id.head_img );
+            convertView.findViewById( R.id.time_tv );
+            holder.mobileText = ( TextView ) convertView.findViewById( R.id.tel_tv );
+            holder.sexText = ( TextView ) convertView.findViewById( R.id.sex_tv );
+            holder.nameText = ( TextView ) convertView.findViewById( R.id.name_tv );
+            holder.selectButton = ( ImageView ) convertView.findViewById( R.id.iv_select_user );
+            holder.itemLayout = ( RelativeLayout ) convertView.findViewById( R.id.rl_content );
             // Set once when the row is inflated; recycled rows keep the width they already have.
             holder.itemLayout.getLayoutParams().width = width;
             convertView.setTag( holder );

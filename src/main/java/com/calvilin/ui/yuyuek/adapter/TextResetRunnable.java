@@ -1,5 +1,7 @@
 package com.calvilin.ui.yuyuek.adapter;
 
+import com.calvilin.R;
+
 /**
  * Restores the play button text to the recording length of the row at playingPosition after
  * playback is stopped.
@@ -17,7 +19,7 @@ final class TextResetRunnable implements Runnable
     public void run()
     {
         adapter.timeView.setText( adapter.beans.get( adapter.playingPosition ).recordingtime
-                + adapter.context.getResources().getString( 2131296435 ) );
+                + adapter.context.getResources().getString( R.string.common_quot ) );
     }
 
 }

@@ -1,5 +1,7 @@
 package com.calvilin.ui.yuyuek.adapter;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,10 +54,10 @@ public final class TimeSlotAdapter extends BaseAdapter
         TimeSlotViewHolder holder = null;
         if ( convertView == null )
         {
-            convertView = View.inflate( context, 2130903213, null );
+            convertView = View.inflate( context, R.layout.md_fxq_yuyuek_tiqiantime_item, null );
             holder = new TimeSlotViewHolder();
-            holder.timeText = ( TextView ) convertView.findViewById( 2131165927 );
-            holder.checkIcon = ( ImageView ) convertView.findViewById( 2131165928 );
+            holder.timeText = ( TextView ) convertView.findViewById( R.id.tv_tiqiantime );
+            holder.checkIcon = ( ImageView ) convertView.findViewById( R.id.iv_tiqiantime_select );
             convertView.setTag( holder );
         }
         else

@@ -1,5 +1,7 @@
 package com.calvilin.ui.yuyuek.adapter;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -98,19 +100,19 @@ public final class YuYueAdapter extends BaseAdapter
         if ( convertView == null )
         {
             holder = new YuYueViewHolder();
-            convertView = LayoutInflater.from( context ).inflate( 2130903215, null );
-            holder.aheadText = ( TextView ) convertView.findViewById( 2131165936 );
-            holder.appointTime = ( TextView ) convertView.findViewById( 2131165593 );
-            holder.actionIcon = ( ImageView ) convertView.findViewById( 2131165933 );
-            holder.nameText = ( TextView ) convertView.findViewById( 2131165594 );
-            holder.urgentIcon = ( ImageView ) convertView.findViewById( 2131165937 );
-            holder.playButton = ( TextView ) convertView.findViewById( 2131165739 );
-            holder.mobileText = ( TextView ) convertView.findViewById( 2131165934 );
-            convertView.findViewById( 2131165726 );
-            holder.appointText = ( TextView ) convertView.findViewById( 2131165644 );
-            holder.statusIcon = ( ImageView ) convertView.findViewById( 2131165667 );
-            convertView.findViewById( 2131165931 );
-            holder.itemLayout = ( RelativeLayout ) convertView.findViewById( 2131165932 );
+            convertView = LayoutInflater.from( context ).inflate( R.layout.md_fxq_yuyuek_yyremind_item, null );
+            holder.aheadText = ( TextView ) convertView.findViewById( R.id.tv_remind );
+            holder.appointTime = ( TextView ) convertView.findViewById( R.id.tv_time );
+            holder.actionIcon = ( ImageView ) convertView.findViewById( R.id.iv_choise );
+            holder.nameText = ( TextView ) convertView.findViewById( R.id.tv_name );
+            holder.urgentIcon = ( ImageView ) convertView.findViewById( R.id.iv_over );
+            holder.playButton = ( TextView ) convertView.findViewById( R.id.tv_voice );
+            holder.mobileText = ( TextView ) convertView.findViewById( R.id.tv_number );
+            convertView.findViewById( R.id.ll_right );
+            holder.appointText = ( TextView ) convertView.findViewById( R.id.tv_content );
+            holder.statusIcon = ( ImageView ) convertView.findViewById( R.id.iv_dot );
+            convertView.findViewById( R.id.rl_left_line );
+            holder.itemLayout = ( RelativeLayout ) convertView.findViewById( R.id.rl_choise );
             convertView.setTag( holder );
         }
         else
@@ -132,7 +134,7 @@ public final class YuYueAdapter extends BaseAdapter
 
             holder.nameText.setText( bean.name );
             holder.mobileText.setText( bean.mtel );
-            holder.playButton.setText( bean.recordingtime + context.getString( 2131296435 ) );
+            holder.playButton.setText( bean.recordingtime + context.getString( R.string.common_quot ) );
 
             holder.appointText.setText( bean.yuyue );
             holder.appointTime.setText( bean.yuyuetime );
@@ -156,23 +158,23 @@ public final class YuYueAdapter extends BaseAdapter
             {
             case 1:
             {
-                holder.statusIcon.setImageResource( 2130837689 );
+                holder.statusIcon.setImageResource( R.drawable.yuyue_status_reminded );
                 holder.aheadText.setText( "已提醒" );
-                holder.aheadText.setTextColor( context.getResources().getColor( 2131230737 ) );
+                holder.aheadText.setTextColor( context.getResources().getColor( R.color.qingse ) );
                 break;
             }
             case 2:
             {
-                holder.statusIcon.setImageResource( 2130837688 );
+                holder.statusIcon.setImageResource( R.drawable.yuyue_status_waiting );
                 setAheadText( holder, bean );
-                holder.aheadText.setTextColor( context.getResources().getColor( 2131230739 ) );
+                holder.aheadText.setTextColor( context.getResources().getColor( R.color.gray_next ) );
                 break;
             }
             case 3:
             {
                 setAheadText( holder, bean );
-                holder.statusIcon.setImageResource( 2130837690 );
-                holder.aheadText.setTextColor( context.getResources().getColor( 2131230739 ) );
+                holder.statusIcon.setImageResource( R.drawable.yuyue_status_done );
+                holder.aheadText.setTextColor( context.getResources().getColor( R.color.gray_next ) );
                 break;
             }
             default:
@@ -183,11 +185,11 @@ public final class YuYueAdapter extends BaseAdapter
             // completion handlers change before redrawing the list.
             if ( bean.isPlaying )
             {
-                holder.playButton.setBackgroundResource( 2130837900 );
+                holder.playButton.setBackgroundResource( R.drawable.yuyue_voice_playing_bg );
             }
             else
             {
-                holder.playButton.setBackgroundResource( 2130837899 );
+                holder.playButton.setBackgroundResource( R.drawable.yuyue_voice_bg );
             }
             // When a_2.f accepts yuyue, the appointment text is shown instead of the play button;
             // otherwise the play button is shown.

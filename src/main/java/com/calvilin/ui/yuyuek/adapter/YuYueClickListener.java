@@ -1,5 +1,7 @@
 package com.calvilin.ui.yuyuek.adapter;
 
+import com.calvilin.R;
+
 import android.app.Activity;
 import android.os.Message;
 import android.view.View;
@@ -27,7 +29,7 @@ final class YuYueClickListener implements View.OnClickListener
 	{
 		switch( v.getId() )
 		{
-		case 2131165739:
+		case R.id.tv_voice:
 		{
 			adapter.timeView = ( TextView ) v;
 			String timeStr = adapter.timeView.getText().toString();
@@ -118,8 +120,8 @@ final class YuYueClickListener implements View.OnClickListener
 			break;
 		}
 		// Row and action icon taps both send message 99 with the bean to the UI handler.
-		case 2131165932:
-		case 2131165933:
+		case R.id.rl_choise:
+		case R.id.iv_choise:
 		{
 			final YuYueManagerBean bean = ( YuYueManagerBean ) v.getTag();
 			Message msg = adapter.uiHandler.obtainMessage( 99, bean );

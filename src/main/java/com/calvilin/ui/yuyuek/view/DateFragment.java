@@ -1,5 +1,7 @@
 package com.calvilin.ui.yuyuek.view;
 
+import com.calvilin.R;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -45,9 +47,9 @@ public final class DateFragment extends Fragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflater.inflate(2130903214, container, false);
-		weekText = (TextView) rootView.findViewById(2131165930);
-		dateText = (TextView) rootView.findViewById(2131165929);
+		rootView = inflater.inflate(R.layout.md_fxq_yuyuek_vpdate_item, container, false);
+		weekText = (TextView) rootView.findViewById(R.id.tv_weekday);
+		dateText = (TextView) rootView.findViewById(R.id.tv_date);
 		initData();
 		return rootView;
 	}

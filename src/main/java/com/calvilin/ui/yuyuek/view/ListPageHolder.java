@@ -1,5 +1,7 @@
 package com.calvilin.ui.yuyuek.view;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -56,23 +58,23 @@ public final class ListPageHolder {
     public ListPageHolder(Context context) {
         // Inflated with no parent, so the root's layout params are not resolved. Callers attach
         // rootView themselves.
-        rootView= LayoutInflater.from(context).inflate(2130903208, null);
-        backButton= (Button) rootView.findViewById(2131165906);
-        firstCheckBox= (CheckBox) rootView.findViewById(2131165916);
-        firstList= (PullToRefreshListView) rootView.findViewById(2131165911);
-        emptyLayout= (LinearLayout) rootView.findViewById(2131165910);
-        pager= (ViewPager) rootView.findViewById(2131165905);
-        secondCheckBox= (CheckBox) rootView.findViewById(2131165919);
-        secondList= (PullToRefreshListView) rootView.findViewById(2131165909);
-        titleText= (TextView) rootView.findViewById(2131165917);
-        tabLayout= (LinearLayout) rootView.findViewById(2131165918);
-        rootView.findViewById(2131165904);
-        contentLayout= (LinearLayout) rootView.findViewById(2131165915);
-        headerLayout= (LinearLayout) rootView.findViewById(2131165907);
-        countText= (TextView) rootView.findViewById(2131165920);
-        rootView.findViewById(2131165908);
-        footerLayout= (LinearLayout) rootView.findViewById(2131165912);
-        iconView= (ImageView) rootView.findViewById(2131165913);
-        confirmButton= (Button) rootView.findViewById(2131165914);
+        rootView= LayoutInflater.from(context).inflate(R.layout.md_fxq_yuyuek_main, null);
+        backButton= (Button) rootView.findViewById(R.id.btn_time);
+        firstCheckBox= (CheckBox) rootView.findViewById(R.id.cb_yuyue_model);
+        firstList= (PullToRefreshListView) rootView.findViewById(R.id.lv_birthday_remind);
+        emptyLayout= (LinearLayout) rootView.findViewById(R.id.ll_birthday_remind);
+        pager= (ViewPager) rootView.findViewById(R.id.vp_date);
+        secondCheckBox= (CheckBox) rootView.findViewById(R.id.cb_birthday_model);
+        secondList= (PullToRefreshListView) rootView.findViewById(R.id.lv_yuyue_remind);
+        titleText= (TextView) rootView.findViewById(R.id.tv_yuyue_remind);
+        tabLayout= (LinearLayout) rootView.findViewById(R.id.ll_birthday_model);
+        rootView.findViewById(R.id.rl_date);
+        contentLayout= (LinearLayout) rootView.findViewById(R.id.ll_yuyue_model);
+        headerLayout= (LinearLayout) rootView.findViewById(R.id.ll_yuyue_remind);
+        countText= (TextView) rootView.findViewById(R.id.tv_birthday_remind);
+        rootView.findViewById(R.id.ll_remind);
+        footerLayout= (LinearLayout) rootView.findViewById(R.id.ll_no_remind);
+        iconView= (ImageView) rootView.findViewById(R.id.iv_no_icon);
+        confirmButton= (Button) rootView.findViewById(R.id.btn_content);
     }
 }

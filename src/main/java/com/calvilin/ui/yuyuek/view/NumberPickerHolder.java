@@ -1,5 +1,7 @@
 package com.calvilin.ui.yuyuek.view;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,10 +28,10 @@ public final class NumberPickerHolder {
 
 	public NumberPickerHolder(Context context) {
 		// Inflated with no parent. The caller adds rootView to its own container.
-		rootView = LayoutInflater.from(context).inflate(2130903211, null);
-		leftPicker = (NumberPicker) rootView.findViewById(2131165923);
-		pickerRow = (LinearLayout) rootView.findViewById(2131165924);
-		separatorText = (TextView) rootView.findViewById(2131165925);
-		rightPicker = (NumberPicker) rootView.findViewById(2131165922);
+		rootView = LayoutInflater.from(context).inflate(R.layout.md_fxq_yuyuek_settime, null);
+		leftPicker = (NumberPicker) rootView.findViewById(R.id.np_addyuyue_minutes);
+		pickerRow = (LinearLayout) rootView.findViewById(R.id.ll_addyuyuek_settiqiantime);
+		separatorText = (TextView) rootView.findViewById(R.id.tv_addyuyuek_tiqiantime);
+		rightPicker = (NumberPicker) rootView.findViewById(R.id.np_addyuyue_hour);
 	}
 }

@@ -1,5 +1,7 @@
 package com.calvilin.ui.yuyuek.view;
 
+import com.calvilin.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,42 +69,42 @@ public final class TitleBarHolder {
     public TitleBarHolder(Context context) {
         // Inflated with no parent, so the root's layout params are not resolved against a
         // container. The caller must attach rootView to a parent itself.
-        rootView = LayoutInflater.from(context).inflate(2130903206, null);
-        backIcon = (ImageView) rootView.findViewById(2131165883);
-        backText = (TextView) rootView.findViewById(2131165885);
-        titleText = (TextView) rootView.findViewById(2131165897);
-        rightIcon = (ImageView) rootView.findViewById(2131165874);
-        firstInput = (EditText) rootView.findViewById(2131165873);
-        rootView.findViewById(2131165869);
-        firstRow = (LinearLayout) rootView.findViewById(2131165896);
-        hintText = (TextView) rootView.findViewById(2131165891);
-        rootView.findViewById(2131165820);
-        subtitleText = (TextView) rootView.findViewById(2131165871);
-        secondRow = (LinearLayout) rootView.findViewById(2131165875);
-        secondInput = (EditText) rootView.findViewById(2131165872);
-        secondIcon = (ImageView) rootView.findViewById(2131165892);
-        thirdRow = (LinearLayout) rootView.findViewById(2131165900);
-        thirdIcon = (ImageView) rootView.findViewById(2131165895);
-        fourthIcon = (ImageView) rootView.findViewById(2131165877);
-        fourthText = (TextView) rootView.findViewById(2131165868);
-        fifthIcon = (ImageView) rootView.findViewById(2131165886);
-        fifthText = (TextView) rootView.findViewById(2131165894);
-        sixthText = (TextView) rootView.findViewById(2131165879);
-        sixthIcon = (ImageView) rootView.findViewById(2131165889);
-        seventhIcon = (ImageView) rootView.findViewById(2131165898);
-        eighthIcon = (ImageView) rootView.findViewById(2131165880);
-        thirdInput = (EditText) rootView.findViewById(2131165876);
-        ninthText = (TextView) rootView.findViewById(2131165888);
-        tenthIcon = (ImageView) rootView.findViewById(2131165899);
-        eleventhText = (TextView) rootView.findViewById(2131165882);
-        eighthRow = (LinearLayout) rootView.findViewById(2131165867);
-        ninthRow = (LinearLayout) rootView.findViewById(2131165870);
-        twelfthText = (TextView) rootView.findViewById(2131165901);
-        firstContainer = (RelativeLayout) rootView.findViewById(2131165878);
-        secondContainer = (RelativeLayout) rootView.findViewById(2131165881);
-        thirdContainer = (RelativeLayout) rootView.findViewById(2131165884);
-        fourthContainer = (RelativeLayout) rootView.findViewById(2131165890);
-        fifthContainer = (RelativeLayout) rootView.findViewById(2131165887);
-        sixthContainer = (RelativeLayout) rootView.findViewById(2131165893);
+        rootView = LayoutInflater.from(context).inflate(R.layout.md_fxq_yuyuek_addyuyuek, null);
+        backIcon = (ImageView) rootView.findViewById(R.id.iv_addyuyuek_xijian_select);
+        backText = (TextView) rootView.findViewById(R.id.cb_addyuyuek_zaoxing);
+        titleText = (TextView) rootView.findViewById(R.id.tv_addyuyuek_recordlength);
+        rightIcon = (ImageView) rootView.findViewById(R.id.iv_addyuyuek_add_user);
+        firstInput = (EditText) rootView.findViewById(R.id.et_addyuyuek_contact);
+        rootView.findViewById(R.id.tv_addyuyue_week);
+        firstRow = (LinearLayout) rootView.findViewById(R.id.ll_addyuyuek_record);
+        hintText = (TextView) rootView.findViewById(R.id.cb_addyuyuek_ranfa);
+        rootView.findViewById(R.id.ll_name);
+        subtitleText = (TextView) rootView.findViewById(R.id.tv_addyuyue_time);
+        secondRow = (LinearLayout) rootView.findViewById(R.id.ll_addyuyuek_txt);
+        secondInput = (EditText) rootView.findViewById(R.id.et_addyuyuek_name);
+        secondIcon = (ImageView) rootView.findViewById(R.id.iv_addyuyuek_ranfa_select);
+        thirdRow = (LinearLayout) rootView.findViewById(R.id.ll_record);
+        thirdIcon = (ImageView) rootView.findViewById(R.id.iv_addyuyuek_huli_select);
+        fourthIcon = (ImageView) rootView.findViewById(R.id.iv_addyuyuek_record);
+        fourthText = (TextView) rootView.findViewById(R.id.tv_addyuyue_date);
+        fifthIcon = (ImageView) rootView.findViewById(R.id.iv_addyuyuek_zaoxing_select);
+        fifthText = (TextView) rootView.findViewById(R.id.cb_addyuyuek_huli);
+        sixthText = (TextView) rootView.findViewById(R.id.cb_addyuyuek_xichui);
+        sixthIcon = (ImageView) rootView.findViewById(R.id.iv_addyuyuek_tangfa_select);
+        seventhIcon = (ImageView) rootView.findViewById(R.id.iv_addyuyuek_play);
+        eighthIcon = (ImageView) rootView.findViewById(R.id.iv_addyuyuek_xichui_select);
+        thirdInput = (EditText) rootView.findViewById(R.id.et_addyuyuek_txt);
+        ninthText = (TextView) rootView.findViewById(R.id.cb_addyuyuek_tangfa);
+        tenthIcon = (ImageView) rootView.findViewById(R.id.iv_addyuyuek_txt);
+        eleventhText = (TextView) rootView.findViewById(R.id.cb_addyueyuek_xijian);
+        eighthRow = (LinearLayout) rootView.findViewById(R.id.ll_addyuyuek_date);
+        ninthRow = (LinearLayout) rootView.findViewById(R.id.ll_addyuyuek_tiqiantime);
+        twelfthText = (TextView) rootView.findViewById(R.id.tv_record);
+        firstContainer = (RelativeLayout) rootView.findViewById(R.id.rl_addyuyuek_xichui);
+        secondContainer = (RelativeLayout) rootView.findViewById(R.id.rl_addyuyuek_xijian);
+        thirdContainer = (RelativeLayout) rootView.findViewById(R.id.rl_addyuyuek_zaoxing);
+        fourthContainer = (RelativeLayout) rootView.findViewById(R.id.rl_addyuyuek_ranfa);
+        fifthContainer = (RelativeLayout) rootView.findViewById(R.id.rl_addyuyuek_tangfa);
+        sixthContainer = (RelativeLayout) rootView.findViewById(R.id.rl_addyuyuek_huli);
     }
 }

@@ -117,7 +117,7 @@ public class UploadTest {
 		FaXingQuanModelActivity home = started.get();
 		AppDriver.settle();
 		home.titleBar.centerText.performClick();
-		ShadowDialog.getLatestDialog().findViewById(2131165508).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.camera_camera).performClick();
 		File picked = photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg"), 800, 1000);
 		assertEquals(Intent.ACTION_PICK, answer(home, new Intent().setData(Uri.fromFile(picked))).getAction());
 		crop(home);
@@ -174,7 +174,7 @@ public class UploadTest {
 		FaXingQuanModelActivity home = FeedTest.home();
 		home.titleBar.centerText.performClick();
 		Dialog prompt = ShadowDialog.getLatestDialog();
-		assertEquals(home.getString(2131296439), ((android.widget.TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
+		assertEquals(home.getString(R.string.unlogin), ((android.widget.TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
 		prompt.findViewById(R.id.tv_ok).performClick();
 		AppDriver.follow(LoginActivity.class);
 

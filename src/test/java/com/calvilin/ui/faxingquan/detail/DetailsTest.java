@@ -56,7 +56,7 @@ public class DetailsTest {
 	}
 
 	static DetailsFragment page(FaXingQuanViewPagerDetailsActivity screen, int position) {
-		ViewPager pager = (ViewPager) screen.findViewById(2131165750);
+		ViewPager pager = (ViewPager) screen.findViewById(R.id.vp_main);
 		pager.setCurrentItem(position);
 		DetailsFragment f = (DetailsFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, position);
 		assertTrue(AppDriver.await(() -> f.detailViews != null && f.detailViews.loadingLayout.getVisibility() == View.GONE, 5000));

@@ -149,7 +149,7 @@ public class CustomerPersionStatisticsActivity extends Activity implements View.
 			// Set after show(), because AlertDialog installs its own content when first shown and
 			// would replace an earlier setContentView.
 			window.setContentView(R.layout.cstv2_camera_menu_cancle_item);
-			Button menuCancel = (Button) window.findViewById(2131165509);
+			Button menuCancel = (Button) window.findViewById(R.id.camera_cancel);
 			menuCancel.setOnClickListener(new CancelMenuListener(this));
 			Button menuSms = (Button) window.findViewById(R.id.cmi_button_one);
 			menuSms.setText("直接发送");
