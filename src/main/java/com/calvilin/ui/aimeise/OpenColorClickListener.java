@@ -22,8 +22,8 @@ final class OpenColorClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Indexes go as decimal strings, so 3 becomes "3"; the receiver must read them with
         // getString, not getInt.
-        bundle.putString("sexiIndex", new StringBuilder(String.valueOf(this.activity.sexiIndex)).toString());
-        bundle.putString("seduIndex", new StringBuilder(String.valueOf(this.activity.seduIndex)).toString());
+        bundle.putString("sexiIndex", String.valueOf(this.activity.sexiIndex));
+        bundle.putString("seduIndex", String.valueOf(this.activity.seduIndex));
         LogUtil.i("sexiIndex===" + this.activity.sexiIndex + ";seduIndex===" + this.activity.seduIndex);
         intent.putExtras(bundle);
         this.activity.startActivity(intent);

@@ -19,8 +19,7 @@ final class CountdownUiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        timeView.setText(new StringBuilder(String.valueOf(task.adapter.elapsedSeconds)).append(task.adapter.context.getResources().getString(R.string.second))
-                .toString());
+        timeView.setText(String.valueOf(task.adapter.elapsedSeconds) + task.adapter.context.getResources().getString(R.string.second));
         // The countdown goes one tick past zero. Starting from 3 the label shows 2, 1, 0, -1; at
         // -1 the timer is cancelled and the label reset to the full recording time.
         if (task.adapter.elapsedSeconds == -1) {
@@ -31,9 +30,9 @@ final class CountdownUiRunnable implements Runnable {
                 FXQListAdapter.playTimerTask = null;
                 task.adapter.elapsedSeconds = 0;
             }
-            timeView.setText(new StringBuilder(String.valueOf(task.adapter.items
-                    .get(task.adapter.selectedPosition).recordingtime)).append(task.adapter.context.getResources()
-                            .getString(R.string.second)).toString());
+            timeView.setText(String.valueOf(task.adapter.items
+                    .get(task.adapter.selectedPosition).recordingtime) + task.adapter.context.getResources()
+                            .getString(R.string.second));
         }
     }
 

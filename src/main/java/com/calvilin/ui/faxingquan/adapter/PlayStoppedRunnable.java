@@ -16,9 +16,8 @@ final class PlayStoppedRunnable implements Runnable {
     @Override
     public final void run() {
         adapter.playingTextView
-                .setText(new StringBuilder(String.valueOf(
-                        adapter.items.get(adapter.selectedPosition).recordingtime))
-                        .append(adapter.context.getResources().getString(R.string.second)).toString());
+                .setText(String.valueOf(
+                        adapter.items.get(adapter.selectedPosition).recordingtime) + adapter.context.getResources().getString(R.string.second));
     }
 
 }

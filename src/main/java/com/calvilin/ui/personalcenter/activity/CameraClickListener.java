@@ -31,7 +31,7 @@ final class CameraClickListener  implements OnClickListener{
 				EditorInfoActivity.cameraFileName="";
 				// The file name is the current time in millis plus ".png". It is kept in a static
 				// field of EditorInfoActivity.
-				EditorInfoActivity.cameraFileName = new StringBuilder(String.valueOf(String.valueOf(new Date().getTime()))).append(".png").toString();
+				EditorInfoActivity.cameraFileName = new Date().getTime() + ".png";
 				File destDir = EditorInfoActivity.screenshotDir;
 				if (!destDir.exists()) {
 					destDir.mkdirs();

@@ -137,17 +137,17 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 		params.put("address", address);
 		params.put("salon", salon);
 		params.put("sex",
-				new StringBuilder(String.valueOf(sex)).toString());
+				String.valueOf(sex));
 		params.put("opensns",
-				new StringBuilder(String.valueOf(openSns)).toString());
+				String.valueOf(openSns));
 		params.put("seniority",
-				new StringBuilder(String.valueOf(seniority)).toString());
+				String.valueOf(seniority));
 		params.put("lat",
-				new StringBuilder(String.valueOf(0)).toString());
+				String.valueOf(0));
 		params.put("lng",
-				new StringBuilder(String.valueOf(0)).toString());
+				String.valueOf(0));
 		params.put("calendar",
-				new StringBuilder(String.valueOf(calendar)).toString());// 是否为公历
+				String.valueOf(calendar));// 是否为公历
 		Log.e("PersonDetailsActivity", "params############" + params);
 		a_2.a("/user/index/resetuserinfo", params,
 				new UserInfoResponseHandler(this));

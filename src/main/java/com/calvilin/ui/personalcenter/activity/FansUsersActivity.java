@@ -73,7 +73,7 @@ public class FansUsersActivity extends BaseFrameActivity implements
 		// "pages" is compared as a string, so "3" matches page 3. "03" or a missing key never
 		// matches, and pull-up stays enabled.
 		String pages = json.getString("pages");
-		if (new StringBuilder(String.valueOf(page)).toString().equals(pages)) {
+		if (String.valueOf(page).equals(pages)) {
 			listView.setMode(Mode.DISABLED);
 		}
 	}
@@ -90,7 +90,7 @@ public class FansUsersActivity extends BaseFrameActivity implements
 				.toString());
 		// 页码
 		params.put("curpage", //
-				new StringBuilder(String.valueOf(page)).toString());
+				String.valueOf(page));
 		// 分页个数
 		params.put("pagesize", "10");
 		Log.e("FocusedUsersActivity", "params############" + params);

@@ -71,7 +71,7 @@ public class FocusedUsersActivity extends BaseFrameActivity implements
         // page is compared with "pages" as strings, e.g. page 2 against "2" disables pull-up. A
         // missing key or "02" leaves it enabled.
         String pages = json.getString("pages");
-        if (new StringBuilder(String.valueOf(page)).toString().equals(pages)) {
+        if (String.valueOf(page).equals(pages)) {
             listView.setMode(Mode.DISABLED);
         }
     }
@@ -87,7 +87,7 @@ public class FocusedUsersActivity extends BaseFrameActivity implements
         params.put("uid", new StringBuilder(String.valueOf(userId)) //
                 .toString());
         params.put("curpage", //
-                new StringBuilder(String.valueOf(page)).toString());
+                String.valueOf(page));
         params.put("pagesize", "10");
         Log.e("FocusedUsersActivity", "params############" + params);
         a_2.a("/user/concern/myconcern", params,

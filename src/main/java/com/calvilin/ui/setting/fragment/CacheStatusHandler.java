@@ -31,8 +31,7 @@ final class CacheStatusHandler extends Handler {
 			break;
 		case 2:
 			fragment.textCacheSize.setText(
-					new StringBuilder(String.valueOf(Const.cacheSize))
-					.append("M").toString());
+					Const.cacheSize + "M");
 
 			break;
 		default:

@@ -125,7 +125,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 		showLoading("操作中");
 
 		final RequestParams params = new RequestParams();
-		params.put("styleid", new StringBuilder(String.valueOf(styleId)).toString());
+		params.put("styleid", String.valueOf(styleId));
 		params.put("remark", readText(views.inputField));
 		Log.e("TaoFaXingDetailsActivity", "params############" + params);
 		com.loopj.android.http.a_2.a(url, params,
@@ -409,7 +409,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 	protected void fetchCollectInfo() {
 
 		final RequestParams params = new RequestParams();
-		params.put("styleid", new StringBuilder(String.valueOf(styleId)).toString());
+		params.put("styleid", String.valueOf(styleId));
 
 		Log.e("TaoFaXingDetailsActivity", "params############" + params);
 		com.loopj.android.http.a_2.a(

@@ -23,8 +23,7 @@ final class VoiceProgressHandler extends Handler {
 		if (o != null) {
 			LogUtil.e("语音下载 info hashcode", o.hashCode() + "");
 			// Progress is shown as a percent label on every message.
-			fragment.views.labelView.setText(new StringBuilder(String.valueOf(o.progress))
-					.append("%").toString());
+			fragment.views.labelView.setText(o.progress + "%");
 
 			LogUtil.e("下载进度", "-------" + o.progress + "%");
 

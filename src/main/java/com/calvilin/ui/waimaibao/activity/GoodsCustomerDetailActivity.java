@@ -66,9 +66,9 @@ public class GoodsCustomerDetailActivity extends Activity {
 
 			// calendar 1 appends the 公历 label. Any other value appends 阴历.
 			if (customer.getCalendar() == 1) {
-				birthdayText.setText(new StringBuilder(String.valueOf(customer.getBirthday())).append("(公历)").toString());
+				birthdayText.setText(customer.getBirthday() + "(公历)");
 			} else {
-				birthdayText.setText(new StringBuilder(String.valueOf(customer.getBirthday())).append("(阴历)").toString());
+				birthdayText.setText(customer.getBirthday() + "(阴历)");
 			}
 			professionText.setText(customer.getProfession());
 			// sex 1 shows 男. Every other value, including 0, shows 女.

@@ -26,7 +26,7 @@ final class GoodsSortClickListener implements AdapterView.OnItemClickListener {
 		}
 
 		// The title shows name and count, e.g. name A with count 12 gives A(12).
-		activity.titleText.setText(new StringBuilder(String.valueOf(category.getCatename())).append("(").append(category.getCount()).append(")").toString());	
+		activity.titleText.setText(category.getCatename() + "(" + category.getCount() + ")");	
 		activity.categories.get(position).setCheck(true);
 		GoodsListActivity.reloadGoods(activity);
 		activity.categoryPopup.dismiss();

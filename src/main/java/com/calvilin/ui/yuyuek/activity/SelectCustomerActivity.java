@@ -129,13 +129,13 @@ public class SelectCustomerActivity extends BaseActivity implements
 	 */
 	protected final void loadCustomers() {
 		RequestParams params = new RequestParams();
-		params.put("order", new StringBuilder(String.valueOf(0)).toString());
-		params.put("cateid", new StringBuilder(String.valueOf(cateId)).toString());
+		params.put("order", String.valueOf(0));
+		params.put("cateid", String.valueOf(cateId));
 		params.put("keywords", this.keyword);
 		params.put("curpage",
-				new StringBuilder(String.valueOf(pageIndex)).toString());
+				String.valueOf(pageIndex));
 		params.put("pagesize",
-				new StringBuilder(String.valueOf(pageSize)).toString());
+				String.valueOf(pageSize));
 		Log.i("CustomerListActivity", "params############" + params);
 		a_2.a("/customer/customer/getlist", params,
 				new CustomerListResponseHandler(this));

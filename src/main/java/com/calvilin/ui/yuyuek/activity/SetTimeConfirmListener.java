@@ -21,14 +21,14 @@ final class SetTimeConfirmListener implements OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		String hourTime = new StringBuilder(String.valueOf(new Date().getHours())).toString();
-		String minuteTime = new StringBuilder(String.valueOf(new Date().getMinutes())).toString();
+		String hourTime = String.valueOf(new Date().getHours());
+		String minuteTime = String.valueOf(new Date().getMinutes());
 
 		// Pads single digits. For example, hour 9 and minute 5 give "09:05".
-		String hour = activity.hour < 10 ? "0" + activity.hour : new StringBuilder(String.valueOf(activity.hour)).toString();
-		String minute = activity.minute < 10 ? "0" + activity.minute : new StringBuilder(String.valueOf(activity.minute)).toString();
+		String hour = activity.hour < 10 ? "0" + activity.hour : String.valueOf(activity.hour);
+		String minute = activity.minute < 10 ? "0" + activity.minute : String.valueOf(activity.minute);
 
-		String time = new StringBuilder(String.valueOf(hour)).append(":").append(minute).toString();
+		String time = hour + ":" + minute;
 		Intent intent = new Intent(activity, AddYuyuekActivity.class);
 		intent.putExtra("time", time);
 		intent.putExtra("tiqiantime", activity.selectedTime);
