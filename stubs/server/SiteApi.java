@@ -89,7 +89,7 @@ public final class SiteApi {
 		type = type.replaceAll("[^A-Za-z0-9]", "");
 		String url = "upload/" + r.store.nextId("upload") + "." + (type.isEmpty() ? "jpg" : type);
 		r.store.putFile(url, Reply.typeOf(url), data);
-		// the app asks for a picture's thumbnail as "sN.jpg" (a_2.g)
+		// the app asks for a picture's thumbnail as "sN.jpg" (a_2.smallImageUrl)
 		r.store.putFile(url.replaceAll("(\\d+\\.jpg)$", "s$1"), Reply.typeOf(url), data);
 		o.put("url", url);
 		o.put("state", 1);

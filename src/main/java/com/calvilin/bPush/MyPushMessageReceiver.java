@@ -67,7 +67,7 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
 			}
 
 			if (com.loopj.android.http.a_2
-					.f(PublicMsg)) { // customContent
+					.isValid(PublicMsg)) { // customContent
 
 				String customContent = "";
 				// Without a "{" the substring throws, customContent stays empty, and

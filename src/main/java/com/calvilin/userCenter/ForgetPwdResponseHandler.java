@@ -24,7 +24,7 @@ final class ForgetPwdResponseHandler extends AsyncHttpResponseHandler {
 	public final void onSuccess(int statusCode, String content) {
 		LogUtil.e("ForgetPwdActivity","statusCode="+statusCode+"  onSuccess"+content);
 		activity.dismissDialog();
-		if (a_2.f(content)) {
+		if (a_2.isValid(content)) {
 			JSONObject res = JSONObject.parseObject(content);
 
 			if (!res.getString("status").equals("0")){

@@ -74,9 +74,9 @@ public class LoginActivity extends BaseFrameActivity implements View.OnClickList
 				// server.
 				username = accountInput.getText().toString().trim();
 				password = passwordInput.getText().toString().trim();
-				if (a_2.d(username)) {
+				if (a_2.isBlank(username)) {
 					Toast.makeText(this, getString(R.string.input_username), Toast.LENGTH_SHORT).show();
-				} else if (a_2.d(password)) {
+				} else if (a_2.isBlank(password)) {
 					Toast.makeText(this, getString(R.string.input_pwd), Toast.LENGTH_SHORT).show();
 				} else {
 					a_2.a(getThis(), accountInput.getWindowToken());
@@ -93,12 +93,12 @@ public class LoginActivity extends BaseFrameActivity implements View.OnClickList
 					// so later logins send the same value.
 					String uuid = SharePrefUtil.getString(getThis(), "uuid", "");
 					LogUtil.e("uuid sp ", "uuid sp = " + uuid);
-					if (a_2.f(uuid)) {
+					if (a_2.isValid(uuid)) {
 						params.put("uuid", uuid);
 					} else {
 						// 本地没有保存过则读取序列化的uuid，仍没有就新生成一个
 						String savedUuid = (String) SerializableUtil.readUUID();
-						if (!a_2.f(savedUuid)) {
+						if (!a_2.isValid(savedUuid)) {
 							savedUuid = UUID.randomUUID().toString();
 						}
 						SharePrefUtil.saveString(getThis(), "uuid", savedUuid);
@@ -141,8 +141,8 @@ public class LoginActivity extends BaseFrameActivity implements View.OnClickList
 		// password and this.username are both "" at creation, so both inputs start empty.
 		passwordInput.setText(password);
 		accountInput.setText(this.username);
-		// An intent extra that passes a_2.f replaces the empty account text.
-		if (a_2.f(username)) {
+		// An intent extra that passes a_2.isValid replaces the empty account text.
+		if (a_2.isValid(username)) {
 			accountInput.setText(username);
 		}
 		loginButton.setOnClickListener(this);

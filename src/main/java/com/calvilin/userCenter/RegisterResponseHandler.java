@@ -26,7 +26,7 @@ final class RegisterResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public final void onSuccess(int statusCode, String content) {
 		activity.dismissDialog();
-		if (a_2.f(content)) {
+		if (a_2.isValid(content)) {
 			JSONObject res = JSONObject.parseObject(content);
 
 			if (!res.getString("status").equals("0")){

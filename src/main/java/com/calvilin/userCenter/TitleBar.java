@@ -59,7 +59,7 @@ public class TitleBar {
 			params.put("baidupushid", UILApplication.getInstance().getStrValue("bPushUid"));
 			
 			String uuid = SharePrefUtil.getString(ctx, "uuid", "");
-			if(a_2.f(uuid)){
+			if(a_2.isValid(uuid)){
 				params.put("uuid", uuid);
 			}else{
 				uuid = UUID.randomUUID().toString();

@@ -35,29 +35,29 @@ public final class TfxTable extends TfxDatabase {
     private static String buildCondition(String style, String length, String curl, String color, String sex, String selector, boolean isUserId, ArrayList<String> args) {
 
         if (isUserId) {
-            if (a_2.f(style) && !"0".equals(style)) {
+            if (a_2.isValid(style) && !"0".equals(style)) {
                 selector = selector + " and style = ?";
                 args.add(style);
             }
         } else {
-            if (a_2.f(style)) {
+            if (a_2.isValid(style)) {
                 selector = "style = ?";
                 args.add(style);
             }
         }
-        if (a_2.f(length) && !"0".equals(length)) {
+        if (a_2.isValid(length) && !"0".equals(length)) {
             selector = selector + " and  length = ?";
             args.add(length);
         }
-        if (a_2.f(curl) && !"0".equals(curl)) {
+        if (a_2.isValid(curl) && !"0".equals(curl)) {
             selector = selector + " and  curl = ?";
             args.add(curl);
         }
-        if (a_2.f(color) && !"0".equals(color)) {
+        if (a_2.isValid(color) && !"0".equals(color)) {
             selector = selector + " and  color = ?";
             args.add(color);
         }
-        if (a_2.f(sex)) {
+        if (a_2.isValid(sex)) {
             selector = selector + " and  sex = ?";
             args.add(sex);
         }
@@ -109,7 +109,7 @@ public final class TfxTable extends TfxDatabase {
         ArrayList<String> args = new ArrayList<String>();
 
         if (Const.user != null) {
-            if (a_2.f(Const.user.userid)) {
+            if (a_2.isValid(Const.user.userid)) {
                 // 含有条件的查询语句
                 selector = "_id" + " = ?";
                 args.add(Const.user.userid);

@@ -210,7 +210,7 @@ public final class YyKTable extends YyKDatabase {
         String selection = typeColumn + " = ?";
         String[] selectionArgs = new String[]{"1"};
 
-        if (a_2.f(time)) {
+        if (a_2.isValid(time)) {
             selection = typeColumn + " = ? and " + yuyueDayColumn + " = ?";
             selectionArgs = new String[]{"1", time};
         }

@@ -149,7 +149,7 @@ public class UILApplication extends Application {
 
 	/** 是否保存了登录用的用户名和密码 */
 	public boolean isLogined() {
-		return a_2.f(getStrValue("username")) && a_2.f(getStrValue("password"));
+		return a_2.isValid(getStrValue("username")) && a_2.isValid(getStrValue("password"));
 	}
 
 	/** 保存画册；json为空串表示删除 */
@@ -162,7 +162,7 @@ public class UILApplication extends Application {
 		ArrayList<String> books = new ArrayList<String>();
 		Map<String, ?> all = getSharedPreferences(PREF_BOOK, Context.MODE_PRIVATE).getAll();
 		for (Object value : all.values()) {
-			if (value instanceof String && a_2.f((String) value)) {
+			if (value instanceof String && a_2.isValid((String) value)) {
 				books.add((String) value);
 			}
 		}

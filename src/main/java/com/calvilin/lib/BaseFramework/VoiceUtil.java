@@ -25,12 +25,12 @@ public class VoiceUtil {
 	
 	
 	/**
-	 * Returns an empty string unless a_2.f accepts the name. Otherwise the path is under
+	 * Returns an empty string unless a_2.isValid accepts the name. Otherwise the path is under
 	 * fxq/uploadvoice on external storage, with the file named by MD5.md5 of the given name.
 	 */
 	public static String md5VoicePath(String voicePathName) {
 		String voicePath = "";
-		if (a_2.f(voicePathName)) {
+		if (a_2.isValid(voicePathName)) {
 			voicePath = Environment.getExternalStorageDirectory()
 					+ "/fxq/uploadvoice/" + MD5.md5(voicePathName);
 		}

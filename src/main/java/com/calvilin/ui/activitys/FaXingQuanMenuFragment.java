@@ -444,7 +444,7 @@ public final class FaXingQuanMenuFragment extends Fragment implements View.OnCli
 					concernCountView.setText(personInfo.concernnum);
 					fanCountView.setText(personInfo.fannum);
                 }
-                if (a_2.f(Const.user.name)) {
+                if (a_2.isValid(Const.user.name)) {
                     nameView.setText(Const.user.name);
                 } else {
                     nameView.setText("");
@@ -458,7 +458,7 @@ public final class FaXingQuanMenuFragment extends Fragment implements View.OnCli
                     nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, none, null);
                 }
                 LogUtil.e("Const.user.photo", "Const.user.photo = " + Const.user.photo);
-                if (Const.user == null || !a_2.f(Const.user.photo) || !Const.user.photo.contains("http")) {
+                if (Const.user == null || !a_2.isValid(Const.user.photo) || !Const.user.photo.contains("http")) {
                     imageLoader.displayImage("http://" + Const.user.photo, avatarImage, imageOptions);
                 } else {
                     imageLoader.displayImage(Const.user.photo, avatarImage, imageOptions);
@@ -484,7 +484,7 @@ public final class FaXingQuanMenuFragment extends Fragment implements View.OnCli
             RequestParams requestParams = new RequestParams();
             // The profile request is sent on every resume while a userid is present.
             // PersonInfoResponseHandler fills personInfo and the three counters.
-            if (!(Const.user == null || !a_2.f(Const.user.userid))) {
+            if (!(Const.user == null || !a_2.isValid(Const.user.userid))) {
                 requestParams.put("uid", Const.user.userid);
                 Log.e("HttpRequestPersonDetails", "params############" + requestParams);
                 a_2.a("/user/user/getinfo", requestParams, new PersonInfoResponseHandler(this));

@@ -105,7 +105,7 @@ final class PushReceiver extends BroadcastReceiver {
                 }
                 parseMessage(msg);
             }
-            if (a_2.f(object)) {
+            if (a_2.isValid(object)) {
                 String msg;
                 try {
                     // Same first-"{"-to-first-"}" cut on the parcelable's text. If it fails, msg

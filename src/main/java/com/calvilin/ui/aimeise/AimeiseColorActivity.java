@@ -351,13 +351,13 @@ public class AimeiseColorActivity extends BaseFrameActivity {
 		}
 		// Server names, when present, override the resource names cell by cell. seriesList must
 		// have at least category entries, and that category's series at most five, matching
-		// seriesLabels. Where a_2.d returns true, the resource name at the same index is used.
+		// seriesLabels. Where a_2.isBlank returns true, the resource name at the same index is used.
 		if (activity.seriesList != null && activity.seriesList.size() != 0) {
 			List<ColorSeriesInfo> series = activity.seriesList.get(category - 1).getSeries();
 			if (series != null && series.size() > 0) {
 				for (int j = 0; j < series.size(); j++) {
 					String name = series.get(j).getName();
-					if (!a_2.d(name)) {
+					if (!a_2.isBlank(name)) {
 						System.out.println("j=====" + category + ";seDiaoName====" + name);
 						activity.seriesLabels.get(j).setText(name);
 					} else {
@@ -392,7 +392,7 @@ public class AimeiseColorActivity extends BaseFrameActivity {
 	}
 
 	/**
-	 * Labels the six category tabs from seriesList, keeping the resource text where a_2.d returns
+	 * Labels the six category tabs from seriesList, keeping the resource text where a_2.isBlank returns
 	 * true. Only the first category's series are applied to the cells because the screen opens on
 	 * category 1. seriesList may hold at most six entries, and the first one's series list must be
 	 * non-null with at most five entries.
@@ -403,7 +403,7 @@ public class AimeiseColorActivity extends BaseFrameActivity {
 			for (int i = 0; i < seriesList.size(); i++) {
 				ColorSeriesInfo seriesInfo1 = seriesList.get(i);
 				String name1 = seriesInfo1.getName();
-				if (!a_2.d(name1)) {
+				if (!a_2.isBlank(name1)) {
 					System.out.println("i=====" + i + ";name====" + name1);
 					categoryLabels.get(i).setText(name1);
 				}
@@ -412,7 +412,7 @@ public class AimeiseColorActivity extends BaseFrameActivity {
 					for (int j = 0; j < series.size(); j++) {
 						ColorSeriesInfo colorSeriesInfo = series.get(j);
 						String name = colorSeriesInfo.getName();
-						if (!a_2.d(name)) {
+						if (!a_2.isBlank(name)) {
 							seriesLabels.get(j).setText(name);
 						}
 					}
@@ -575,8 +575,8 @@ public class AimeiseColorActivity extends BaseFrameActivity {
 			colorInfo = (ColorInfo) bundle.getSerializable("colorInfo");
 			if (colorInfo != null) {
 				String title = colorInfo.getTitle();
-				// The title replaces the right title text only when a_2.d returns false.
-				if(!a_2.d(title)){
+				// The title replaces the right title text only when a_2.isBlank returns false.
+				if(!a_2.isBlank(title)){
 					titleBar.rightText.setText(title);
 				}
 				 seriesList = colorInfo.getSeries();

@@ -155,8 +155,8 @@ public class AimeiseFirstActivity extends BaseActivity {
             for (int i = 0; i < seriesList.size(); i++) {
                 ColorSeriesInfo info1 = seriesList.get(i);
                 String name = info1.getName();
-                // When a_2.d(name) is true the label keeps whatever text it already had.
-                if (!a_2.d(name)) {
+                // When a_2.isBlank(name) is true the label keeps whatever text it already had.
+                if (!a_2.isBlank(name)) {
                     System.out.println("i=====" + i + ";name====" + name);
                     seriesLabels.get(i).setText(name);
                 }
@@ -168,7 +168,7 @@ public class AimeiseFirstActivity extends BaseActivity {
                     for (int j = 0; j < series.size(); j++) {
                         ColorSeriesInfo info2 = series.get(j);
                         String name2 = info2.getName();
-                        if (!a_2.d(name2)) {
+                        if (!a_2.isBlank(name2)) {
                             subSeriesLabels.get(j).setText(name2);
                         }
                     }
@@ -555,7 +555,7 @@ public class AimeiseFirstActivity extends BaseActivity {
             colorInfo = (ColorInfo) extras.getSerializable("colorInfo");
             if (colorInfo != null) {
                 String title = colorInfo.getTitle();
-                if (!a_2.d(title)) {
+                if (!a_2.isBlank(title)) {
                     titleBar.rightText.setText(title);
                 }
 

@@ -184,7 +184,7 @@ final class SeriesTabClickListener implements View.OnClickListener {
 		}
 
 		// With server data, entry index - 1 must exist in seriesList. Sub-series label j gets the
-		// server name unless a_2.d rejects it, and then it gets colorNames[j]. subSeriesLabels
+		// server name unless a_2.isBlank rejects it, and then it gets colorNames[j]. subSeriesLabels
 		// needs at least as many entries as the series list, and so does colorNames on the
 		// fallback. Labels past the end of the list keep their old text.
 		if (activity.seriesList != null&& activity.seriesList.size() != 0) {
@@ -192,7 +192,7 @@ final class SeriesTabClickListener implements View.OnClickListener {
 			if(seDiaoList!=null&&seDiaoList.size()>0){
 				for(int j=0; j<seDiaoList.size();j++){
 					String seDiaoName=seDiaoList.get(j).getName();
-					if(!a_2.d(seDiaoName)){
+					if(!a_2.isBlank(seDiaoName)){
 						System.out.println("j====="+index+";seDiaoName===="+seDiaoName);
 						TextView tView=activity.subSeriesLabels.get(j);
 						tView.setText(seDiaoName);

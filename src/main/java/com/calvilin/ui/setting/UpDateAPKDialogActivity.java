@@ -46,7 +46,7 @@ public class UpDateAPKDialogActivity extends Activity {
 		confirmButton.setOnClickListener(new UpdateConfirmListener(this));
 		cancelButton.setOnClickListener(new UpdateDismissListener(this));
 
-		if(a_2.f(remark)){
+		if(a_2.isValid(remark)){
 			remarkLayout.setVisibility(View.VISIBLE);
 			remarkText.setVisibility(View.VISIBLE);
 			remarkText.setText(Html.fromHtml(remark));

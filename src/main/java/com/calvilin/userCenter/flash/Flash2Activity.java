@@ -47,8 +47,8 @@ public class Flash2Activity extends BaseFrameActivity {
 			// 停止定时器
 			handler.removeCallbacks(skipRunnable);
 			
-			if (a_2.f(username)
-					&& a_2.f(password)) {
+			if (a_2.isValid(username)
+					&& a_2.isValid(password)) {
 				// 有用户名、密码时进入主页
 				Intent intent = new Intent(Flash2Activity.this,
 						FaXingQuanModelActivity.class);

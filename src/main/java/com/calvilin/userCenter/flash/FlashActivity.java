@@ -107,7 +107,7 @@ public class FlashActivity extends Activity {
 		username = UILApplication.getInstance().getStrValue("username");
 		password = UILApplication.getInstance().getStrValue("password");
 
-		if (a_2.f(username) && a_2.f(password)) {
+		if (a_2.isValid(username) && a_2.isValid(password)) {
 			// 闪屏登录处理（跳转由Runnable完成）
 			RequestParams params = new RequestParams();
 			params.put("username", username);
@@ -115,11 +115,11 @@ public class FlashActivity extends Activity {
 			params.put("baidupushid", UILApplication.getInstance().getStrValue("bPushUid"));
 			// 优先使用本地保存的uuid，否则读取序列化的uuid或重新生成
 			String uuid = SharePrefUtil.getString(this, "uuid", "");
-			if (a_2.f(uuid)) {
+			if (a_2.isValid(uuid)) {
 				params.put("uuid", uuid);
 			} else {
 				String savedUuid = (String) SerializableUtil.readUUID();
-				if (!a_2.f(savedUuid)) {
+				if (!a_2.isValid(savedUuid)) {
 					savedUuid = UUID.randomUUID().toString();
 				}
 				SharePrefUtil.saveString(this, "uuid", savedUuid);

@@ -79,7 +79,7 @@ final class LoginResponseHandler extends JsonHttpResponseHandler {
         Const.isLoagin = true;
         SharePrefUtil.saveBoolean(activity, "islogin", true);
         /** 如果有跳转到其它界面不为空值的话 **/
-        if (a_2.f(activity.type)) {
+        if (a_2.isValid(activity.type)) {
             Intent intent = new Intent();
             // 电子书
             if (activity.type.equals("eBook")) {

@@ -72,7 +72,7 @@ public class RemindFlashActivity extends Activity {
 		username = UILApplication.getInstance().getStrValue("username");
 		password = UILApplication.getInstance().getStrValue("password");
 
-		if (a_2.f(username) && a_2.f(password)) {
+		if (a_2.isValid(username) && a_2.isValid(password)) {
 			// 进行登录处理(已有用户并进行登录处理)
 			RequestParams params = new RequestParams();
 			params.put("username", username);
@@ -80,11 +80,11 @@ public class RemindFlashActivity extends Activity {
 			params.put("baidupushid", UILApplication.getInstance().getStrValue("bPushUid"));
 			// 优先使用本地保存的uuid，否则读取序列化的uuid或重新生成
 			String uuid = SharePrefUtil.getString(this, "uuid", "");
-			if (a_2.f(uuid)) {
+			if (a_2.isValid(uuid)) {
 				params.put("uuid", uuid);
 			} else {
 				String savedUuid = (String) SerializableUtil.readUUID();
-				if (!a_2.f(savedUuid)) {
+				if (!a_2.isValid(savedUuid)) {
 					savedUuid = UUID.randomUUID().toString();
 				}
 				SharePrefUtil.saveString(this, "uuid", savedUuid);

@@ -431,12 +431,12 @@ public class a_2 {
 		context.startService(intent);
 	}
 	
-	public static boolean d(String str){
-		// Also treats the text "null" and "NULL" as empty. f(), below, accepts "NULL" as valid.
+	public static boolean isBlank(String str){
+		// Also treats the text "null" and "NULL" as empty. isValid(), below, accepts "NULL" as valid.
 		return str==null||str.length()==0||str.equals("")||str.equals("null")||str.equals("NULL");
 	}
 	
-	public static String e(String sex){
+	public static String sexName(String sex){
 		  // Any value other than "0", including null, maps to 男.
 		  return "0".equals(sex) ?  "女" : "男";
 	}
@@ -447,7 +447,7 @@ public class a_2 {
 	 * @param tv
 	 */
 	public static void a(String typeId,TextView tv){
-		if(f(typeId)){
+		if(isValid(typeId)){
 			ColorBean bean =  Const.colors.get(typeId);
 			// An unknown type id leaves the view's text and color unchanged.
 			if(bean!=null){
@@ -460,7 +460,7 @@ public class a_2 {
 	}
 	
 	/** 判断字符串是否有效（非null、非空串、非"null"） */
-    public static boolean f(String str) {
+    public static boolean isValid(String str) {
     	if(str==null || "".equals(str) || "null".equals(str)){
      		return false;
      	}   	
@@ -472,7 +472,7 @@ public class a_2 {
      * @param imageUrl
      * @return
      */
-    public static String g(String imageUrl){
+    public static String smallImageUrl(String imageUrl){
     	// Prefixes "s" to each run of digits directly before ".jpg", e.g. "/p/123.jpg" becomes
     	// "/p/s123.jpg". URLs without that pattern are returned unchanged.
     	return imageUrl.replaceAll("(\\d+\\.jpg)", "s$1");

@@ -169,7 +169,7 @@ public class CustomerAddTest {
 		String photo = JSON.parseObject(post("/customer/customer/getinfo", "customerid", "1")).getJSONObject("data").getString("photo");
 		assertEquals(Const.BASE_IMG_URL.replaceAll("^(http://[^/]+).*", "$1") + "/upload/2.jpg", photo);
 		// the list shows its thumbnail
-		HttpURLConnection thumb = (HttpURLConnection) new URL(a_2.g(photo)).openConnection();
+		HttpURLConnection thumb = (HttpURLConnection) new URL(a_2.smallImageUrl(photo)).openConnection();
 		assertEquals(200, thumb.getResponseCode());
 		thumb.disconnect();
 	}

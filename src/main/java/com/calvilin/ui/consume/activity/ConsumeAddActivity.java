@@ -673,7 +673,7 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 			recordTimeView.setVisibility(View.GONE);
 			recordedLayout.setVisibility(View.VISIBLE);
 			recordedTimeView.setText(consume.getRemark() + " ");
-			if (a_2.f(consume.recording)) {
+			if (a_2.isValid(consume.recording)) {
 				recordedTimeView.setText(consume.recordingtime
 						+ getString(R.string.second));
 				recordedTimeView
@@ -833,7 +833,7 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 				photoLayout.setOnClickListener(this);
 
 				editing = true;
-				if (consume != null && a_2.f(consume.recording)) {
+				if (consume != null && a_2.isValid(consume.recording)) {
 					setRecordMode(0);
 					int openPrice = Integer.valueOf(consume.recordingtime);
 					recordTimeView
@@ -850,7 +850,7 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 					// that. Otherwise the stored recording path and length are resent, and an
 					// unparsable length falls back to 0.
 					if (recordingReady) {
-						if (a_2.f(currentRecordPath)) {
+						if (a_2.isValid(currentRecordPath)) {
 							saving = true;
 							uploadPicture(currentRecordPath, "mp3", "正在保存数据");
 						} else {
@@ -870,7 +870,7 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 						submit();
 					}
 				} else {
-					if (recordingReady && a_2.f(currentRecordPath)) {
+					if (recordingReady && a_2.isValid(currentRecordPath)) {
 						uploadPicture(currentRecordPath, "mp3", "正在保存数据");
 						saving = true;
 					} else {
@@ -960,7 +960,7 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 				recordTimeView.setCompoundDrawablesWithIntrinsicBounds(
 						recordIcon, null, null, null);
 			} else if (editing) {
-				if (a_2.f(currentRecordPath)) {
+				if (a_2.isValid(currentRecordPath)) {
 					new SoundPlayThread(this).start();
 				} else {
 					playedSeconds = Integer.valueOf(consume.recordingtime);
@@ -976,7 +976,7 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 			break;
 		case R.id.consume_add_recored_text:
 			LogUtil.e(this, "tv_details");
-			if (consume != null && a_2.f(consume.recording)) {
+			if (consume != null && a_2.isValid(consume.recording)) {
 				detailsSeconds = Integer.valueOf(consume.recordingtime);
 
 				if (VoiceUtil.isPlaying) {

@@ -148,12 +148,12 @@ public final class ConsumeListAdapter extends BaseAdapter {
 
 		Consume consume = consumes.get(position);
 		if (consume.getStylephoto().contains("http")) {
-			this.imageLoader.displayImage(a_2.g(consume
+			this.imageLoader.displayImage(a_2.smallImageUrl(consume
 					.getStylephoto()), viewHolder.stylePhoto,
 					this.displayOptions);
 		} else {
 			this.imageLoader.displayImage("http://"
-					+ a_2.g(consume.getStylephoto()),
+					+ a_2.smallImageUrl(consume.getStylephoto()),
 					viewHolder.stylePhoto, this.displayOptions);
 		}
 		viewHolder.consumeTimeView.setText(Tool.getStringDateShort(consume

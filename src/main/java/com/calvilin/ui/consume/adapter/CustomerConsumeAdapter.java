@@ -80,11 +80,11 @@ public final class CustomerConsumeAdapter extends BaseAdapter{
 		}
 		Customer customer = customers.get(position);
 		if (customer.getPhoto().contains("http")) {
-			imageLoader.displayImage(a_2.g(customer.getPhoto()),
+			imageLoader.displayImage(a_2.smallImageUrl(customer.getPhoto()),
 					holder.photoView, displayOptions);
 		} else {
 			imageLoader.displayImage("http://"
-					+ a_2.g(customer.getPhoto()),
+					+ a_2.smallImageUrl(customer.getPhoto()),
 					holder.photoView, displayOptions);
 		}
 		// lastconsume is a day count: 0 shows "今天", any other value N shows "N天前", e.g. 3 → "3天前".

@@ -161,11 +161,11 @@ public final class CustomerListAdapter extends BaseAdapter {
 
 		if (customer.getPhoto().contains("http")) {
 			imageLoader.displayImage(
-					a_2.g(customer.getPhoto()),
+					a_2.smallImageUrl(customer.getPhoto()),
 					holder.photoView, displayOptions);
 		} else {
 			imageLoader.displayImage(
-					"http://" + a_2.g(customer.getPhoto()),
+					"http://" + a_2.smallImageUrl(customer.getPhoto()),
 					holder.photoView, displayOptions);
 		}
 

@@ -166,7 +166,7 @@ public final class FileUploader {
 
 			// Chooses the task: if this check passes, picType and style go into the header;
 			// otherwise the fixed jpg header is sent.
-			if (com.loopj.android.http.a_2.f(picType)) {
+			if (com.loopj.android.http.a_2.isValid(picType)) {
 				if (file != null && file.exists()) {
 
 					Log.i("UploadUtil", "请求的URL=" + url);

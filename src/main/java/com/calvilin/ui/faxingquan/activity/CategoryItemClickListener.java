@@ -50,8 +50,8 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 		case 1:{
 			uploadActivity.sexId = info.getId();
 			// Sex ids are rewritten: "2" becomes "1" and any other id "0". When the id fails the
-			// a_2.f check the raw id is kept.
-			if(null != info && com.loopj.android.http.a_2.f(info.getId())){
+			// a_2.isValid check the raw id is kept.
+			if(null != info && com.loopj.android.http.a_2.isValid(info.getId())){
 				if("2".equals(info.getId())){
 					uploadActivity.sexId = "1";
 				}else{

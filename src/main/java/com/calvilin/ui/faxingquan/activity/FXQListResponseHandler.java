@@ -43,7 +43,7 @@ final class FXQListResponseHandler extends com.loopj.android.http.AsyncHttpRespo
 		Log.e("FaXingQuanModelActivity", "statusCode=" + statusCode + "  onSuccess" + response);
 		activity.dismissDialog();
 		activity.listView.onRefreshComplete();
-		if (a_2.f(response)) {
+		if (a_2.isValid(response)) {
 			JSONObject json = JSONObject.parseObject(response);
 			String status = json.getString("status");
 			if (!status.equals("0")) {

@@ -273,15 +273,15 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 				finish();
 				break;
 			case R.id.tv_publish:
-				// Commenting needs a user. Name and photo must both pass a_2.f; otherwise the
+				// Commenting needs a user. Name and photo must both pass a_2.isValid; otherwise the
 				// profile prompt is shown instead.
 				if (Const.user == null) {
 					showToast("请登录");
 					return;
 				}
-				if(a_2.f(Const.user.name) && a_2.f(Const.user.photo)){
+				if(a_2.isValid(Const.user.name) && a_2.isValid(Const.user.photo)){
 					String content = listLayout.searchInput.getText().toString();
-					if(!a_2.f(content)){
+					if(!a_2.isValid(content)){
 						showToast("请输入要评论的内容");
 					}else{
 						// Length is counted in chars: 1 or 256+ chars are rejected, while 2 and
@@ -344,7 +344,7 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 					}
 					playProgress = 0;
 					headerViews.voiceProgress.setProgress(0);
-				}else if(this.info != null && a_2.f(info.recording)){
+				}else if(this.info != null && a_2.isValid(info.recording)){
 					// The cached voice file is named by the MD5 of info.recording, under
 					// /fxq/uploadvoice/ on external storage.
 					String url = Environment.getExternalStorageDirectory()+"/fxq/uploadvoice/"+ MD5.md5(info.recording);

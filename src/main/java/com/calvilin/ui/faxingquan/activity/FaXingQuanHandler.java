@@ -143,7 +143,7 @@ final class FaXingQuanHandler extends Handler{
 			}
 			
 			// 如果info对象不为空 且不为空字符串 并且属性值等于1的话
-			if (info != null && a_2.f(info.myprise) && "1".equals(info.myprise)) {
+			if (info != null && a_2.isValid(info.myprise) && "1".equals(info.myprise)) {
 				activity.showToast("每个账号只能赞一次");
 				return;
 			}
@@ -165,7 +165,7 @@ final class FaXingQuanHandler extends Handler{
 
 			FXQInfo info2 = ((FXQInfo) msg.obj);
 			// 如果info对象不为空 且不为空字符串 并且属性值等于1的话
-			if (info2 != null && a_2.f(info2.mycollect) && "1".equals(info2.mycollect)) {
+			if (info2 != null && a_2.isValid(info2.mycollect) && "1".equals(info2.mycollect)) {
 
 				activity.showToast("每个账号只能收藏一次");
 				return;

@@ -498,7 +498,7 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 	public final void showLocation(String address) {
 		try {
 			if(layout.checkFourth != null){
-				if(a_2.f(address)){
+				if(a_2.isValid(address)){
 					// An address containing the text "null" is shown as empty, but location still
 					// stores it as received and it is sent with the hairstyle.
 					if(address.contains("null")){

@@ -49,7 +49,7 @@ final class InfoLoadHandler extends AsyncHttpResponseHandler {
             if (activity.info == null) {
                 return;
             }
-            if (a_2.f(activity.info.photo)) {
+            if (a_2.isValid(activity.info.photo)) {
                 if (activity.info.photo.contains("http")) {
                     activity.imageLoader.displayImage(activity.info.photo, activity.headerViews.avatarImage, ImageOptionsHolder.avatarOptions);
                 } else {
@@ -59,14 +59,14 @@ final class InfoLoadHandler extends AsyncHttpResponseHandler {
                 activity.imageLoader.displayImage("", activity.headerViews.avatarImage, ImageOptionsHolder.avatarOptions);
             }
             activity.headerViews.nameText.setText(activity.info.name);
-            if (!a_2.f(activity.info.name)) {
+            if (!a_2.isValid(activity.info.name)) {
                 activity.headerViews.nameText.setText("");
             }
             Drawable vip = UILApplication.getInstance().getResources().getDrawable(R.drawable.fxq_fw_a);
             Drawable no = UILApplication.getInstance().getResources().getDrawable(R.drawable.fxq_xz_a);
             // Any vip value other than "0" puts the vip drawable right of the name; otherwise the
             // other drawable takes its place.
-            if (a_2.f(activity.info.vip) && !activity.info.vip.equals("0")) {
+            if (a_2.isValid(activity.info.vip) && !activity.info.vip.equals("0")) {
                 activity.headerViews.nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, vip, null);
             } else {
                 activity.headerViews.nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, no, null);
@@ -82,7 +82,7 @@ final class InfoLoadHandler extends AsyncHttpResponseHandler {
                 activity.headerViews.sexText.setText("男");
             else
                 activity.headerViews.sexText.setText("女");
-            if (a_2.f(activity.info.id)) {
+            if (a_2.isValid(activity.info.id)) {
                 activity.headerViews.idText.setText("编号：" + activity.info.id);
             } else {
                 activity.headerViews.idText.setText("");
@@ -92,13 +92,13 @@ final class InfoLoadHandler extends AsyncHttpResponseHandler {
             activity.headerViews.curlText.setText(a_2.a(UILApplication.getInstance(), activity.info.curl, 3));
             // A post already praised or collected opens in the same green, selected, disabled
             // state a successful praise or collect leaves.
-            if (a_2.f(activity.info.myprise) && "1".equals(activity.info.myprise)) {
+            if (a_2.isValid(activity.info.myprise) && "1".equals(activity.info.myprise)) {
                 activity.headerViews.praiseButton.setSelected(true);
                 activity.headerViews.praiseCount.setEnabled(false);
                 activity.headerViews.praiseButton.setEnabled(false);
                 activity.headerViews.praiseCount.setTextColor(Color.parseColor("#8FB700"));
             }
-            if (a_2.f(activity.info.mycollect) && "1".equals(activity.info.mycollect)) {
+            if (a_2.isValid(activity.info.mycollect) && "1".equals(activity.info.mycollect)) {
                 activity.headerViews.collectButton.setSelected(true);
                 activity.headerViews.collectCount.setEnabled(false);
                 activity.headerViews.collectButton.setEnabled(false);
@@ -108,7 +108,7 @@ final class InfoLoadHandler extends AsyncHttpResponseHandler {
             activity.headerViews.praiseCount.setText(activity.info.praise);
             activity.headerViews.collectCount.setText(activity.info.collect);
             activity.headerViews.commentCountText.setText("共" + activity.info.comment + "条评论");
-            if (a_2.f(activity.info.stylephoto)) {
+            if (a_2.isValid(activity.info.stylephoto)) {
                 // stylephoto holds "::"-separated urls; the cover always shows the first one as
                 // is.
                 activity.imageUrls = activity.info.stylephoto.split("::");
@@ -126,36 +126,36 @@ final class InfoLoadHandler extends AsyncHttpResponseHandler {
                     activity.imageLoader.displayImage(activity.imageUrls[0], activity.headerViews.avatarProgress.getImg(), activity.displayOptions);
                 }
                 // Only the slots for existing images are made visible; none are hidden here.
-                // Thumbnails load a_2.g of each url rather than the raw url.
+                // Thumbnails load a_2.smallImageUrl of each url rather than the raw url.
                 switch (length) {
                     case 4:
                         activity.pictureLayout.photo1.setVisibility(View.VISIBLE);
                         activity.pictureLayout.photo2.setVisibility(View.VISIBLE);
                         activity.pictureLayout.photo3.setVisibility(View.VISIBLE);
                         activity.pictureLayout.photo4.setVisibility(View.VISIBLE);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.photo1, activity.displayOptions);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[1]), activity.pictureLayout.photo2, activity.displayOptions);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[2]), activity.pictureLayout.photo3, activity.displayOptions);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[3]), activity.pictureLayout.photo4, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.smallImageUrl(activity.imageUrls[0]), activity.pictureLayout.photo1, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.smallImageUrl(activity.imageUrls[1]), activity.pictureLayout.photo2, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.smallImageUrl(activity.imageUrls[2]), activity.pictureLayout.photo3, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.smallImageUrl(activity.imageUrls[3]), activity.pictureLayout.photo4, activity.displayOptions);
                         break;
 
                     case 3:
                         activity.pictureLayout.photo1.setVisibility(View.VISIBLE);
                         activity.pictureLayout.photo2.setVisibility(View.VISIBLE);
                         activity.pictureLayout.photo3.setVisibility(View.VISIBLE);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.photo1, activity.displayOptions);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[1]), activity.pictureLayout.photo2, activity.displayOptions);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[2]), activity.pictureLayout.photo3, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.smallImageUrl(activity.imageUrls[0]), activity.pictureLayout.photo1, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.smallImageUrl(activity.imageUrls[1]), activity.pictureLayout.photo2, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.smallImageUrl(activity.imageUrls[2]), activity.pictureLayout.photo3, activity.displayOptions);
                         break;
                     case 2:
                         activity.pictureLayout.photo1.setVisibility(View.VISIBLE);
                         activity.pictureLayout.photo2.setVisibility(View.VISIBLE);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.photo1, activity.displayOptions);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[1]), activity.pictureLayout.photo2, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.smallImageUrl(activity.imageUrls[0]), activity.pictureLayout.photo1, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.smallImageUrl(activity.imageUrls[1]), activity.pictureLayout.photo2, activity.displayOptions);
                         break;
                     case 1:
                         activity.pictureLayout.photo1.setVisibility(View.VISIBLE);
-                        activity.imageLoader.displayImage(a_2.g(activity.imageUrls[0]), activity.pictureLayout.photo1, activity.displayOptions);
+                        activity.imageLoader.displayImage(a_2.smallImageUrl(activity.imageUrls[0]), activity.pictureLayout.photo1, activity.displayOptions);
                         break;
                     default:
                         break;

@@ -26,7 +26,7 @@ final class LoginCheckClickListener implements View.OnClickListener{
 	
 	/**
 	 * Publishing needs Const.user and Const.isLoagin. If either fails, a login prompt is shown. If
-	 * logged in, name and photo must both pass a_2.f, or a profile prompt is shown.
+	 * logged in, name and photo must both pass a_2.isValid, or a profile prompt is shown.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -34,7 +34,7 @@ final class LoginCheckClickListener implements View.OnClickListener{
 		
 		//判断是否为空进行操作
 		if (Const.user != null && Const.isLoagin) {
-			if (a_2.f(Const.user.name) && a_2.f(Const.user.photo)) {
+			if (a_2.isValid(Const.user.name) && a_2.isValid(Const.user.photo)) {
 				activity.showPhotoPickerDialog();
 			} else {
 				activity.showSetProfileDialog();

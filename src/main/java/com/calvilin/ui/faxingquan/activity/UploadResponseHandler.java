@@ -22,7 +22,7 @@ final class UploadResponseHandler extends com.loopj.android.http.AsyncHttpRespon
 		if(null != uploadActivity.progressDialog && uploadActivity.progressDialog.isShowing()){
 			uploadActivity.progressDialog.dismiss();
 		}
-		if(com.loopj.android.http.a_2.f(response)){
+		if(com.loopj.android.http.a_2.isValid(response)){
 			 
 			JSONObject jsObj = JSONObject.parseObject(response);
 			String status = jsObj.getString("status");

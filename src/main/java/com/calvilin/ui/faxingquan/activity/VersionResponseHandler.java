@@ -25,12 +25,12 @@ final class VersionResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, String content) {
 		LogUtil.e("HttpGetVersion","statusCode="+statusCode+"  onSuccess"+content);
-		if(a_2.f(content)){
+		if(a_2.isValid(content)){
 			JSONObject json = JSONObject.parseObject(content);
 			activity.versionInfo =  JSON.parseObject(json.getString("data"), Versions.class);
 			LogUtil.e("version","version = "+activity.versionInfo);
 			activity.getCurVersion();
-			if(a_2.f(activity.versionInfo.number)){
+			if(a_2.isValid(activity.versionInfo.number)){
 				int v = 0;
 				try{
 					// A number that fails to parse falls back to curVersionCode. The comparison

@@ -140,9 +140,9 @@ public final class CommentListAdapter extends BaseAdapter {
 					Comment comment = comments.get(position - 1);
 					if (comment != null) {
 						viewHolder.nameText.setText(comment.nickname);
-						// nameText is set first and then cleared whenever a_2.f(nickname) is
+						// nameText is set first and then cleared whenever a_2.isValid(nickname) is
 						// false.
-						if (!a_2.f(comment.nickname)) {
+						if (!a_2.isValid(comment.nickname)) {
 							viewHolder.nameText.setText("");
 						} else {
 							// On 480 or 540 px wide screens, names longer than 8 characters are
@@ -164,16 +164,16 @@ public final class CommentListAdapter extends BaseAdapter {
 							}
 
 						}
-						if (a_2.f(comment.comment)) {
+						if (a_2.isValid(comment.comment)) {
 							viewHolder.contentText
 									.setText(comment.comment.trim());
 						} else {
 							viewHolder.contentText.setText("");
 						}
-						// The vip drawable shows unless a_2.f(vip) is false or vip is "0".
+						// The vip drawable shows unless a_2.isValid(vip) is false or vip is "0".
 						// Otherwise the renzheng drawable shows. Both branches set it because rows
 						// are recycled.
-						if (a_2.f(comment.vip)
+						if (a_2.isValid(comment.vip)
 								&& !comment.vip.equals("0")) {
 							viewHolder.nameText
 									.setCompoundDrawablesWithIntrinsicBounds(
@@ -184,14 +184,14 @@ public final class CommentListAdapter extends BaseAdapter {
 											normalIcon, null, null, null);
 						}
 						viewHolder.timeText.setText(comment.createtimecase);
-						if (a_2.f(comment.photo)
+						if (a_2.isValid(comment.photo)
 								&& comment.photo.contains("http")) {
 							ImageLoader.getInstance().displayImage(
-									a_2.g(comment.photo),
+									a_2.smallImageUrl(comment.photo),
 									viewHolder.avatar, displayOptions);
 						} else {
 							ImageLoader.getInstance().displayImage(
-									a_2.g("http://" + comment.photo),
+									a_2.smallImageUrl("http://" + comment.photo),
 									viewHolder.avatar, displayOptions);
 						}
 						// The click listener reads the Comment back from this tag. When comment is
@@ -234,7 +234,7 @@ public final class CommentListAdapter extends BaseAdapter {
 						: position - 2);
 				if (comment != null) {
 					viewHolder.nameText.setText(comment.nickname);
-					if (!a_2.f(comment.nickname)) {
+					if (!a_2.isValid(comment.nickname)) {
 						viewHolder.nameText.setText("");
 					} else {
 						if (PhoneInfoUtil.widthPixels == 480
@@ -251,12 +251,12 @@ public final class CommentListAdapter extends BaseAdapter {
 
 					}
 
-					if (a_2.f(comment.comment)) {
+					if (a_2.isValid(comment.comment)) {
 						viewHolder.contentText.setText(comment.comment.trim());
 					} else {
 						viewHolder.contentText.setText("");
 					}
-					if (a_2.f(comment.vip) && !comment.vip.equals("0")) {
+					if (a_2.isValid(comment.vip) && !comment.vip.equals("0")) {
 						viewHolder.nameText
 								.setCompoundDrawablesWithIntrinsicBounds(vipIcon,
 										null, null, null);
@@ -266,14 +266,14 @@ public final class CommentListAdapter extends BaseAdapter {
 										normalIcon, null, null, null);
 					}
 					viewHolder.timeText.setText(comment.createtimecase);
-					if (a_2.f(comment.photo)
+					if (a_2.isValid(comment.photo)
 							&& comment.photo.contains("http")) {
 						ImageLoader.getInstance().displayImage(
-								a_2.g(comment.photo), viewHolder.avatar,
+								a_2.smallImageUrl(comment.photo), viewHolder.avatar,
 								displayOptions);
 					} else {
 						ImageLoader.getInstance().displayImage(
-								a_2.g("http://" + comment.photo),
+								a_2.smallImageUrl("http://" + comment.photo),
 								viewHolder.avatar, displayOptions);
 					}
 					viewHolder.avatar.setTag(R.id.viewHolder, comment);

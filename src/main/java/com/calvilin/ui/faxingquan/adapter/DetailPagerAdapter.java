@@ -93,8 +93,8 @@ public final class DetailPagerAdapter extends PagerAdapter {
         item.p = position;
         name.setText(item.name);
 
-        // The title is blanked whenever the a_2.f check on the name returns false.
-        if (!a_2.f(item.name)) {
+        // The title is blanked whenever the a_2.isValid check on the name returns false.
+        if (!a_2.isValid(item.name)) {
             name.setText("");
         }
 
@@ -102,7 +102,7 @@ public final class DetailPagerAdapter extends PagerAdapter {
         imageLoader.displayImage(item.stylephoto, picture, displayOptions);
 
         // 显示发型师头像
-        if (item != null && a_2.f(item.photo)) {
+        if (item != null && a_2.isValid(item.photo)) {
             String temp = item.photo;
             if (temp.contains("http")) {
                 imageLoader.displayImage(temp, avatar, ImageOptionsHolder.avatarOptions);

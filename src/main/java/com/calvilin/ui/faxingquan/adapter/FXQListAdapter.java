@@ -369,16 +369,16 @@ public final class FXQListAdapter extends BaseAdapter {
 			// false.
 			if (this.imagesLoaded == false) {
 			      this.imageLoader.displayImage(a_2
-			        .g(info.stylephoto), holder.playIcon,
+			        .smallImageUrl(info.stylephoto), holder.playIcon,
 			        this.displayOptions);
-			      if (a_2.f(info.photo)
+			      if (a_2.isValid(info.photo)
 			        && info.photo.contains("http"))
 			       this.imageLoader.displayImage(
-			         a_2.g(info.photo),
+			         a_2.smallImageUrl(info.photo),
 			         holder.avatar, ImageOptionsHolder.roundAvatarOptions);
 			       else
 			       this.imageLoader.displayImage(
-			         a_2.g("http://" + info.photo),
+			         a_2.smallImageUrl("http://" + info.photo),
 			         holder.avatar, ImageOptionsHolder.roundAvatarOptions);
 	      }	
 	    
@@ -390,7 +390,7 @@ public final class FXQListAdapter extends BaseAdapter {
 		    
 			// A myprise of "1" gives green #8FB700. Otherwise the views are re-enabled in grey
 			// #696969, because a recycled row may keep the previous item's state.
-			if (a_2.f(info.myprise) && "1".equals(item.myprise)) {
+			if (a_2.isValid(info.myprise) && "1".equals(item.myprise)) {
 				holder.timeText.setSelected(true);
 				holder.countText.setTextColor(Color.parseColor("#8FB700"));
 			} else {
@@ -403,7 +403,7 @@ public final class FXQListAdapter extends BaseAdapter {
 
 			// The same rule applies to collect: "1" gives green, and otherwise grey with the views
 			// re-enabled.
-			if (a_2.f(info.mycollect) && "1".equals(item.mycollect)) {
+			if (a_2.isValid(info.mycollect) && "1".equals(item.mycollect)) {
 				holder.durationText.setSelected(true);
 				holder.likeText.setTextColor(Color.parseColor("#8FB700"));
 			} else {
@@ -414,17 +414,17 @@ public final class FXQListAdapter extends BaseAdapter {
 				holder.likeText.setTextColor(Color.parseColor("#696969"));
 			}
 		    
-			if (a_2.f(info.name)) {
+			if (a_2.isValid(info.name)) {
 				holder.shareText.setText(info.name);
 			} else {
 				holder.shareText.setText("");
 			}
-			if(!a_2.f(info.name)) {
+			if(!a_2.isValid(info.name)) {
 				holder.shareText.setText("");
 			}
 
-			// The vip drawable sits on the right of the name unless vip fails a_2.f or is "0".
-			if (a_2.f(info.vip) && !info.vip.equals("0")) {
+			// The vip drawable sits on the right of the name unless vip fails a_2.isValid or is "0".
+			if (a_2.isValid(info.vip) && !info.vip.equals("0")) {
 				holder.shareText.setCompoundDrawablesWithIntrinsicBounds(
 						null, null, this.vipIcon, null);
 			} else {

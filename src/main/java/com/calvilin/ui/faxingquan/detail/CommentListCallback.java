@@ -82,7 +82,7 @@ final class CommentListCallback extends AsyncHttpResponseHandler {
 					// info must be non-null here. stylephoto is split on "::". For example,
 					// "a::b::c::d::e" gives 5 parts, 4 thumbnails and a count of "4"; a single
 					// part gives 1 thumbnail.
-					if(a_2.f(fragment.info.stylephoto)) {
+					if(a_2.isValid(fragment.info.stylephoto)) {
 						fragment.photos = fragment.info.stylephoto.split("::");
 						photoLen = fragment.photos.length;
 						if(photoLen > 1) {
@@ -104,38 +104,38 @@ final class CommentListCallback extends AsyncHttpResponseHandler {
 							fragment.photoViews.photo2.setVisibility(View.VISIBLE);
 							fragment.photoViews.photo3.setVisibility(View.VISIBLE);
 							fragment.photoViews.photo4.setVisibility(View.VISIBLE);
-							fragment.imageLoader.displayImage(a_2.g(fragment.photos[0]),
+							fragment.imageLoader.displayImage(a_2.smallImageUrl(fragment.photos[0]),
 									fragment.photoViews.photo1, fragment.displayOptions);
 							fragment.imageLoader.displayImage(
-									a_2.g(fragment.photos[1]),
+									a_2.smallImageUrl(fragment.photos[1]),
 									fragment.photoViews.photo2, fragment.displayOptions);
-							fragment.imageLoader.displayImage(a_2.g(fragment.photos[2]),
+							fragment.imageLoader.displayImage(a_2.smallImageUrl(fragment.photos[2]),
 									fragment.photoViews.photo3, fragment.displayOptions);
-							fragment.imageLoader.displayImage(a_2.g(fragment.photos[3]),
+							fragment.imageLoader.displayImage(a_2.smallImageUrl(fragment.photos[3]),
 									fragment.photoViews.photo4, fragment.displayOptions);
 						break;
 						case 3:
 							fragment.photoViews.photo1.setVisibility(View.VISIBLE);
 							fragment.photoViews.photo2.setVisibility(View.VISIBLE);
 							fragment.photoViews.photo3.setVisibility(View.VISIBLE);
-							fragment.imageLoader.displayImage(a_2.g(fragment.photos[0]),
+							fragment.imageLoader.displayImage(a_2.smallImageUrl(fragment.photos[0]),
 									fragment.photoViews.photo1, fragment.displayOptions);
-							fragment.imageLoader.displayImage(a_2.g(fragment.photos[1]),
+							fragment.imageLoader.displayImage(a_2.smallImageUrl(fragment.photos[1]),
 									fragment.photoViews.photo2, fragment.displayOptions);
-							fragment.imageLoader.displayImage(a_2.g(fragment.photos[2]),
+							fragment.imageLoader.displayImage(a_2.smallImageUrl(fragment.photos[2]),
 									fragment.photoViews.photo3, fragment.displayOptions);
 						break;
 						case 2:
 							fragment.photoViews.photo1.setVisibility(View.VISIBLE);
 							fragment.photoViews.photo2.setVisibility(View.VISIBLE);
-							fragment.imageLoader.displayImage(a_2.g(fragment.photos[0]),
+							fragment.imageLoader.displayImage(a_2.smallImageUrl(fragment.photos[0]),
 									fragment.photoViews.photo1, fragment.displayOptions);
-							fragment.imageLoader.displayImage(a_2.g(fragment.photos[1]),
+							fragment.imageLoader.displayImage(a_2.smallImageUrl(fragment.photos[1]),
 									fragment.photoViews.photo2, fragment.displayOptions);
 						break;
 						case 1:
 							fragment.photoViews.photo1.setVisibility(View.VISIBLE);
-							fragment.imageLoader.displayImage(a_2.g(fragment.photos[0]),
+							fragment.imageLoader.displayImage(a_2.smallImageUrl(fragment.photos[0]),
 									fragment.photoViews.photo1, fragment.displayOptions);
 						break;
 						default:

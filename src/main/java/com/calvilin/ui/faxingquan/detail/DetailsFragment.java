@@ -276,7 +276,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 				playProgress = 0;
 				detailViews.voiceProgress.setProgress(0);
 			} else {
-				if (info != null && a_2.f(info.recording)) {
+				if (info != null && a_2.isValid(info.recording)) {
 					// The cache file name is the MD5 of the recording URL, so a given recording
 					// always maps to the same file.
 					String fileNamePath = Environment.getExternalStorageDirectory()
@@ -337,8 +337,8 @@ public final class DetailsFragment extends BaseSettingFragment implements
 			}
 			// Both a nickname and an avatar are required before commenting. Without them a prompt
 			// dialog opens instead of the request.
-			if (!a_2.f(Const.user.name)
-					|| !a_2.f(Const.user.photo)) {
+			if (!a_2.isValid(Const.user.name)
+					|| !a_2.isValid(Const.user.photo)) {
 				promptViews = new PopupViewHolder(
 						UILApplication.getInstance());
 				dialog = new DialogUtil(getActivity(), promptViews.rootView);
@@ -349,7 +349,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 				break;
 			}
 			content = listViews.searchInput.getText().toString();
-			if (!a_2.f(content)) {
+			if (!a_2.isValid(content)) {
 				showToast("请输入要评论的内容");
 				break;
 			}
@@ -375,7 +375,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 				break;
 			}
 			// 判断是否已经点赞
-			if (info != null && a_2.f(info.myprise)) {
+			if (info != null && a_2.isValid(info.myprise)) {
 				// myprise "1" means this account has already praised the item, so no request is
 				// sent.
 				if ("1".equals(info.myprise)) {
@@ -389,7 +389,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 		case R.id.ll_collect: // 传播圈详情界面的收藏按钮处理
 			if (Const.user != null && Const.isLoagin) {
 				// 判断是否收藏过
-				if (info != null && a_2.f(info.mycollect)) {
+				if (info != null && a_2.isValid(info.mycollect)) {
 					if ("1".equals(info.mycollect)) {
 						showToast("每个账号只能收藏一次");
 						break;

@@ -52,7 +52,7 @@ final class HairInfoResponseHandler extends com.loopj.android.http.AsyncHttpResp
                 return;
             }
 
-            if (a_2.f(outerActivity.info.photo)) {
+            if (a_2.isValid(outerActivity.info.photo)) {
                 if (outerActivity.info.photo.contains("http")) {
                     outerActivity.imageLoader.displayImage(outerActivity.info.photo, outerActivity.detailViews.avatarImage,
                             ImageOptionsHolder.options);
@@ -69,7 +69,7 @@ final class HairInfoResponseHandler extends com.loopj.android.http.AsyncHttpResp
             outerActivity.detailViews.nameText.setText(outerActivity.info.name);
 
 
-            if (!a_2.f(outerActivity.info.name)) {
+            if (!a_2.isValid(outerActivity.info.name)) {
                 outerActivity.detailViews.nameText.setText("");
             }
 
@@ -77,13 +77,13 @@ final class HairInfoResponseHandler extends com.loopj.android.http.AsyncHttpResp
             Drawable drawable1 = UILApplication.getInstance().getResources().getDrawable(R.drawable.fxq_xz_a);
             // A vip value other than "0" selects the first drawable. A value of "0", or one that
             // fails the check, selects the second.
-            if (a_2.f(outerActivity.info.vip) && !outerActivity.info.vip.equals("0")) {
+            if (a_2.isValid(outerActivity.info.vip) && !outerActivity.info.vip.equals("0")) {
                 outerActivity.detailViews.nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             } else {
                 outerActivity.detailViews.nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null);
             }
             outerActivity.detailViews.createTimeText.setText(outerActivity.info.createtimecase);
-            if (a_2.f(outerActivity.info.location)) {
+            if (a_2.isValid(outerActivity.info.location)) {
                 outerActivity.detailViews.locationText.setText(outerActivity.info.location);
                 // A location of 10 or more characters is left-aligned with a marquee ellipsis. A
                 // shorter one is right-aligned; for example, 9 characters are right-aligned.
@@ -117,7 +117,7 @@ final class HairInfoResponseHandler extends com.loopj.android.http.AsyncHttpResp
             } else {
                 outerActivity.detailViews.sexText.setText("女");
             }
-            if (a_2.f(outerActivity.info.id)) {
+            if (a_2.isValid(outerActivity.info.id)) {
                 outerActivity.detailViews.idText.setText("编号：" + outerActivity.info.id);
             } else {
                 outerActivity.detailViews.idText.setText("");
@@ -128,11 +128,11 @@ final class HairInfoResponseHandler extends com.loopj.android.http.AsyncHttpResp
             outerActivity.detailViews.curlText.setText(a_2.a(UILApplication.getInstance(), outerActivity.info.curl, 3));
             // Praise and collect are only ever marked selected and highlighted here, and only for
             // the value "1".
-            if (a_2.f(outerActivity.info.myprise) && "1".equals(outerActivity.info.myprise)) {
+            if (a_2.isValid(outerActivity.info.myprise) && "1".equals(outerActivity.info.myprise)) {
                 outerActivity.detailViews.praiseButton.setSelected(true);
                 outerActivity.detailViews.praiseCount.setTextColor(Color.parseColor("#8FB700"));
             }
-            if (a_2.f(outerActivity.info.mycollect) && "1".equals(outerActivity.info.mycollect)) {
+            if (a_2.isValid(outerActivity.info.mycollect) && "1".equals(outerActivity.info.mycollect)) {
                 outerActivity.detailViews.collectButton.setSelected(true);
                 outerActivity.detailViews.collectCount.setTextColor(Color.parseColor("#8FB700"));
             }

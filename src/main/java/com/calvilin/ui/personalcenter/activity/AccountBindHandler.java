@@ -27,7 +27,7 @@ final class AccountBindHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, String info) {
 		LogUtil.e("BindMobileActivity", "statusCode=" + statusCode + "  onSuccess" + info);
 		activity.dismissDialog();
-		if (a_2.f(info)) {
+		if (a_2.isValid(info)) {
 			JSONObject jsonObject = JSONObject.parseObject(info);
 			String status = jsonObject.getString("status");
 			// On a non-zero status the page stays open with the server's msg, so the user can edit

@@ -21,7 +21,7 @@ final class AccountSaveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String accountName = activity.nameEdit.getText().toString().trim();
-		if (!a_2.f(accountName)) {
+		if (!a_2.isValid(accountName)) {
 			activity.showToast("请输入主账号");
 		} else if (!AccountValidator.isValid(accountName, AccountValidator.accountPattern)) {
 			activity.showToast("账号请使用4-16位字母、数字或下划线的组合，且以字母开头");

@@ -25,7 +25,7 @@ final class BindMobileHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, String info) {
 		LogUtil.e("BindMobileActivity", "statusCode=" + statusCode + "  onSuccess" + info);
 		activity.dismissDialog();
-		if (a_2.f(info)) {
+		if (a_2.isValid(info)) {
 			JSONObject jsonObject = JSONObject.parseObject(info);
 			String status = jsonObject.getString("status");
 			if (!status.equals("0")) {

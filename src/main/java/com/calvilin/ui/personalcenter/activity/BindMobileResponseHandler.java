@@ -23,7 +23,7 @@ final class BindMobileResponseHandler extends com.loopj.android.http.AsyncHttpRe
 		LogUtil.e("BindMobileActivity", "statusCode=" + statusCode + "  onSuccess" + responseString);
 		activity.dismissDialog();
 
-		if (com.loopj.android.http.a_2.f(responseString)) {
+		if (com.loopj.android.http.a_2.isValid(responseString)) {
 			JSONObject jsonObject = null;
 			// JSON that cannot be parsed is only logged and no toast is shown.
 			try {

@@ -137,7 +137,7 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
 
         // The sex label decides whether the field is sent blank. When it is not blank, the int
         // field sex is sent rather than the label text, so the two must be kept in step.
-        boolean hasSex = a_2.f(getText(views.sexText));
+        boolean hasSex = a_2.isValid(getText(views.sexText));
         if (!hasSex) {
             secquestParams.put("sex", "");
         } else {
@@ -317,7 +317,7 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
                 // The birthday screen gets "year-day" only when both parts pass the check, and ""
                 // otherwise. If details.calendar is null or not numeric, parseInt throws, the
                 // exception is caught and the calendar extra is left out.
-                if (a_2.f(details.birthyear) && a_2.f(details.birthday)) {
+                if (a_2.isValid(details.birthyear) && a_2.isValid(details.birthday)) {
                     in.putExtra("dateStr", details.birthyear + "-" + details.birthday);
                 } else {
                     in.putExtra("dateStr", "");
@@ -377,7 +377,7 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
         if (details != null) {
             String userid = details.userid;
             String photo1 = details.photo;
-            if (a_2.f(photo1)) {
+            if (a_2.isValid(photo1)) {
                 hasAvatar = true;
             } else {
                 hasAvatar = false;
@@ -447,7 +447,7 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
             }
 
             UILApplication imageLoadApplication = (UILApplication) getApplication();
-            if (a_2.f(details.photo)) {
+            if (a_2.isValid(details.photo)) {
                 String smallPhoto = details.photo;
                 if (smallPhoto.contains("http")) {
                     imageLoadApplication.imageLoader.displayImage(smallPhoto, views.avatarImage, ImageOptionsHolder.displayOptions);
@@ -457,9 +457,9 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
             }
             views.introEdit.setText(details.sign);
             views.nicknameView.setText(details.name);
-            views.sexText.setText(a_2.e(details.sex));
-            boolean hasSex = a_2.f(details.sex);
-            // The label from a_2.e is cleared again whenever details.sex fails the check.
+            views.sexText.setText(a_2.sexName(details.sex));
+            boolean hasSex = a_2.isValid(details.sex);
+            // The label from a_2.sexName is cleared again whenever details.sex fails the check.
             if (!hasSex) {
                 views.sexText.setText("");
             }
@@ -468,14 +468,14 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
             // birth part is missing, the label is blank.
             if ("1".equals(details.calendar)) {
                 calendarType = 1; // a save keeps the stored calendar unless the birthday screen changes it
-                if (a_2.f(details.birthyear) && a_2.f(details.birthday)) {
+                if (a_2.isValid(details.birthyear) && a_2.isValid(details.birthday)) {
                     views.birthdayText.setText(details.birthyear + "-" + details.birthday + "(公历)");
                 } else {
                     views.birthdayText.setText("");
                 }
 
             } else {
-                if (a_2.f(details.birthyear) && a_2.f(details.birthday)) {
+                if (a_2.isValid(details.birthyear) && a_2.isValid(details.birthday)) {
                     views.birthdayText.setText(details.birthyear + "-" + details.birthday + "(阴历)");
                 } else {
                     views.birthdayText.setText("");
@@ -483,7 +483,7 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
             }
 
             views.salonText.setText(details.salon);
-            if (a_2.f(details.seniority)) {
+            if (a_2.isValid(details.seniority)) {
                 views.seniorityText.setText(details.seniority);
             } else {
                 views.seniorityText.setText("");

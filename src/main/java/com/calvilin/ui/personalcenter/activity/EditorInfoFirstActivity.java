@@ -433,7 +433,7 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 			} else {
 				// nickname is refreshed from the edit field only on this path.
 				nickname = getText(views.nicknameView);
-				if (!a_2.f(nickname)) {
+				if (!a_2.isValid(nickname)) {
 					showToast("请设置您的昵称");
 				}
 			}

@@ -25,7 +25,7 @@ import com.calvilin.lib.BaseFramework.LogUtil;
 		} else {
 			activity.nickname = activity.getText(activity.views.nicknameView);
 
-			if (!a_2.f(activity.nickname)) {
+			if (!a_2.isValid(activity.nickname)) {
 				activity.showToast("请设置您的昵称");
 				return;
 			}
@@ -41,7 +41,7 @@ import com.calvilin.lib.BaseFramework.LogUtil;
 			String sen = activity.getText(activity.views.seniorityText);
 			// When this check fails, seniority keeps the value it already held. Text that is not a
 			// number stops the save.
-			if (a_2.f(sen)) {
+			if (a_2.isValid(sen)) {
 				try {
 					activity.seniority = Integer.parseInt(sen);
 				} catch (NumberFormatException e) {

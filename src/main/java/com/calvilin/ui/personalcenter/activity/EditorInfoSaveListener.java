@@ -19,7 +19,7 @@ final class EditorInfoSaveListener implements View.OnClickListener {
 			activity.showToast("请设置头像");
 		} else {
 			activity.userName = activity.getText(activity.views.nicknameView);//昵称
-			if (!com.loopj.android.http.a_2.f(activity.userName)) {
+			if (!com.loopj.android.http.a_2.isValid(activity.userName)) {
 				activity.showToast("请设置昵称");
 			} else {
 				// Text must contain 男 or 女, but only exactly "男" gives 1; "女" or "男女" give 0.
@@ -34,7 +34,7 @@ final class EditorInfoSaveListener implements View.OnClickListener {
 					activity.signature = activity.getText(activity.views.introEdit);//简介
 					activity.hobby = activity.getText(activity.views.hobbyText);//爱好
 					String seniorityStr = activity.getText(activity.views.seniorityText);
-					if (com.loopj.android.http.a_2.f(seniorityStr)) {
+					if (com.loopj.android.http.a_2.isValid(seniorityStr)) {
 						try {
 							// A non-numeric seniority stops the save and the earlier value stays.
 							activity.seniority = Integer.parseInt(seniorityStr);//工作年限

@@ -24,7 +24,7 @@ final class EditorInfoVisibilityResponseHandler extends com.loopj.android.http.A
 		activity.dismissDialog();
 		LogUtil.e("PersonDetailsActivity", "statusCode=" + statusCode + "  onSuccess" + responseString);
 
-		if (com.loopj.android.http.a_2.f(responseString)) {
+		if (com.loopj.android.http.a_2.isValid(responseString)) {
 			JSONObject jo = JSONObject.parseObject(responseString);
 			String status = jo.getString("status");
 			// A non-"0" status shows the server's msg and leaves opensns unchanged.

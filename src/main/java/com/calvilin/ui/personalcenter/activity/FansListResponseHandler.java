@@ -33,7 +33,7 @@ final class FansListResponseHandler extends AsyncHttpResponseHandler {
 		// The refresh is ended before parsing, so the pull indicator stops even when the status is
 		// not "0".
 		activity.listView.onRefreshComplete();
-		if (a_2.f(response)) {
+		if (a_2.isValid(response)) {
 			JSONObject json = JSONObject.parseObject(response);
 			// Any status other than "0" shows the server msg and leaves the list as it is.
 			if (!json.getString("status").equals("0")) {

@@ -24,7 +24,7 @@ final class FocusedUsersUnfollowHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, String responseString) {
 		Log.e("FocusedUsersActivity", "statusCode=" + statusCode + "  onSuccess" + responseString);
 		activity.dismissDialog();
-		if (a_2.f(responseString)) {
+		if (a_2.isValid(responseString)) {
 			JSONObject jsonObject = JSONObject.parseObject(responseString);
 			if (!jsonObject.getString("status").equals("0")) {
 				activity.showToast(jsonObject.getString("msg"));

@@ -25,7 +25,7 @@ final class FollowResponseHandler extends AsyncHttpResponseHandler {
 		Log.e("FocusedUsersActivity", "statusCode=" + statusCode + "  onSuccess"
 				+ response);
 		activity.dismissDialog();
-		if (a_2.f(response)) {
+		if (a_2.isValid(response)) {
 			JSONObject json = JSONObject.parseObject(response);
 			if (!json.getString("status").equals("0")) {
 				activity.showToast(json.getString("msg"));

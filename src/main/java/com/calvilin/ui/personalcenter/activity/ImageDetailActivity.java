@@ -35,7 +35,7 @@ public class ImageDetailActivity extends BaseFrameActivity {
 			url = (String) bundle.getSerializable("picPath");
 		}
 		Log.e("", "查看大图地址："+url);
-		if (a_2.f(url))
+		if (a_2.isValid(url))
 		{
 			if (!url.contains("http")) {
 				url = "http://" + url;

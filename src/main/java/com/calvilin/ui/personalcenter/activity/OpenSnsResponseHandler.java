@@ -25,12 +25,12 @@ final class OpenSnsResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public final void onSuccess(final int statusCode, final String response) {
         // The dialog is dismissed first, so it closes on every path, including a response that
-        // fails the a_2.f check.
+        // fails the a_2.isValid check.
         activity.dismissDialog();
         // 解析返回的信息
         LogUtil.e("PersonDetailsActivity", "statusCode=" + statusCode
                 + "  onSuccess" + response);
-        if (a_2.f(response)) {
+        if (a_2.isValid(response)) {
             JSONObject json = JSONObject.parseObject(response);
             // status为0表示成功
             if (!json.getString("status").equals("0")) {

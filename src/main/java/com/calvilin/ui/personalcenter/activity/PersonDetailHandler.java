@@ -46,15 +46,15 @@ final class PersonDetailHandler extends AsyncHttpResponseHandler {
 			LogUtil.e("personInfo", activity.personInfo.toString());
 
 			// 显示Vip
-			if (a_2.f(activity.personInfo.vip) && !activity.personInfo.vip.equals("0")) {
+			if (a_2.isValid(activity.personInfo.vip) && !activity.personInfo.vip.equals("0")) {
 				activity.layout.header.nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.placeholderDrawable, null);
 			} else {
 				activity.layout.header.nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.failDrawable, null);
 			}
 
-			// The name is set first, then cleared when a_2.f(name) is false.
+			// The name is set first, then cleared when a_2.isValid(name) is false.
 			activity.layout.header.nameView.setText(activity.personInfo.name);
-			if (!a_2.f(activity.personInfo.name)) {
+			if (!a_2.isValid(activity.personInfo.name)) {
 				activity.layout.header.nameView.setText("");
 			}
 			activity.layout.header.workCountView.setText(activity.personInfo.hairstylenum);
@@ -62,9 +62,9 @@ final class PersonDetailHandler extends AsyncHttpResponseHandler {
 			activity.layout.header.fanCountView.setText(activity.personInfo.fannum);
 			activity.layout.header.signView.setText(activity.personInfo.sign);
 			activity.layout.header.worksText.setText("共" + activity.personInfo.hairstylenum + "个作品");
-			// sex "0" shows 女, and any other value passing a_2.f shows 男. Otherwise the field is
+			// sex "0" shows 女, and any other value passing a_2.isValid shows 男. Otherwise the field is
 			// blank.
-			if (a_2.f(activity.personInfo.sex)) {
+			if (a_2.isValid(activity.personInfo.sex)) {
 				if ("0".equals(activity.personInfo.sex)) {
 					activity.layout.header.sexView.setText("女");
 				} else {

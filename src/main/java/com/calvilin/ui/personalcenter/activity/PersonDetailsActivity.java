@@ -50,7 +50,7 @@ public class PersonDetailsActivity extends BaseFrameActivity{
 	@Override
 	protected void onResume() {
 		//查询数据
-		if (com.loopj.android.http.a_2.f(uid)) {
+		if (com.loopj.android.http.a_2.isValid(uid)) {
 			showDialog();
 
 			com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();

@@ -28,7 +28,7 @@ final class PersonDetailsInfoHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, String responseString) {
 		activity.dismissDialog();
-		if (a_2.f(responseString)) {
+		if (a_2.isValid(responseString)) {
 			LogUtil.e("PersonDetailsActivity", "statusCode=" + statusCode + "  responseString   " + responseString);
 			JSONObject jsonObject = JSONObject.parseObject(responseString);
 			if (!jsonObject.getString("status").equals("0")) {
@@ -50,13 +50,13 @@ final class PersonDetailsInfoHandler extends AsyncHttpResponseHandler {
 					activity.detailsView.nameText
 							.setText(activity.detailsInfo.name);
 					// Any sex other than "1" shows 女. The next check then blanks the field when
-					// a_2.f rejects the value, so it must stay after this one.
+					// a_2.isValid rejects the value, so it must stay after this one.
 					if ("1".equals(activity.detailsInfo.sex)) {
 						activity.detailsView.sexText.setText("男");
 					} else {
 						activity.detailsView.sexText.setText("女");
 					}
-					if (!a_2.f(activity.detailsInfo.sex)) {
+					if (!a_2.isValid(activity.detailsInfo.sex)) {
 						activity.detailsView.sexText.setText("");
 					}
 
@@ -65,9 +65,9 @@ final class PersonDetailsInfoHandler extends AsyncHttpResponseHandler {
 					// calendar "1" labels the birthday 公历 and anything else 阴历. Both parts are
 					// required, e.g. "1990" and "05-12" give "1990-05-12(公历)".
 					if ("1".equals(activity.detailsInfo.calendar)) {
-						if (a_2.f(activity.detailsInfo.birthyear)
+						if (a_2.isValid(activity.detailsInfo.birthyear)
 								&& a_2
-										.f(activity.detailsInfo.birthday)) {
+										.isValid(activity.detailsInfo.birthday)) {
 							activity.detailsView.birthdayText
 									.setText(activity.detailsInfo.birthyear
 											+ "-"
@@ -78,9 +78,9 @@ final class PersonDetailsInfoHandler extends AsyncHttpResponseHandler {
 						}
 
 					} else {
-						if (a_2.f(activity.detailsInfo.birthyear)
+						if (a_2.isValid(activity.detailsInfo.birthyear)
 								&& a_2
-										.f(activity.detailsInfo.birthday)) {
+										.isValid(activity.detailsInfo.birthday)) {
 							activity.detailsView.birthdayText
 									.setText(activity.detailsInfo.birthyear
 											+ "-"
@@ -91,9 +91,9 @@ final class PersonDetailsInfoHandler extends AsyncHttpResponseHandler {
 						}
 
 					}
-					// When a_2.f rejects mtel, the mobile field keeps its text and visibility.
+					// When a_2.isValid rejects mtel, the mobile field keeps its text and visibility.
 					// Otherwise opensns "0" hides it.
-					if (a_2.f(activity.detailsInfo.mtel)) {
+					if (a_2.isValid(activity.detailsInfo.mtel)) {
 						activity.detailsView.mobileText
 								.setText(activity.detailsInfo.mtel);
 						if (activity.detailsInfo.opensns.equals("0")) {
@@ -111,7 +111,7 @@ final class PersonDetailsInfoHandler extends AsyncHttpResponseHandler {
 					activity.detailsView.salonText
 							.setText(activity.detailsInfo.salon);
 					// Adds the 年 suffix, e.g. "5" shows as "5年".
-					if (a_2.f(activity.detailsInfo.seniority)) {
+					if (a_2.isValid(activity.detailsInfo.seniority)) {
 						activity.detailsView.seniorityText
 								.setText(activity.detailsInfo.seniority + "年");
 					} else {

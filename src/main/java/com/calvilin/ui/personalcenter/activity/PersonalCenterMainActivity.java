@@ -129,7 +129,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 		layout = new PersonalCenterLayout(this);
 		setContentView(layout.rootView);
 		userId = getIntent().getStringExtra("uid");
-		if (!a_2.f(userId)) {
+		if (!a_2.isValid(userId)) {
 			userId = "";
 			LogUtil.e("uid", "uid"
 					+ " ====onCreate======= " + userId);
@@ -363,7 +363,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 						+ "############" + params);
 				a_2.a("/user/index/logout",
 						params, new PersonalCenterLogoutHandler(this));
-			} else if (a_2.f(selectedStyleId)) {
+			} else if (a_2.isValid(selectedStyleId)) {
 				// 删除帖子
 				showDialog("正在删除中");
 				String deleteStyleId = selectedStyleId;

@@ -32,7 +32,7 @@ final class PostListHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, String info) {
 		activity.dismissDialog();
 		activity.layout.listView.onRefreshComplete();
-		if (a_2.f(info)) {
+		if (a_2.isValid(info)) {
 			JSONObject jsonObject = JSONObject.parseObject(info);
 			String status = jsonObject.getString("status");
 			if (!status.equals("0") && !status.equals("99")) {

@@ -28,7 +28,7 @@ final class ResetInfoResponseHandler extends com.loopj.android.http.AsyncHttpRes
 		this.activity.dismissDialog();
 		User user = null;
 		LogUtil.e("PersonDetailsActivity", "statusCode=" + statusCode + "  onSuccess" + content);
-		if (a_2.f(content)) {
+		if (a_2.isValid(content)) {
 			JSONObject object = JSONObject.parseObject(content);
 			// Any status other than "0" leaves the screen open and shows the server's msg text.
 			if (!object.getString("status").equals("0")) {

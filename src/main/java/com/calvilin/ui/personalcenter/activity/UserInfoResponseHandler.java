@@ -31,7 +31,7 @@ import org.apache.http.Header;
 		activity.dismissDialog();
 		com.calvilin.lib.BaseFramework.LogUtil.e("PersonDetailsActivity", "statusCode="
 				+ statusCode + "  onSuccess" + response);
-		if (a_2.f(response)) {
+		if (a_2.isValid(response)) {
 			JSONObject jsonObject = null;
 			jsonObject = JSONObject.parseObject(response);
 			// Only status "0" counts as success. Any other status shows the server's "msg" and

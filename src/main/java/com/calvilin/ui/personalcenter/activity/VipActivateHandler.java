@@ -32,7 +32,7 @@ final class VipActivateHandler extends AsyncHttpResponseHandler {
 		// Dismissed before parsing so the dialog closes on every path, including the early return
 		// after a parse error.
 		activity.dismissDialog();
-		if (a_2.f(responseString)) {
+		if (a_2.isValid(responseString)) {
 			JSONObject jsonObject = null;
 			try {
 				jsonObject = JSONObject.parseObject(responseString);

@@ -65,7 +65,7 @@ public class VipActivity extends BaseFrameActivity {
 	 */
 	public final void onLocated(String currLocation) {
 		try {
-			if (a_2.f(currLocation)) {
+			if (a_2.isValid(currLocation)) {
 				// A result containing "null" is shown blank, but location still keeps the raw
 				// string.
 				if (currLocation.contains("null")) {

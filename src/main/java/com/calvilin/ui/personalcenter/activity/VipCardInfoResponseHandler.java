@@ -24,7 +24,7 @@ final class VipCardInfoResponseHandler extends AsyncHttpResponseHandler {
 	public final void onSuccess(int statusCode, String response) {
 		activity.dismissDialog();
 		LogUtil.e("httpcardinfo", "onSuccess############" + response);
-		if (a_2.f(response)) {
+		if (a_2.isValid(response)) {
 			JSONObject json = JSONObject.parseObject(response);
 			if (!json.getString("status").equals("0")) {
 				activity.showToast(json.getString("msg"));

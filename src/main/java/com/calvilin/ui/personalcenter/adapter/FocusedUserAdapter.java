@@ -197,7 +197,7 @@ public final class FocusedUserAdapter extends BaseAdapter {
 			holder.nameView.setText(user.name);
 			holder.signView.setText(user.sign);
 			// 加载头像
-			if (a_2.f(user.photo)) {
+			if (a_2.isValid(user.photo)) {
 				if (user.photo.contains("http")) {
 					imageLoader.displayImage(user.photo, holder.avatarView,
 							displayOptions);
@@ -206,7 +206,7 @@ public final class FocusedUserAdapter extends BaseAdapter {
 							displayOptions);
 				}
 			}
-			if (!a_2.f(user.name)) {
+			if (!a_2.isValid(user.name)) {
 				holder.nameView.setText("");
 			} else {
 				// Only at 480 or 540 px widths: a 10-character name shows its first 7 characters
@@ -262,7 +262,7 @@ public final class FocusedUserAdapter extends BaseAdapter {
 		}
 
 		// A vip value that is not "0" and passes the check gets the V badge.
-		if (user != null && a_2.f(user.vip) && !user.vip.equals("0")) {
+		if (user != null && a_2.isValid(user.vip) && !user.vip.equals("0")) {
 			holder.nameView.setCompoundDrawablesWithIntrinsicBounds(vipDrawable, null,
 					null, null);
 		} else {

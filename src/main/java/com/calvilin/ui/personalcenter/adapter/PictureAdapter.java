@@ -89,7 +89,7 @@ public final class PictureAdapter extends BaseAdapter {
 					
 					h.image0.setTag(R.id.tag_first, info);
 					
-					if(a_2.f(info.stylephoto)){
+					if(a_2.isValid(info.stylephoto)){
 						// Only the part before the first "::" is shown.
 						String stylephoto = info.stylephoto.split("::")[0];
 						
@@ -112,7 +112,7 @@ public final class PictureAdapter extends BaseAdapter {
 					h.image0.setVisibility(View.VISIBLE);
 					h.image1.setVisibility(View.VISIBLE);
 					h.image2.setVisibility(View.GONE);
-					if(a_2.f(info.stylephoto)){
+					if(a_2.isValid(info.stylephoto)){
 						String stylephoto = info.stylephoto.split("::")[0];
 						
 						String icon640 = toThumbUrl(stylephoto);
@@ -134,7 +134,7 @@ public final class PictureAdapter extends BaseAdapter {
 					h.image1.setVisibility(View.VISIBLE);
 					h.image2.setVisibility(View.VISIBLE);
 					h.image2.setTag(R.id.tag_third, info);
-					if(a_2.f(info.stylephoto)){
+					if(a_2.isValid(info.stylephoto)){
 						String stylephoto = info.stylephoto.split("::")[0];
 						
 						String icon640 = toThumbUrl(stylephoto);

@@ -116,7 +116,7 @@ public class CheckPwdActivity extends BaseFrameActivity implements View.OnClickL
 		flag = getIntent().getIntExtra("flag", 0);
 		isLeft = getIntent() .getBooleanExtra("isleft", false);
 		messageView = (TextView) findViewById(R.id.password_view);
-		if (com.loopj.android.http.a_2.f(savedPwd) && savedPwd.length() > 1) {
+		if (com.loopj.android.http.a_2.isValid(savedPwd) && savedPwd.length() > 1) {
 			messageView.setText("验证密码");
 		}
 		

@@ -29,7 +29,7 @@ final class PwdPostCallback extends AsyncHttpResponseHandler {
 	public final void onSuccess(int statusCode, String content) {
 		LogUtil.e("CheckPwdActivity", "statusCode="+statusCode+"  onSuccess"+content);
 		activity.dismissDialog();
-		if (com.loopj.android.http.a_2.f(content)) {
+		if (com.loopj.android.http.a_2.isValid(content)) {
 			JSONObject obj = JSONObject.parseObject(content);
 			boolean isSuccess = obj.getString("status").equals("0");
 			if (isSuccess){

@@ -23,9 +23,9 @@ final class WelcomeOpenSiteListener implements View.OnClickListener {
 		String target = Tool.getSharePreStr(activity.getThis(), "login",
 				"target");
 		Uri uri;
-		// The stored "target" from the "login" preferences is used only when a_2.f(target) is
+		// The stored "target" from the "login" preferences is used only when a_2.isValid(target) is
 		// true. Otherwise the fixed homepage opens.
-		if (a_2.f(target))
+		if (a_2.isValid(target))
 			uri = Uri.parse(target);
 		else
 			uri = Uri.parse("http://www.homepage.example/");

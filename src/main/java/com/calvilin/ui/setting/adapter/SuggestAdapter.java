@@ -67,7 +67,7 @@ public final class SuggestAdapter extends BaseAdapter {
 		// 服务器回复时间
 		holder.lastTimeView.setText(a_2.a(bean.getLasttime()));
 
-		if (!a_2.f(bean.getReply())) {
+		if (!a_2.isValid(bean.getReply())) {
 			holder.replyLayout.setVisibility(View.GONE);
 		} else {
 			holder.replyLayout.setVisibility(View.VISIBLE);

@@ -19,8 +19,8 @@ final class SuggestSubmitListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		String suggest = suggestFragment.feedbackInput.getText().toString();
-		// When a_2.f returns false, the user is prompted and no request is sent.
-		if (!a_2.f(suggest)) {
+		// When a_2.isValid returns false, the user is prompted and no request is sent.
+		if (!a_2.isValid(suggest)) {
 			suggestFragment.showToast("请输入您的建议");
 		} else {
 			a_2.a(suggestFragment.getActivity(),

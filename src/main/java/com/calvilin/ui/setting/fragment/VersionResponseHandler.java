@@ -30,9 +30,9 @@ final class VersionResponseHandler extends AsyncHttpResponseHandler
     {
         LogUtil.e("HttpGetVersion", "statusCode=" + statusCode + "  onSuccess" + content);
         // The progress dialog closes before any parsing, so it also closes when content fails the
-        // a_2.f check and nothing else runs.
+        // a_2.isValid check and nothing else runs.
         fragment.dismissProgress();
-        if (a_2.f(content))
+        if (a_2.isValid(content))
         {
             JSONObject json = JSONObject.parseObject(content);
             // Only the "data" member is mapped to Versions. Other top-level fields are ignored.
@@ -42,7 +42,7 @@ final class VersionResponseHandler extends AsyncHttpResponseHandler
                             .append(fragment.versions)
                             .toString());
             int currentVersionNumber = 0;
-            if (a_2.f(fragment.versions.number))
+            if (a_2.isValid(fragment.versions.number))
             {
                 try
                 {
@@ -64,7 +64,7 @@ final class VersionResponseHandler extends AsyncHttpResponseHandler
                     fragment.showToast("\u606D\u559C\uFF0C\u60A8\u5DF2\u7ECF\u662F\u6700\u65B0\u7248\u672C\uFF01");
             } else
             {
-                // This is the same toast as the equal case, shown when number fails the a_2.f
+                // This is the same toast as the equal case, shown when number fails the a_2.isValid
                 // check.
                 fragment.showToast("\u606D\u559C\uFF0C\u60A8\u5DF2\u7ECF\u662F\u6700\u65B0\u7248\u672C\uFF01");
             }

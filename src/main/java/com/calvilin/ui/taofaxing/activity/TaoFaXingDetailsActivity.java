@@ -116,7 +116,7 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 	 */
 	final void bindDetails() {
 		// ****************************************************************
-		if (a_2.f(fxqInfo.style)) {
+		if (a_2.isValid(fxqInfo.style)) {
 			// style is a key into Const.colors; with no entry, timeView keeps its previous text
 			// and color. colorBean.color must be in a form Color.parseColor accepts, such as
 			// "#RRGGBB", or parseColor throws IllegalArgumentException.
@@ -142,13 +142,13 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 		viewHolder.titleView.setText(a_2
 				.a(getThis(), fxqInfo.curl, 3));
 
-		if (a_2.f(fxqInfo.remark))
+		if (a_2.isValid(fxqInfo.remark))
 			viewHolder.actionText.setText(fxqInfo.remark);
 		else
 			viewHolder.actionText.setText("");
 		
 		// *******************编号号********************
-		if (a_2.f(fxqInfo.id)) {
+		if (a_2.isValid(fxqInfo.id)) {
 			viewHolder.typeView.setText("编号：" + fxqInfo.id);
 		} else {
 			viewHolder.typeView.setText("");
@@ -156,7 +156,7 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 
 		// ****************************************************************
 
-		if (a_2.f(fxqInfo.stylephoto)) {
+		if (a_2.isValid(fxqInfo.stylephoto)) {
 			// stylephoto holds paths joined by "::". For example, "a.jpg::b.jpg" gives count 2,
 			// while "a.jpg::" gives 1 because split drops trailing empty strings.
 			photoUrls = fxqInfo.stylephoto

@@ -39,7 +39,7 @@ final class TaoFaXingListResponseHandler extends AsyncHttpResponseHandler {
         // nothing is parsed.
         activity.dismissDialog();
         activity.listView.onRefreshComplete();
-        if (a_2.f(responseBody)) {
+        if (a_2.isValid(responseBody)) {
             JSONObject jsonObject = JSONObject.parseObject(responseBody);
             // Any status other than "0" or "99" shows the server's msg and stops processing.
             if (!jsonObject.getString("status").equals("0")

@@ -144,13 +144,13 @@ public final class PictureGridAdapter extends BaseAdapter {
 
 	private void loadImage(ImageView thumbnailImageView, TFXBean bean) {
 		if (bean.stylephoto.contains("upload")) {
-			imageLoader.displayImage(a_2.g(Const.BASE_URL + bean.stylephoto),
+			imageLoader.displayImage(a_2.smallImageUrl(Const.BASE_URL + bean.stylephoto),
 					thumbnailImageView, displayOptions);
 		} else if (bean.stylephoto.contains("http")) {
-			imageLoader.displayImage(a_2.g(bean.stylephoto),
+			imageLoader.displayImage(a_2.smallImageUrl(bean.stylephoto),
 					thumbnailImageView,displayOptions);
 		} else {
-			imageLoader.displayImage(a_2.g("http://" + bean.stylephoto),
+			imageLoader.displayImage(a_2.smallImageUrl("http://" + bean.stylephoto),
 					thumbnailImageView, displayOptions);
 		}
 	}

@@ -188,7 +188,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 	 */
 	void bindStyleInfo() {
 
-		if (a_2.f(styleInfo.style)) {
+		if (a_2.isValid(styleInfo.style)) {
 			ColorBean bean = Const.colors.get(styleInfo.style);
 			if (bean != null) {
 				views.timeView.setText(bean.name);
@@ -199,7 +199,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 		views.infoView.setText(a_2.a(getActivity(), styleInfo.length,
 				0));
 
-		if (a_2.f(styleInfo.sex)) {
+		if (a_2.isValid(styleInfo.sex)) {
 			if ("0".equals(styleInfo.sex))
 				views.titleView.setText("女");
 			else
@@ -213,7 +213,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 		views.authorView.setText(a_2.a(getActivity(), styleInfo.curl,
 				3));
 
-		if (a_2.f(styleInfo.remark)) {
+		if (a_2.isValid(styleInfo.remark)) {
 
 			views.actionView.setText(styleInfo.remark);
 			views.actionView.setTextColor(UILApplication.getInstance()
@@ -225,7 +225,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 					.getResources().getColor(R.color.textcolor_1));
 		}
 
-		if (a_2.f(styleInfo.id)) {
+		if (a_2.isValid(styleInfo.id)) {
 			views.likeView.setText("编号：" + styleInfo.id);
 		} else {
 			views.likeView.setText("");
@@ -235,7 +235,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 		// "12" gives a maximum of 13, and "0" still gives 1.
 		views.progressBar.setMax(Integer.parseInt(styleInfo.getRecordingtime()) + 1);
 
-		if (a_2.f(styleInfo.stylephoto)) {
+		if (a_2.isValid(styleInfo.stylephoto)) {
 			// Photo URLs are joined by "::", so "a.jpg::b.jpg" gives 2. A value made only of
 			// separators splits to an empty array, hence the length check.
 			photoUrls = styleInfo.stylephoto.split("::");
@@ -478,7 +478,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 
 				views.inputField.requestFocus();
 				String remark = readText(views.actionView);
-				if (a_2.f(remark)
+				if (a_2.isValid(remark)
 						&& remark.contains("这款发型很不错,记录一些想法和经验吧")) {
 					views.inputField.setText("");
 				} else {
@@ -492,7 +492,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 				views.commentLayout.setVisibility(View.GONE);
 
 				String remark = readText(views.inputField);
-				if (a_2.f(remark)) {
+				if (a_2.isValid(remark)) {
 					views.actionView.setText(remark);
 				} else {
 					views.actionView.setText("这款发型很不错,记录一些想法和经验吧...");
@@ -521,7 +521,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 			} else {
 				// Nothing to play until collect info or the local record has supplied styleInfo
 				// with a recording.
-				if (styleInfo == null || !a_2.f(styleInfo.recording)) {
+				if (styleInfo == null || !a_2.isValid(styleInfo.recording)) {
 					return;
 				}
 

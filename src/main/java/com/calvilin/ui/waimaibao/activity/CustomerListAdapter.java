@@ -90,9 +90,9 @@ final class CustomerListAdapter extends BaseAdapter {
         }
         final Customer customer = customers.get(position);
         if (customer.getPhoto().contains("http")) {
-            imageLoader.displayImage(com.loopj.android.http.a_2.g(customer.getPhoto()), holder.photoView, displayImageOptions);
+            imageLoader.displayImage(com.loopj.android.http.a_2.smallImageUrl(customer.getPhoto()), holder.photoView, displayImageOptions);
         } else {
-            imageLoader.displayImage("http://" + com.loopj.android.http.a_2.g(customer.getPhoto()), holder.photoView, displayImageOptions);
+            imageLoader.displayImage("http://" + com.loopj.android.http.a_2.smallImageUrl(customer.getPhoto()), holder.photoView, displayImageOptions);
         }
         // A day count of 0 shows 今天. Any other count n shows n天前, so 3 becomes 3天前.
         if (Tool.getDays(customerListActivity.systemTime, customer.getLastconsume()) == 0) {

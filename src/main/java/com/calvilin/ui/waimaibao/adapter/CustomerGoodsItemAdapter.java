@@ -93,9 +93,9 @@ public final class CustomerGoodsItemAdapter extends BaseAdapter {
 		CustomerGoods item = goods.get(position);
 
 		if (item.getPropic().contains("http://")) {
-			imageLoader.displayImage(a_2.g(item.getPropic()), holder.picture, displayOptions);
+			imageLoader.displayImage(a_2.smallImageUrl(item.getPropic()), holder.picture, displayOptions);
 		} else {
-			imageLoader.displayImage(new StringBuilder("http://").append(a_2.g(item.getPropic())).toString(), holder.picture, displayOptions);
+			imageLoader.displayImage(new StringBuilder("http://").append(a_2.smallImageUrl(item.getPropic())).toString(), holder.picture, displayOptions);
 		}
 
 		holder.dateText.setText(Tool.getStringDateShort(item.getLasttime()));

@@ -133,9 +133,9 @@ public final class GoodsAdapter extends BaseAdapter {
 		holder.moneyText.setText(goods.getDiedays());
 		
 		if (goods.getPropic().contains("http://")) 
-			imageLoader.displayImage(a_2.g(goods.getPropic()), holder.imageView, imageOptions);
+			imageLoader.displayImage(a_2.smallImageUrl(goods.getPropic()), holder.imageView, imageOptions);
 		else 
-			imageLoader.displayImage("http://" + a_2.g(goods.getPropic()), holder.imageView, imageOptions);
+			imageLoader.displayImage("http://" + a_2.smallImageUrl(goods.getPropic()), holder.imageView, imageOptions);
 		
 		// The listeners are recreated on every bind, so a recycled row acts on its current item
 		// and not the one it showed before.

@@ -98,9 +98,9 @@ public final class GoodsListAdapter extends BaseAdapter {
 		holder.priceText.setText(new StringBuilder("￥").append(item.getPrice()).toString());
 
 		if (item.getPropic().contains("http://")) {
-			imageLoader.displayImage(a_2.g(item.getPropic()), holder.picture, displayOptions);
+			imageLoader.displayImage(a_2.smallImageUrl(item.getPropic()), holder.picture, displayOptions);
 		} else {
-			imageLoader.displayImage(new StringBuilder("http://").append(a_2.g(item.getPropic())).toString(), holder.picture);
+			imageLoader.displayImage(new StringBuilder("http://").append(a_2.smallImageUrl(item.getPropic())).toString(), holder.picture);
 		}
 
 		// For an out-of-range category id, the recycled row keeps its previous icon.

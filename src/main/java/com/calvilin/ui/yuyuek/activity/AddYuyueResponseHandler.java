@@ -82,7 +82,7 @@ final class AddYuyueResponseHandler extends com.loopj.android.http.AsyncHttpResp
 			
 			// When both activity.name and activity.mtel are filled, the screen just closes.
 			// Otherwise the caller gets RESULT_OK with dateindex set to today.
-			if (!com.loopj.android.http.a_2.d(activity.name) && !com.loopj.android.http.a_2.d(activity.mtel))
+			if (!com.loopj.android.http.a_2.isBlank(activity.name) && !com.loopj.android.http.a_2.isBlank(activity.mtel))
 			{
 				activity.finish();
 			}

@@ -243,7 +243,7 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
     	//录音文件名 = 语音父文件夹+当前时间毫秒值+mp3
 		if (recorder == null) {
 			
-			if (a_2.f(recordPath)) {
+			if (a_2.isValid(recordPath)) {
 				new DeleteFileThread(this).start();				
 			}
 			// The file name is the current time in milliseconds, so each recording gets a new
@@ -297,12 +297,12 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
 		
 		name = this.getIntent().getStringExtra("name");
 		mtel = this.getIntent().getStringExtra("mtel");
-		// The name and mtel extras are optional. Each field is filled only when a_2.d returns
+		// The name and mtel extras are optional. Each field is filled only when a_2.isBlank returns
 		// false for its value.
-		if (!a_2.d(name)) { 
+		if (!a_2.isBlank(name)) { 
 			view.secondInput.setText(name);
 		}
-		if (!a_2.d(mtel)) { 
+		if (!a_2.isBlank(mtel)) { 
 			view.firstInput.setText(mtel);
 		}
 		

@@ -33,9 +33,9 @@ final class BirthdayListHandler extends AsyncHttpResponseHandler {
 		activity.dismissDialog();
 		activity.layout.secondList.onRefreshComplete();
 		activity.layout.firstList.onRefreshComplete();
-		// Only a response that passes a_2.f is parsed. Otherwise nothing past the spinner and
+		// Only a response that passes a_2.isValid is parsed. Otherwise nothing past the spinner and
 		// dialog cleanup happens.
-		boolean hasResponse = a_2.f(response);
+		boolean hasResponse = a_2.isValid(response);
 		if (hasResponse) {
 			JSONObject json = JSONObject.parseObject(response);
 			String status = json.getString("status");

@@ -28,14 +28,14 @@ final class SubmitClickListener implements OnClickListener
 		String name = activity.view.secondInput.getText().toString();
 		String mtel = activity.view.firstInput.getText().toString();
 		
-		if (com.loopj.android.http.a_2.d(name))
+		if (com.loopj.android.http.a_2.isBlank(name))
 		{
 			Toast.makeText(activity.getApplicationContext(), "请填写姓名",
 					Toast.LENGTH_SHORT).show();
 		}
 		else
 		{
-			if (com.loopj.android.http.a_2.d(mtel))
+			if (com.loopj.android.http.a_2.isBlank(mtel))
 			{
 				Toast.makeText(activity.getApplicationContext(), "请填写联系方式",
 						Toast.LENGTH_SHORT).show();

@@ -470,9 +470,9 @@ public class YuYKongActivity extends BaseActivity implements View.OnClickListene
 			layout.titleText
 					.setVisibility(View.GONE);
 		} 
-		// When a_2.f accepts the "from" extra, the pager jumps to the passed day; the list is
+		// When a_2.isValid accepts the "from" extra, the pager jumps to the passed day; the list is
 		// reloaded here only if that day is today.
-		if (a_2.f(getIntent().getStringExtra("from"))) {
+		if (a_2.isValid(getIntent().getStringExtra("from"))) {
 			int index = getIntent().getIntExtra("dateindex", -1);
 			layout.pager.setCurrentItem(index - 1);
 			dayPagerAdapter.notifyDataSetChanged();

@@ -18,7 +18,7 @@ final class YuyueDialogButtonListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The dialog is closed first, so it goes away whether the call is placed or refused.
 		activity.dialog.cancel();
-		if (bean != null && a_2.f(bean.mtel)) {
+		if (bean != null && a_2.isValid(bean.mtel)) {
 			activity.dialPhone(bean.mtel);
 		} else {
 			activity.showToast("当前号码为空，不能拨号。");

@@ -103,7 +103,7 @@ public final class BirthdayAdapter extends BaseAdapter
 			holder.callIcon.setTag( bean );
 
 			holder.nameText.setText( bean.name );
-			holder.sexText.setText( a_2.e( bean.sex ) );
+			holder.sexText.setText( a_2.sexName( bean.sex ) );
 
 			// Shows the current year minus birthyear in the age field.
 			Calendar calendar = Calendar.getInstance( Locale.CHINA );

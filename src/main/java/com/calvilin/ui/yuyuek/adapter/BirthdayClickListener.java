@@ -36,9 +36,9 @@ final class BirthdayClickListener implements View.OnClickListener
 		case R.id.iv_phone_number:
 		{
 			BirthdayBean bean = ( BirthdayBean ) v.getTag();
-			// The dial screen opens only when a_2.f accepts mtel; ACTION_DIAL fills in the number
+			// The dial screen opens only when a_2.isValid accepts mtel; ACTION_DIAL fills in the number
 			// without placing the call.
-			if( a_2.f( bean.mtel ) )
+			if( a_2.isValid( bean.mtel ) )
 			{
 				Intent intent = new Intent( Intent.ACTION_DIAL, Uri.parse( "tel:" + bean.mtel ) );
 				adapter.context.startActivity( intent );

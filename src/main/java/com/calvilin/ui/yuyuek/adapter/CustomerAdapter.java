@@ -109,11 +109,11 @@ public final class CustomerAdapter extends BaseAdapter
         // that does is loaded as given.
         if ( customer.getPhoto().contains( "http" ) )
         {
-            imageLoader.displayImage( a_2.g( customer.getPhoto() ), holder.photo, displayOptions );
+            imageLoader.displayImage( a_2.smallImageUrl( customer.getPhoto() ), holder.photo, displayOptions );
         }
         else
         {
-            imageLoader.displayImage( "http://" + a_2.g( customer.getPhoto() ), holder.photo,
+            imageLoader.displayImage( "http://" + a_2.smallImageUrl( customer.getPhoto() ), holder.photo,
                     displayOptions );
         }
         holder.mobileText.setText( customer.getMtel() );

@@ -191,9 +191,9 @@ public final class YuYueAdapter extends BaseAdapter
             {
                 holder.playButton.setBackgroundResource( R.drawable.yuyue_voice_bg );
             }
-            // When a_2.f accepts yuyue, the appointment text is shown instead of the play button;
+            // When a_2.isValid accepts yuyue, the appointment text is shown instead of the play button;
             // otherwise the play button is shown.
-            if ( a_2.f( bean.yuyue ) )
+            if ( a_2.isValid( bean.yuyue ) )
             {
                 holder.playButton.setVisibility( View.GONE );
                 holder.appointText.setVisibility( View.VISIBLE );
@@ -208,11 +208,11 @@ public final class YuYueAdapter extends BaseAdapter
     }
 
     /**
-     * Shows "提前…提醒" around aheadtime, or an empty text when a_2.f rejects it or it equals "0分钟".
+     * Shows "提前…提醒" around aheadtime, or an empty text when a_2.isValid rejects it or it equals "0分钟".
      */
     private static void setAheadText( YuYueViewHolder holder, YuYueManagerBean bean )
     {
-        if ( a_2.f( bean.aheadtime ) && !"0分钟".equals( bean.aheadtime ) )
+        if ( a_2.isValid( bean.aheadtime ) && !"0分钟".equals( bean.aheadtime ) )
         {
             holder.aheadText.setText( "提前" + bean.aheadtime + "提醒" );
         }

@@ -55,15 +55,15 @@ public final class DateFragment extends Fragment {
 	}
 
 	private void initData() {
-		// Each text is set only when its value passes a_2.f. Otherwise the layout's own text
+		// Each text is set only when its value passes a_2.isValid. Otherwise the layout's own text
 		// stays.
 		if (bean != null) {
 			String date = bean.date;
 			String week = bean.week;
-			if(a_2.f(date)){
+			if(a_2.isValid(date)){
 				dateText.setText(date);
 			}
-			if(a_2.f(week)){
+			if(a_2.isValid(week)){
 				weekText.setText(week);
 			}
 		}
