@@ -80,7 +80,7 @@ public final class AppDriver {
 			params.put(kv[i], kv[i + 1]);
 		}
 		final String[] body = { null };
-		a_2.a(path, params, new AsyncHttpResponseHandler() {
+		a_2.post(path, params, new AsyncHttpResponseHandler() {
 			public void onSuccess(int status, String content) {
 				body[0] = content;
 			}

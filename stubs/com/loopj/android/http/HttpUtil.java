@@ -5,6 +5,6 @@ package com.loopj.android.http;
 public class HttpUtil {
 
 	public static void get(String url, RequestParams params, AsyncHttpResponseHandler handler) {
-		a_2.a(url, params, handler);
+		a_2.post(url, params, handler);
 	}
 }

@@ -11,7 +11,7 @@ public class RequestHandle {
 	}
 
 	/** 请求是否已结束 */
-	public boolean a() {
+	public boolean isFinished() {
 		return request.isDone();
 	}
 }

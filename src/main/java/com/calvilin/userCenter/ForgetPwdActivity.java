@@ -40,7 +40,7 @@ public class ForgetPwdActivity extends BaseFrameActivity {
 
         Log.e("ForgetPwdActivity", "params############" + params);
         // The request goes to "/user/index/findpwd" with the fields "username" and "mtel".
-        a_2.a("/user/index/findpwd", params, new ForgetPwdResponseHandler(this));
+        a_2.post("/user/index/findpwd", params, new ForgetPwdResponseHandler(this));
     }
 
     /**

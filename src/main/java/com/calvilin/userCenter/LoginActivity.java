@@ -111,7 +111,7 @@ public class LoginActivity extends BaseFrameActivity implements View.OnClickList
 							+ PhoneInfoUtil.imei + ";V" + getCurrentVersion());
 					// Account and password are handed to the response handler along with the
 					// request.
-					a_2.a("/user/index/login", params, new LoginResponseHandler(this, account, pwd));
+					a_2.post("/user/index/login", params, new LoginResponseHandler(this, account, pwd));
 				}
 				break;
 			case R.id.login_signin://注册

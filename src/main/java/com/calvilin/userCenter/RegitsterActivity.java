@@ -81,7 +81,7 @@ public class RegitsterActivity extends BaseFrameActivity implements View.OnClick
 						params.put("device", "android;" + PhoneInfoUtil.release + ";" + PhoneInfoUtil.brand + ";" + PhoneInfoUtil.model + ";"
 								+ PhoneInfoUtil.imei);
 						// The username goes to the handler along with the request.
-						a_2.a("/user/index/reg", params, new RegisterResponseHandler(this, username));
+						a_2.post("/user/index/reg", params, new RegisterResponseHandler(this, username));
 					} else {
 						showToast("请仔细阅读并同意晨星用户协议");
 					}

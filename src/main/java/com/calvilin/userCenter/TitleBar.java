@@ -77,7 +77,7 @@ public class TitleBar {
 			
 			params.put("device", device.toString());
 			
-			a_2.a("/user/index/login", params, new AutoLoginResponseHandler(ctx, username, password,
+			a_2.post("/user/index/login", params, new AutoLoginResponseHandler(ctx, username, password,
 					autoLoginHandler));
 
 		}

@@ -91,7 +91,7 @@ public class UILApplication extends Application {
 	public synchronized a_2 getClient() {
 		if (client == null) {
 			client = new a_2();
-			client.a(new BasicCookieStore());
+			client.setCookieStore(new BasicCookieStore());
 		}
 		return client;
 	}

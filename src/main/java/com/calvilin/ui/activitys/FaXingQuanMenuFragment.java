@@ -487,7 +487,7 @@ public final class FaXingQuanMenuFragment extends Fragment implements View.OnCli
             if (!(Const.user == null || !a_2.isValid(Const.user.userid))) {
                 requestParams.put("uid", Const.user.userid);
                 Log.e("HttpRequestPersonDetails", "params############" + requestParams);
-                a_2.a("/user/user/getinfo", requestParams, new PersonInfoResponseHandler(this));
+                a_2.post("/user/user/getinfo", requestParams, new PersonInfoResponseHandler(this));
             }
         }
     }

@@ -99,7 +99,7 @@ public class AimeiseColorActivity extends BaseFrameActivity {
 	 * The request body is an empty JSON object. ColorListResponseHandler handles the reply.
 	 */
 	final void fetchTintMark() {
-		a_2.a("/aimeise/index/tintmark", "{}", new ColorListResponseHandler(this));
+		a_2.post("/aimeise/index/tintmark", "{}", new ColorListResponseHandler(this));
 	}
 
 	/**
@@ -458,7 +458,7 @@ public class AimeiseColorActivity extends BaseFrameActivity {
 		}
 		// colors.toString() is sent as the request body, and SaveMarkResponseHandler handles the
 		// reply.
-		a_2.a("/aimeise/index/savetintmark", colors.toString(), new SaveMarkResponseHandler(activity));
+		a_2.post("/aimeise/index/savetintmark", colors.toString(), new SaveMarkResponseHandler(activity));
 	}
 	
 	

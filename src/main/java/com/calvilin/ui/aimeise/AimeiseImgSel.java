@@ -206,7 +206,7 @@ public class AimeiseImgSel extends BaseActivity {
         requestParams.put("sex", sexCode == null ? "" : sexCode);
         Log.w("---doop---", "start---------aimeise_sel_getList----222-----");
         // The path is relative; the result goes to ListResponseHandler.
-        a_2.a("/aimeise/index/aimeise", requestParams, new ListResponseHandler(AimeiseImgSel.this));
+        a_2.post("/aimeise/index/aimeise", requestParams, new ListResponseHandler(AimeiseImgSel.this));
     }
 
     // Does nothing at present

@@ -27,7 +27,7 @@ public final class TintmarkFragment extends Fragment {
 		// The body is an empty object, sent as "{}"; the request goes out each time the view is
 		// created.
 		JSONObject params = new JSONObject();
-		com.loopj.android.http.a_2.a("/aimeise/index/tintmark", params.toString(), new TintmarkResponseHandler(TintmarkFragment.this));
+		com.loopj.android.http.a_2.post("/aimeise/index/tintmark", params.toString(), new TintmarkResponseHandler(TintmarkFragment.this));
 		return rootView;
 	}
 

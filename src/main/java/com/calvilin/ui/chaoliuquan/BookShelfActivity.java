@@ -85,7 +85,7 @@ public class BookShelfActivity extends BaseActivity {
 	final void loadBookshelf(String sort) {
 		RequestParams params = new RequestParams();
 		params.put("sort", sort);
-		com.loopj.android.http.a_2.a("/ebook/index/bookshelf", params, new BookShelfResponseHandler(BookShelfActivity.this));
+		com.loopj.android.http.a_2.post("/ebook/index/bookshelf", params, new BookShelfResponseHandler(BookShelfActivity.this));
 	}
 
 	@Override

@@ -71,7 +71,7 @@ public class DownloadManagerActivity extends Activity implements View.OnClickLis
 	public final void loadBookList(String magazineid) {
 		RequestParams params = new RequestParams();
 		params.put("magazineid", magazineid);
-		com.loopj.android.http.a_2.a("/ebook/index/bookli", params, new DownloadResponseHandler(DownloadManagerActivity.this));
+		com.loopj.android.http.a_2.post("/ebook/index/bookli", params, new DownloadResponseHandler(DownloadManagerActivity.this));
 	}
 
 	@Override

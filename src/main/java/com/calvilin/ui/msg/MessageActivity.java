@@ -78,7 +78,7 @@ public class MessageActivity extends Activity implements View.OnClickListener {
 		params.put("id", msg.getId());
 		params.put("template", msg.getTemplate());
 		// 发送HTTP请求
-		a_2.a("/user/index/savesmstemplate", params, new SaveTemplateHandler(this,itemView));
+		a_2.post("/user/index/savesmstemplate", params, new SaveTemplateHandler(this,itemView));
 	}
 	
 	
@@ -154,7 +154,7 @@ public class MessageActivity extends Activity implements View.OnClickListener {
 		progressDialog.setMessage("\u52a0\u8f7d\u4e2d\u3002\u3002\u3002");
 		// Stays up until either TemplateListHandler overload dismisses it.
 		progressDialog.show();
-		a_2.a(
+		a_2.post(
 				"/user/index/getsmstemplate",
 				new RequestParams(), new TemplateListHandler(this));
 

@@ -37,7 +37,7 @@ public final class ServiceCategoryFragment extends Fragment {
   final void loadServices(int fuwuzhType) {
     RequestParams params = new RequestParams();
     params.put("cateid", Integer.toString(fuwuzhType));
-    a_2.a("/fuwuzhi/index/getlist", params, new ServiceListResponseHandler(this));
+    a_2.post("/fuwuzhi/index/getlist", params, new ServiceListResponseHandler(this));
   }
   
   /**

@@ -79,7 +79,7 @@ public class Flash2Activity extends BaseFrameActivity {
 		params.put("fenbianlv", strFenbianlv);
 		Log.e("Flash2Activity", "params############" + params);
 
-		a_2.a("/user/index/welcome", params, new Flash2ResponseHandler(this));
+		a_2.post("/user/index/welcome", params, new Flash2ResponseHandler(this));
 	}
 
 	/** 处理 请求广告图url 返回数据  */

@@ -129,7 +129,7 @@ public class FlashActivity extends Activity {
 			params.put("device",
 					"android;" + PhoneInfoUtil.release + ";" + PhoneInfoUtil.brand + ";" + PhoneInfoUtil.model + ";"
 					+ PhoneInfoUtil.imei + ";V" + versionName);
-			a_2.a("/user/index/login", params, new FlashResponseHandler(this));
+			a_2.post("/user/index/login", params, new FlashResponseHandler(this));
 		}
         
         // 更新pushId

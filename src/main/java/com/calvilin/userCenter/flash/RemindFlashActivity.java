@@ -95,7 +95,7 @@ public class RemindFlashActivity extends Activity {
 			params.put("device",
 					"android;" + PhoneInfoUtil.release + ";" + PhoneInfoUtil.brand + ";" + PhoneInfoUtil.model + ";"
 					+ PhoneInfoUtil.imei + ";V" + (String) null);
-			a_2.a("/user/index/login", params, new LoginResponseHandler(this));
+			a_2.post("/user/index/login", params, new LoginResponseHandler(this));
 			handler.postDelayed(runnable, 1000);
 		} else {
 			// 直接进入主页

@@ -130,7 +130,7 @@ public class a_2 {
         f = new WeakHashMap<Context, List<RequestHandle>>();
         g = new HashMap<String, String>();
         // One shared context serves every request this client sends, so a cookie store set through
-        // a(CookieStore) applies to all of them.
+        // setCookieStore applies to all of them.
         d = new SyncBasicHttpContext(new BasicHttpContext());
         c = new DefaultHttpClient(manager, httpParams);
         c.addRequestInterceptor(new b(this));
@@ -260,13 +260,13 @@ public class a_2 {
 		return bmp;
 	}
 	
-	private RequestHandle a(Context context, String url,
+	private RequestHandle post(Context context, String url,
 	            RequestParams params,  t responseHandler) {
 		 // No context is passed, so requests made this way are never tracked in f.
-		 return a(null,  url, a(params, responseHandler), null, responseHandler);
+		 return post(null,  url, paramsToEntity(params, responseHandler), null, responseHandler);
 	}
 	
-	private  RequestHandle a(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+	private  RequestHandle sendRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
             String contentType,  t responseHandler,Context context) {
         if (contentType != null) {
         	uriRequest.setHeader("Content-Type", contentType);
@@ -293,12 +293,12 @@ public class a_2 {
             
             requestList.add(requestHandle);
 
-            // Each add also prunes the list of handles whose a() is true, so it only grows with
+            // Each add also prunes the list of handles whose isFinished() is true, so it only grows with
             // requests where that is false.
             Iterator<RequestHandle> iterator = requestList.iterator();
             while (iterator.hasNext()) {
                 RequestHandle requestHandle1 = iterator.next();
-                if (requestHandle1.a()) {
+                if (requestHandle1.isFinished()) {
                     iterator.remove();
                 }
             }
@@ -380,7 +380,7 @@ public class a_2 {
 		return birthTime;
 	}
 	
-	private static HttpEntity a(RequestParams requestParams, t handler){
+	private static HttpEntity paramsToEntity(RequestParams requestParams, t handler){
         HttpEntity httpEntity = null;
         if (requestParams != null){
     		try{
@@ -648,7 +648,7 @@ public class a_2 {
 	 * 设置了仅在wifi下使用且当前wifi不可用时返回true，首次提示时弹出wifi设置对话框
 	 * @return
 	 */
-	private static boolean b() {
+	private static boolean blockedOffWifi() {
 		// Returning true means the request must not be sent: wifi-only mode is on and wifi is not
 		// available.
 		if(SharePrefUtil.getBoolean(UILApplication.getInstance(), "iswifi", false)) {
@@ -678,36 +678,36 @@ public class a_2 {
 		return false;
 	}
 	
-	public static void a(String url, RequestParams params, JsonHttpResponseHandler handler){
-		if(b()) {
+	public static void post(String url, RequestParams params, JsonHttpResponseHandler handler){
+		if(blockedOffWifi()) {
 			// Blocked requests are reported through the handler as a failure with status 0.
 			handler.sendFailureMessage(0, null, null, new Throwable(""));
 		} else {
 			a_2 client = UILApplication.getInstance().getClient();
 			if(params == null){
 				// A null params goes to the url-only overload, which sends a POST with no body.
-				client.a(j(url), handler);
+				client.post(fullUrl(url), handler);
 			} else {
-				client.a(j(url), params, (t) handler);
+				client.post(fullUrl(url), params, (t) handler);
 			}
 		}
 	}
 	
-	public static void a(String url, RequestParams params, AsyncHttpResponseHandler handler){
-		if(b()) {
+	public static void post(String url, RequestParams params, AsyncHttpResponseHandler handler){
+		if(blockedOffWifi()) {
 			handler.sendFailureMessage(0, null, null, new Throwable(""));
 		} else {
 			a_2 client = UILApplication.getInstance().getClient();
 			if(params == null){
-				client.a(j(url), handler);
+				client.post(fullUrl(url), handler);
 			} else {
-				client.a(j(url), params, (t) handler);
+				client.post(fullUrl(url), params, (t) handler);
 			}
 		}
 	}
 
-	public static void a(String url, String params, JsonHttpResponseHandler responseHandler) {
-		if(b()) {
+	public static void post(String url, String params, JsonHttpResponseHandler responseHandler) {
+		if(blockedOffWifi()) {
 			responseHandler.sendFailureMessage(0, null, null, new Throwable(""));
 		} else {
 			a_2 client = UILApplication.getInstance().getClient();
@@ -715,19 +715,19 @@ public class a_2 {
 	        try {
 	            // The raw string is sent as a UTF-8 body with no content type.
 	            entity = new StringEntity(params, "UTF-8");
-	            client.a(null, j(url), entity, null, responseHandler);
+	            client.post(null, fullUrl(url), entity, null, responseHandler);
 	        } catch (UnsupportedEncodingException e) {
 	            Log.e("---doop---", "createFormEntity failed", e);
 	        }  
 		}
 	}
 
-	private static String j(String url) {
+	private static String fullUrl(String url) {
 		// The url is appended to BASE_URL, so callers pass a path relative to it.
 		return Const.BASE_URL + url;
 	}
 	
-	public final void a(int timeout) {
+	public final void setTimeout(int timeout) {
         // 超时时间固定为15秒，参数未使用
         this.b = 15 * 1000;
 
@@ -746,17 +746,17 @@ public class a_2 {
      * @param retryCount
      * @param retryInterval
      */
-    public final void a(int retryCount,int retryInterval) {
+    public final void setMaxRetriesAndTimeout(int retryCount,int retryInterval) {
         // This replaces the constructor's policy of 5 retries at 1500 ms.
         c.setHttpRequestRetryHandler(new RetryHandler(3, 15 * 1000));
     }
 	
-	public final void a(CookieStore cookieStore) {
+	public final void setCookieStore(CookieStore cookieStore) {
         // Every request through this client shares this store.
         d.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
     }
 	
-	public final  RequestHandle a(Context context, String url,
+	public final  RequestHandle post(Context context, String url,
             HttpEntity entity, String contentType,  t responseHandler){
 		
 		DefaultHttpClient client = c;
@@ -768,14 +768,14 @@ public class a_2 {
 	    }
 	    // The content type is always passed as null here, so no Content-Type header is set on this
 	    // path.
-	    return a(client, httpContext, request, null, responseHandler, context);
+	    return sendRequest(client, httpContext, request, null, responseHandler, context);
 	}
 	
-	public final RequestHandle a(String url, RequestParams params,  t responseHandler){
-	        return a(null,  url, params, responseHandler);
+	public final RequestHandle post(String url, RequestParams params,  t responseHandler){
+	        return post(null,  url, params, responseHandler);
 	}
 
-	public final RequestHandle a(String url,  t responseHandler) {
-	        return a(null,  url, null, responseHandler);
+	public final RequestHandle post(String url,  t responseHandler) {
+	        return post(null,  url, null, responseHandler);
 	}
 }

@@ -52,7 +52,7 @@ public final class FeedData {
 
 	private static void call(String path, RequestParams p) {
 		final String[] body = { null };
-		a_2.a(path, p, new AsyncHttpResponseHandler() {
+		a_2.post(path, p, new AsyncHttpResponseHandler() {
 			public void onSuccess(int status, String content) {
 				body[0] = content;
 			}

@@ -60,7 +60,7 @@ public class PersonalCenterTest {
 	/** Calls the stand-in through the app's client, in the logged-in session, and waits for the answer. */
 	static void call(String path, RequestParams params) {
 		final boolean[] done = { false };
-		a_2.a(path, params, new AsyncHttpResponseHandler() {
+		a_2.post(path, params, new AsyncHttpResponseHandler() {
 			public void onSuccess(int status, String content) {
 				done[0] = true;
 			}

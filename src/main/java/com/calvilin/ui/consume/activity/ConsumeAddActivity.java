@@ -1048,7 +1048,7 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 				params.put("recordingtime", "" + recordingSeconds); // 录音时长
 			}
 			Log.i("CustomerListActivity", "params############" + params);
-			a_2.a(submitUrl, params, new ConsumeAddResponseHandler2(this));
+			a_2.post(submitUrl, params, new ConsumeAddResponseHandler2(this));
 		}
 
 	}

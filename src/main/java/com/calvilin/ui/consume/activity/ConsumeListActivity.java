@@ -128,7 +128,7 @@ public class ConsumeListActivity extends Activity implements OnClickListener {
 		params.put("curpage", pageIndex + "");
 		params.put("pagesize", pageSize + "");
 		Log.i("CustomerListActivity", "params############" + params);
-		a_2.a("/xiaofeiku/consume/getlistV2", params,
+		a_2.post("/xiaofeiku/consume/getlistV2", params,
 				new ConsumeListResponseHandler(this));
 	}
 

@@ -127,7 +127,7 @@ public class ConsumeManageActivity extends Activity implements View.OnClickListe
 
 		Log.i("CustomerListActivity", "params############" + params);
 
-		com.loopj.android.http.a_2.a("/xiaofeiku/consume/guanliV2", params, new ConsumeManageResponseHandler(this));
+		com.loopj.android.http.a_2.post("/xiaofeiku/consume/guanliV2", params, new ConsumeManageResponseHandler(this));
 	}
 
 	/**
@@ -320,7 +320,7 @@ public class ConsumeManageActivity extends Activity implements View.OnClickListe
 				params.put("sevice",priceInput.getTag().toString());
 				Log.i("CustomerListActivity", "params############" + params);
 
-				com.loopj.android.http.a_2.a("/xiaofeiku/consume/add", params, new ConsumeAddResponseHandler(this));
+				com.loopj.android.http.a_2.post("/xiaofeiku/consume/add", params, new ConsumeAddResponseHandler(this));
 				break;
 			// Only the add dialog's cancel button lands here, because the call dialog's cancel has
 			// its own listener.

@@ -104,7 +104,7 @@ public class ConsumerListActivity extends BaseActivity implements View.OnClickLi
 
         Log.i("CustomerListActivity", "params############" + params);
 
-        com.loopj.android.http.a_2.a("/xiaofeiku/customer/getlist", params, new CustomerListResponseHandler(this));
+        com.loopj.android.http.a_2.post("/xiaofeiku/customer/getlist", params, new CustomerListResponseHandler(this));
     }
 
     /**
@@ -240,6 +240,6 @@ public class ConsumerListActivity extends BaseActivity implements View.OnClickLi
         Log.i("login", "params############" + params);
 
         // Fills the category popup. A failed request leaves it absent.
-        com.loopj.android.http.a_2.a("/xiaofeiku/cate/getlist", params, new CategoryResponseHandler(this));
+        com.loopj.android.http.a_2.post("/xiaofeiku/cate/getlist", params, new CategoryResponseHandler(this));
     }
 }

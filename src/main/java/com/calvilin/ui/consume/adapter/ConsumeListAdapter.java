@@ -95,7 +95,7 @@ public final class ConsumeListAdapter extends BaseAdapter {
 		params.put("customerid", consume.getCustomerid() + "");
 		Log.i("CustomerListActivity", "params############" + params);
 
-		a_2.a("/xiaofeiku/consume/destory", params,
+		a_2.post("/xiaofeiku/consume/destory", params,
 				new DeleteResponseHandler(this, consume));
 	}
 

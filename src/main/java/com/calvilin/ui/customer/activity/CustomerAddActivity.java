@@ -215,7 +215,7 @@ public class CustomerAddActivity extends Activity implements View.OnClickListene
 			params.put("profession", professionText.getText().toString());
 			params.put("remark", remarkText.getText().toString());
 			Log.i("login", "params############" + params);
-			com.loopj.android.http.a_2.a("/customer/customer/add", params, new AddCustomerResponseHandler(this));
+			com.loopj.android.http.a_2.post("/customer/customer/add", params, new AddCustomerResponseHandler(this));
 		}
 	}
 	

@@ -224,6 +224,6 @@ public class CustomerDetailActivity extends Activity {
 		final com.loopj.android.http.RequestParams params2 = new com.loopj.android.http.RequestParams();
 		params2.put("customerid", customerId);
 		Log.i("login", "params############" + params2);
-		com.loopj.android.http.a_2.a("/customer/customer/getinfo", params2, new CustomerInfoCallback(this));
+		com.loopj.android.http.a_2.post("/customer/customer/getinfo", params2, new CustomerInfoCallback(this));
 	}
 }

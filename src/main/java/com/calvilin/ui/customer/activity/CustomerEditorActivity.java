@@ -224,7 +224,7 @@ public class CustomerEditorActivity extends Activity implements View.OnClickList
 			
 			Log.i("login", "params############" + params);
 			
-			com.loopj.android.http.a_2.a("/customer/customer/edit", params, new EditorHttpResponseHandler(this));
+			com.loopj.android.http.a_2.post("/customer/customer/edit", params, new EditorHttpResponseHandler(this));
 
 		}
     }

@@ -345,7 +345,7 @@ public class CustomerListActivity extends BaseActivity implements
 				params01.put("money",consumeMoneyEdit.getText().toString());
 
 				Log.i("CustomerListActivity", "params############" + params01);
-				a_2.a("/customer/cate/edit", params01,
+				a_2.post("/customer/cate/edit", params01,
 						new CategoryEditResponse(this));
 				
 			}else {
@@ -370,7 +370,7 @@ public class CustomerListActivity extends BaseActivity implements
 
 				Log.i("CustomerListActivity", "params############" + params1);
 				
-				a_2.a("/customer/cate/add", params1,
+				a_2.post("/customer/cate/add", params1,
 						new CategoryAddResponse(this));
 			}
 			break;
@@ -477,7 +477,7 @@ public class CustomerListActivity extends BaseActivity implements
 			
 			Log.i("login", "params############" + params);
 			
-			a_2.a("/customer/cate/getlist", params,
+			a_2.post("/customer/cate/getlist", params,
 					new CustomerListParseHandler(this));
 		}
 		super.onResume();
@@ -505,7 +505,7 @@ public class CustomerListActivity extends BaseActivity implements
 		params.put("curpage",pageIndex+"");
 		params.put("pagesize",pageSize+"");
 		Log.i("CustomerListActivity", "params############" + params);
-		a_2.a("/customer/customer/getlist", params,
+		a_2.post("/customer/customer/getlist", params,
 				new CustomerListRefreshResponse(this));
 	}
 	
@@ -555,7 +555,7 @@ public class CustomerListActivity extends BaseActivity implements
 		params.put("cateid",categoryNameEdit.getTag().toString());
 		
 		Log.i("CustomerListActivity", "params############" + params);
-		a_2.a("/customer/cate/destory", params,
+		a_2.post("/customer/cate/destory", params,
 				new CustomerListLoadResponse(this));
 	}
 	
@@ -577,7 +577,7 @@ public class CustomerListActivity extends BaseActivity implements
 			RequestParams consumeListParams = new RequestParams();
 			Log.i("login", "params############" + consumeListParams);
 			
-			a_2.a("/customer/cate/getlist", consumeListParams,
+			a_2.post("/customer/cate/getlist", consumeListParams,
 					new CustomerCountResponse(this));
 		} else {
 			Tool.showToast(this, result.getMsg());

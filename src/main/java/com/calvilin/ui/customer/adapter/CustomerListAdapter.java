@@ -94,7 +94,7 @@ public final class CustomerListAdapter extends BaseAdapter {
 		Log.i("CustomerListActivity", "params############" + params);
 
 		// Only a response with status 0 removes the row and notifies the handler.
-		a_2.a("/customer/customer/destory", params,
+		a_2.post("/customer/customer/destory", params,
 				new DeleteCustomerHandler(this, customer));
 
 	}

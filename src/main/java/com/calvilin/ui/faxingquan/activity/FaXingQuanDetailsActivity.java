@@ -174,7 +174,7 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 		RequestParams params = new RequestParams();
 		params.put("styleid", styleId + "");
 		Log.e("FaXingQuanDetailsActivity", "params############" + params);
-		a_2.a("/faxingquan/index/gethairinfo", params, new InfoLoadHandler(this));
+		a_2.post("/faxingquan/index/gethairinfo", params, new InfoLoadHandler(this));
 	}
 	PlatformActionListener shareListener = new ShareActionListener(this);
 	private View.OnClickListener tabClickListener = new ShareClickListener(this);
@@ -187,14 +187,14 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 		params.put("curpage", page + "");
 		params.put("pagesize", "10");
 		Log.e("FaXingQuanDetailsActivity", "params############" + params);
-		a_2.a("/faxingquan/index/getcommentlist", params,new CommentListHandler(this));
+		a_2.post("/faxingquan/index/getcommentlist", params,new CommentListHandler(this));
 	}
 	/** 收藏、点赞请求 */
 	protected final void postStyleAction(String url){
 		RequestParams params = new RequestParams();
 		params.put("styleid", styleId + "");
 		Log.e("HttpRequestPraise_collect_share", "params############" + params);
-		a_2.a(url, params,new PraiseCollectHandler(this, url));
+		a_2.post(url, params,new PraiseCollectHandler(this, url));
 	}
 	@Override
 	public final void onLoadMore() {
@@ -296,7 +296,7 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 							params.put("styleid", styleId + "");
 							params.put("comment", content);
 							Log.e("FaXingQuanDetailsActivity", "params############" + params);
-							a_2.a("/faxingquan/index/addcomment", params,new CommentSubmitHandler(this, content));
+							a_2.post("/faxingquan/index/addcomment", params,new CommentSubmitHandler(this, content));
 						}
 					}
 				}else{

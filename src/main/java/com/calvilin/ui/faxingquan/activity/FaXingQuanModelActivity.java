@@ -375,7 +375,7 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 		params.put("pagesize", "12");
 		Log.e("FaXingQuanModelActivity", "params############" + params);
 		LogUtil.e("url----", "baseurl=" + Const.BASE_URL);
-		a_2.a("/faxingquan/index/getlist2", params,
+		a_2.post("/faxingquan/index/getlist2", params,
 				new FXQListResponseHandler(this));
 	}
 
@@ -386,7 +386,7 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 		RequestParams params = new RequestParams();
 		params.put("styleid", styleId + "");
 		Log.e("HttpRequestPraise_collect_share", "params############" + params);
-		a_2.a(url, params, new PraiseCollectResponseHandler(this));
+		a_2.post(url, params, new PraiseCollectResponseHandler(this));
 	}
 
 	protected final void loadRanking() {
@@ -400,7 +400,7 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 		params.put("curpage", nextId + "");
 		params.put("pagesize", "10");
 		Log.e("FaXingQuanModelActivity", "params############" + params);
-		a_2.a("/faxingquan/index/ranking", params,
+		a_2.post("/faxingquan/index/ranking", params,
 				new RankingResponseHandler(this));
 	}
 
@@ -757,7 +757,7 @@ public class FaXingQuanModelActivity extends BaseActivity implements
 			params.put("clienttype", "stylist");
 			params.put("versiontype", "android");
 			LogUtil.e("HttpGetVersion", "params############" + params);
-			a_2.a("/xitongshezhi/index/getversion", params,
+			a_2.post("/xitongshezhi/index/getversion", params,
 					new VersionResponseHandler(this));
 		}
 

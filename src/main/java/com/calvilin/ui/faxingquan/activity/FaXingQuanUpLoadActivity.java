@@ -886,7 +886,7 @@ public class FaXingQuanUpLoadActivity extends BaseFrameActivity implements
 		params.put("remark","");										//备注
 		
 		Log.e("FaXingQuanUpLoadActivity", "params############" + params);
-		a_2.a("/user/hairstyle/add", params, new UploadResponseHandler(this));
+		a_2.post("/user/hairstyle/add", params, new UploadResponseHandler(this));
 	}
 	
 	

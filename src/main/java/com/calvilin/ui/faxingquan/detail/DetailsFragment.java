@@ -170,7 +170,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 		params.put("curpage", curPage + "");
 		params.put("pagesize", "10");
 		Log.e("FaXingQuanDetailsActivity", "params############" + params);
-		a_2.a(
+		a_2.post(
 				"/faxingquan/index/getcommentlist",
 				params, new CommentListCallback(this));
 	}
@@ -186,7 +186,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 		RequestParams params = new RequestParams();
 		params.put("styleid", styleId + "");
 		Log.e("HttpRequestPraise_collect_share", "params############" + params);
-		a_2.a(url, params, new ActionResponseCallback(this,
+		a_2.post(url, params, new ActionResponseCallback(this,
 				url));
 	}
 
@@ -365,7 +365,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 			params.put("styleid", styleId + "");
 			params.put("comment", content);
 			Log.e("FaXingQuanDetailsActivity", "params############" + params);
-			a_2.a("/faxingquan/index/addcomment", params,
+			a_2.post("/faxingquan/index/addcomment", params,
 					new CommentSubmitHandler(this, content));
 			break;
 
@@ -504,7 +504,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 		params.put("styleid", styleId + "");
 		Log.e("FaXingQuanDetailsActivity", "params############" + params);
 		a_2
-				.a("/faxingquan/index/gethairinfo",
+				.post("/faxingquan/index/gethairinfo",
 						params, new HairInfoResponseHandler(this));
 		return this.listViews.rootView;
 	}

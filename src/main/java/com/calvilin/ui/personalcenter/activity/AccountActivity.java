@@ -22,7 +22,7 @@ public class AccountActivity extends BaseFrameActivity {
 		RequestParams params = new RequestParams();
 		params.put("username", name);
 		Log.e("BindMobileActivity","params############"+params);
-		a_2.a("/user/index/setmainuser",params, new AccountBindHandler(this));
+		a_2.post("/user/index/setmainuser",params, new AccountBindHandler(this));
 	}
 	
 	@Override

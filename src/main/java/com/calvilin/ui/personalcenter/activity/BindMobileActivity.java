@@ -124,7 +124,7 @@ public class BindMobileActivity extends BaseFrameActivity implements OnClickList
 							else
 								params.put("username", Const.user.cardno);
 							Log.e("BindMobileActivity","params############"+params);
-							a_2.a("/user/index/sendsms",params, new BindMobileResponseHandler(this));
+							a_2.post("/user/index/sendsms",params, new BindMobileResponseHandler(this));
 						}else{
 							showToast("请输入正确的手机号");
 						}
@@ -154,7 +154,7 @@ public class BindMobileActivity extends BaseFrameActivity implements OnClickList
 					params.put("mtel", mobileEdit.getText().toString().trim());
 					params.put("smscode", codeEdit.getText().toString().trim());
 					Log.e("BindMobileActivity","params############"+params);
-					a_2.a("/user/index/bindmtel",params, new BindMobileHandler(this));
+					a_2.post("/user/index/bindmtel",params, new BindMobileHandler(this));
 				}
 			}
 		}

@@ -149,7 +149,7 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
         secquestParams.put("lng", 0 + "");
         secquestParams.put("calendar", calendarType + "");
         Log.e("PersonDetailsActivity", "params############" + secquestParams);
-        a_2.a("/user/index/resetuserinfo", secquestParams, new ResetInfoResponseHandler(this));
+        a_2.post("/user/index/resetuserinfo", secquestParams, new ResetInfoResponseHandler(this));
     }
 
     @Override
@@ -352,7 +352,7 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
                 RequestParams secquestParams = new RequestParams();
                 secquestParams.put("opensns", sns);
                 Log.e("PersonDetailsActivity", "params############" + secquestParams);
-                a_2.a("/user/index/setopensns", secquestParams, new EditorInfoVisibilityResponseHandler(this));
+                a_2.post("/user/index/setopensns", secquestParams, new EditorInfoVisibilityResponseHandler(this));
                 break;
 
             case R.id.ll_sv_child:

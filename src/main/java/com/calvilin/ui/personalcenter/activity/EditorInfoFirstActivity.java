@@ -149,7 +149,7 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 		params.put("calendar",
 				String.valueOf(calendar));// 是否为公历
 		Log.e("PersonDetailsActivity", "params############" + params);
-		a_2.a("/user/index/resetuserinfo", params,
+		a_2.post("/user/index/resetuserinfo", params,
 				new UserInfoResponseHandler(this));
 	}
 
@@ -353,7 +353,7 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 			RequestParams params = new RequestParams();
 			params.put("opensns", openSnsValue);
 			Log.e("PersonDetailsActivity", "params############" + params);
-			a_2.a("/user/index/setopensns", params,
+			a_2.post("/user/index/setopensns", params,
 					new OpenSnsResponseHandler(this));
 			break;
 		case R.id.et_hobby_value:

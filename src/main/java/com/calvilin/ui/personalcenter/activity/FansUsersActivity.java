@@ -94,7 +94,7 @@ public class FansUsersActivity extends BaseFrameActivity implements
 		// 分页个数
 		params.put("pagesize", "10");
 		Log.e("FocusedUsersActivity", "params############" + params);
-		a_2.a("/user/concern/myfans", params,
+		a_2.post("/user/concern/myfans", params,
 				new FansListResponseHandler(this));
 
 	}
@@ -110,7 +110,7 @@ public class FansUsersActivity extends BaseFrameActivity implements
 		RequestParams params = new RequestParams();
 		params.put("uid", id);
 		Log.e("FocusedUsersActivity", "params############" + params);
-		a_2.a("/user/concern/add", params,
+		a_2.post("/user/concern/add", params,
 				new FollowResponseHandler(this));
 	}
 
@@ -134,7 +134,7 @@ public class FansUsersActivity extends BaseFrameActivity implements
 				RequestParams params = new RequestParams();
 				params.put("uid", followUserId);
 				Log.e("FocusedUsersActivity", "params############" + params);
-				a_2.a("/user/concern/cancel", params,
+				a_2.post("/user/concern/cancel", params,
 						new UnfollowResponseHandler(this));
 			}
 			break;

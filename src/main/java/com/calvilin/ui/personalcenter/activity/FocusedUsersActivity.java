@@ -90,7 +90,7 @@ public class FocusedUsersActivity extends BaseFrameActivity implements
                 String.valueOf(page));
         params.put("pagesize", "10");
         Log.e("FocusedUsersActivity", "params############" + params);
-        a_2.a("/user/concern/myconcern", params,
+        a_2.post("/user/concern/myconcern", params,
                 new FocusedListResponseHandler(this));
 
     }
@@ -106,7 +106,7 @@ public class FocusedUsersActivity extends BaseFrameActivity implements
         RequestParams params = new RequestParams();
         params.put("uid", id);
         Log.e("FocusedUsersActivity", "params############" + params);
-        a_2.a("/user/concern/add", params,
+        a_2.post("/user/concern/add", params,
                 new FocusedUsersFollowHandler(this));
     }
 
@@ -130,7 +130,7 @@ public class FocusedUsersActivity extends BaseFrameActivity implements
                     RequestParams params = new RequestParams();
                     params.put("uid", followUserId);
                     LogUtil.e("FocusedUsersActivity", "params############" + params);
-                    a_2.a("/user/concern/cancel", params,
+                    a_2.post("/user/concern/cancel", params,
                             new FocusedUsersUnfollowHandler(this));
                 }
                 break;

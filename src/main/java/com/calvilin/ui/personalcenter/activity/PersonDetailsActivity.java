@@ -57,7 +57,7 @@ public class PersonDetailsActivity extends BaseFrameActivity{
 			params.put("uid", uid);
 			Log.e("PersonDetailsActivity", "params############" + params);
 			// The result is handled by PersonDetailsInfoHandler, which holds this activity.
-			com.loopj.android.http.a_2.a("/user/user/getmoreinfo", params, new PersonDetailsInfoHandler(PersonDetailsActivity.this));
+			com.loopj.android.http.a_2.post("/user/user/getmoreinfo", params, new PersonDetailsInfoHandler(PersonDetailsActivity.this));
 		}
 		super.onResume();
 	}

@@ -361,7 +361,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 				RequestParams params = new RequestParams();
 				Log.e("HttpRequestPersonDetails", "params"
 						+ "############" + params);
-				a_2.a("/user/index/logout",
+				a_2.post("/user/index/logout",
 						params, new PersonalCenterLogoutHandler(this));
 			} else if (a_2.isValid(selectedStyleId)) {
 				// 删除帖子
@@ -370,7 +370,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 				RequestParams params = new RequestParams();
 				params.put("styleid", deleteStyleId);
 				Log.e("HttpRequestDeleteStyle", "params############" + params);
-				a_2.a("/user/hairstyle/destory",
+				a_2.post("/user/hairstyle/destory",
 						params, new PersonalCenterDeleteStyleHandler(this));
 			}
 			break;
@@ -380,7 +380,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 				RequestParams params = new RequestParams();
 				params.put("uid", userId);
 				Log.e("HttpRequestPersonDetails", "params############" + params);
-				a_2.a("/user/concern/add", params, new FollowUserHandler(this));
+				a_2.post("/user/concern/add", params, new FollowUserHandler(this));
 			} else {
 				showConfirmDialog(3, "您确定要退出吗？");
 			}
@@ -494,7 +494,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 		params.put("pagesize", "15");
 
 		Log.e("PersonalCenterMainActivity", "params############" + params);
-		a_2.a("/user/hairstyle/getlist", params,
+		a_2.post("/user/hairstyle/getlist", params,
 				new PostListHandler(this));
 
 	}
@@ -504,7 +504,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 		RequestParams params = new RequestParams();
 		params.put("styleid", styleId + "");
 		Log.e("HttpRequestPraise_collect_share", "params############" + params);
-		a_2.a(apiString, params,
+		a_2.post(apiString, params,
 				new PraiseCollectShareHandler(this));
 	}
 
@@ -514,7 +514,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 		RequestParams params = new RequestParams();
 		params.put("uid", userId);
 		Log.e("HttpRequestPersonDetails", "params############" + params);
-		a_2.a("/user/user/getinfo",
+		a_2.post("/user/user/getinfo",
 				params, new PersonDetailHandler(this));
 	}
 
@@ -523,7 +523,7 @@ public class PersonalCenterMainActivity extends BaseFrameActivity implements
 		RequestParams params = new RequestParams();
 		params.put("background", photo);
 		Log.e("HttpRequestSetHomeBackGround", "params############" + params);
-		a_2.a("/user/user/sethomebackground",
+		a_2.post("/user/user/sethomebackground",
 				params, new AvatarUploadHandler(this));
 	}
 

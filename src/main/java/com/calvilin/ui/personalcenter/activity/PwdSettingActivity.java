@@ -80,7 +80,7 @@ public class PwdSettingActivity extends BaseFrameActivity {
 		params.put("oldpwd", oldPwdInput.getText().toString().trim());
 		params.put("newpwd", newPwdInput.getText().toString().trim());
 		Log.i("login", "params############");
-		a_2.a("/user/index/editpwd", params, new PwdResponseHandler(this));
+		a_2.post("/user/index/editpwd", params, new PwdResponseHandler(this));
 	}
 
 	protected final void handleChangePwdResult(String s) {

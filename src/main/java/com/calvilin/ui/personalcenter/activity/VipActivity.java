@@ -56,7 +56,7 @@ public class VipActivity extends BaseFrameActivity {
 	protected final void loadCardInfo() {
 		RequestParams params = new RequestParams();
 		LogUtil.e("httpcardinfo", "params############" + params);
-		a_2.a("/user/index/bindedcardinfo", params, new VipCardInfoResponseHandler(this));
+		a_2.post("/user/index/bindedcardinfo", params, new VipCardInfoResponseHandler(this));
 	}
 
 	/**
@@ -95,7 +95,7 @@ public class VipActivity extends BaseFrameActivity {
 		params.put("lng", lng);
 		// the params hold the card password, so they are not logged
 		LogUtil.e("httpcardinfo", "params############");
-		a_2.a("/user/index/bindcard", params, new VipActivateHandler(this));
+		a_2.post("/user/index/bindcard", params, new VipActivateHandler(this));
 	}
 
 	@Override

@@ -223,7 +223,7 @@ public class CheckPwdActivity extends BaseFrameActivity implements View.OnClickL
 								params.put("tps", "1");
 								params.put("pwd", savedPwd);
 								Log.e("CheckPwdActivity", "params############");
-								com.loopj.android.http.a_2.a("/xitongshezhi/pwd/index", params,
+								com.loopj.android.http.a_2.post("/xitongshezhi/pwd/index", params,
 										new PwdChangeCallback(CheckPwdActivity.this));
 								
 							} else {
@@ -371,7 +371,7 @@ public class CheckPwdActivity extends BaseFrameActivity implements View.OnClickL
 		}
 		
 		Log.e("CheckPwdActivity", "params############");
-		com.loopj.android.http.a_2.a("/xitongshezhi/pwd/index", params, new PwdPostCallback(
+		com.loopj.android.http.a_2.post("/xitongshezhi/pwd/index", params, new PwdPostCallback(
 				CheckPwdActivity.this, closing));
 	}
 	

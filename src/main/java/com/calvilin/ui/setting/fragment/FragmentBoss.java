@@ -76,7 +76,7 @@ public final class FragmentBoss extends BaseSettingFragment
         showLoadingDialog();
         RequestParams params = new RequestParams();
         Log.e("FragmentBossManager", (new StringBuilder("params############")).append(params).toString());
-        a_2.a("/xitongshezhi/boss/index", params, new BossIndexHandler(this));
+        a_2.post("/xitongshezhi/boss/index", params, new BossIndexHandler(this));
     }
 
     protected final void toggleBossSwitch()
@@ -96,7 +96,7 @@ public final class FragmentBoss extends BaseSettingFragment
             params.put("state", "0");
         }
         Log.e("FragmentBossManager", (new StringBuilder("params############")).append(params).toString());
-        a_2.a("/xitongshezhi/boss/bossswitch", params, new BossSwitchHandler(this));
+        a_2.post("/xitongshezhi/boss/bossswitch", params, new BossSwitchHandler(this));
         return;
     }
 

@@ -217,7 +217,7 @@ import com.calvilin.ui.setting.dialog.PopupViewHolder;
 
 			LogUtil.e("HttpGetVersion", "params############" + params);
 
-			a_2.a("/xitongshezhi/index/getversion",
+			a_2.post("/xitongshezhi/index/getversion",
 					params, new VersionResponseHandler(this));
 			
 			break;

@@ -271,7 +271,7 @@ public class TaoFaXingActivity extends BaseActivity {
 
 		Log.e("HttpRequestPraise_collect_share", "params############" + params);
 		
-		a_2.a(url, params, new TaoFaXingActionResponseHandler(this));
+		a_2.post(url, params, new TaoFaXingActionResponseHandler(this));
 	}
 
 
@@ -324,7 +324,7 @@ public class TaoFaXingActivity extends BaseActivity {
 
 		Log.e("TaoFaXingActivity", "params############" + params);
 
-		a_2.a("/taofaxing/collect", params,
+		a_2.post("/taofaxing/collect", params,
 				new TaoFaXingListResponseHandler(this));
 	}
 

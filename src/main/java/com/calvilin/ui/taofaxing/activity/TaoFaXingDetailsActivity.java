@@ -336,7 +336,7 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 
 		Log.e("TaoFaXingDetailsActivity", "params############" + params);
 
-		a_2.a("/taofaxing/collect/getinfo", params,
+		a_2.post("/taofaxing/collect/getinfo", params,
 				new DetailsResponseHandler(this));
 	}
 
@@ -351,7 +351,7 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 
 		Log.e("TaoFaXingDetailsActivity", "params############" + params);
 
-		a_2.a(url, params, new FavoriteResponseHandler(this));
+		a_2.post(url, params, new FavoriteResponseHandler(this));
 	}
 
 	private String photoPath(String path) {

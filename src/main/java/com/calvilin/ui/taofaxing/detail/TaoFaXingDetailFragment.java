@@ -128,7 +128,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 		params.put("styleid", String.valueOf(styleId));
 		params.put("remark", readText(views.inputField));
 		Log.e("TaoFaXingDetailsActivity", "params############" + params);
-		com.loopj.android.http.a_2.a(url, params,
+		com.loopj.android.http.a_2.post(url, params,
 				new CollectActionHandler(this));
 	}
 
@@ -412,7 +412,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 		params.put("styleid", String.valueOf(styleId));
 
 		Log.e("TaoFaXingDetailsActivity", "params############" + params);
-		com.loopj.android.http.a_2.a(
+		com.loopj.android.http.a_2.post(
 				"/taofaxing/collect/getinfo", params,
 				new CollectInfoHandler(this));
 	}

@@ -92,7 +92,7 @@ public class CustomerGoodsListActivity extends Activity implements View.OnClickL
 		params.put("curpage", new StringBuilder().append(page).toString());
 		params.put("pagesize", new StringBuilder().append(pageSize).toString());
 
-		a_2.a("/waimaibao/customer/getCustomerProductList", params, new ResponseHandler(this));
+		a_2.post("/waimaibao/customer/getCustomerProductList", params, new ResponseHandler(this));
 	}
 
 	/**

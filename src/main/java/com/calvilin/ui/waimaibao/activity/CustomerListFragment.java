@@ -87,7 +87,7 @@ public final class CustomerListFragment extends Fragment implements
 		params.put("curpage", page + "");
 		params.put("pagesize", pageSize + "");
 		Log.i("CustomerListActivity", "params############" + params);
-		com.loopj.android.http.a_2.a("/waimaibao/customer/getCustomerList", params,
+		com.loopj.android.http.a_2.post("/waimaibao/customer/getCustomerList", params,
 				new CustomerListResponseHandler(this));
 	}
 

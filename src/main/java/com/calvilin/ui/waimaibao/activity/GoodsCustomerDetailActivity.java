@@ -151,7 +151,7 @@ public class GoodsCustomerDetailActivity extends Activity {
 		RequestParams params2 = new RequestParams();
 		params2.put("customerid", customerId);
 		Log.i("login", "params############" + params2);
-		a_2.a("/waimaibao/customer/getCustomerInfo", params2, new GoodsCustomerDetailResponseHandler(this));
+		a_2.post("/waimaibao/customer/getCustomerInfo", params2, new GoodsCustomerDetailResponseHandler(this));
 		
 	}
 }

@@ -129,7 +129,7 @@ public class GoodsDetailActivity extends Activity {
 		
 		RequestParams params = new RequestParams(); 
 		params.put("consumeproductid", goods.getConsumeproductid());
-		com.loopj.android.http.a_2.a("/waimaibao/customer/getCustomerProductInfo", params,
+		com.loopj.android.http.a_2.post("/waimaibao/customer/getCustomerProductInfo", params,
 				new GoodsDetailResponseHandler(this));
 		
 	}

@@ -81,7 +81,7 @@ public class GoodsHistoryActivity extends Activity implements View.OnClickListen
 		params.put("cateid", cateId + "");
 		params.put("curpage", page + "");
 		params.put("pagesize", pageSize + "");
-		com.loopj.android.http.a_2.a("/waimaibao/customer/getCustomerProductHistoryList",
+		com.loopj.android.http.a_2.post("/waimaibao/customer/getCustomerProductHistoryList",
 				params, new GoodsHistoryResponseHandler(GoodsHistoryActivity.this));
 	}
 	

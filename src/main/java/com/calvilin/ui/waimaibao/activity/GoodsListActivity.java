@@ -89,7 +89,7 @@ public class GoodsListActivity extends Activity implements View.OnClickListener 
 		params.put("cateid", cateId);
 		params.put("curpage", page + "");
 		params.put("pagesize", pageSize + "");
-		com.loopj.android.http.a_2.a("/waimaibao/customer/getBossProductList",
+		com.loopj.android.http.a_2.post("/waimaibao/customer/getBossProductList",
 				params, new GoodsListResponseHandler(this));
 	}
 
@@ -115,7 +115,7 @@ public class GoodsListActivity extends Activity implements View.OnClickListener 
 		params.put("customercycletime", item.getCycletime());
 		params.put("customerdiedays", item.getDiedays());
 		LogUtil.e("json#############" + params.toString());
-		com.loopj.android.http.a_2.a("/waimaibao/customer/customerNewProductSellAdd",
+		com.loopj.android.http.a_2.post("/waimaibao/customer/customerNewProductSellAdd",
 				params, new GoodsAddResponseHandler(activity));
 	}
 	

@@ -26,7 +26,7 @@ final class ConsumeDestroyClickListener implements View.OnClickListener {
 		params.put("consumeproductid", goods.getConsumeproductid());
 		params.put("productid", goods.getProductid());
 		params.put("customerid", goods.getCustomerid());
-		a_2.a("/waimaibao/customer/customerProductUseDestroy", params, new DestroyResponseHandler(activity.adapter));
+		a_2.post("/waimaibao/customer/customerProductUseDestroy", params, new DestroyResponseHandler(activity.adapter));
 		activity.adapter.goodsList.remove(goods);
 		activity.adapter.notifyDataSetChanged();
 		activity.adapter.dialog.cancel();

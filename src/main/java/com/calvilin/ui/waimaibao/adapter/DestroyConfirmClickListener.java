@@ -27,7 +27,7 @@ final class DestroyConfirmClickListener implements View.OnClickListener {
 		params.put("productid", goods.getProductid());
 		params.put("customerid", goods.getCustomerid());
 		
-		a_2.a("/waimaibao/customer/customerProductUseConsume", params, new ConsumeResponseHandler(activity.adapter));
+		a_2.post("/waimaibao/customer/customerProductUseConsume", params, new ConsumeResponseHandler(activity.adapter));
 		activity.adapter.dialog.cancel();
 	}
 }

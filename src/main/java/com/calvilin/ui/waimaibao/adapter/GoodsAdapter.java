@@ -70,7 +70,7 @@ public final class GoodsAdapter extends BaseAdapter {
 		params.put("consumeproductid", goods.getConsumeproductid());
 		params.put("productid", goods.getProductid());
 		params.put("customerid", goods.getCustomerid());
-		a_2.a("/waimaibao/customer/customerProductUseSell", params, new OutsourceHandler(this));
+		a_2.post("/waimaibao/customer/customerProductUseSell", params, new OutsourceHandler(this));
 	}
 
 	public void setCurrentTime(Long currentTime) {

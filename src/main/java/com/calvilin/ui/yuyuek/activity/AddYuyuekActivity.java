@@ -133,7 +133,7 @@ public class AddYuyuekActivity extends BaseFrameActivity implements SensorEventL
     	params.put("yuyueday", yuyueDay);
     	params.put("yuyuetime", yuyueTime);
     	params.put("aheadtime", aheadTime);
-    	a_2.a("/yuyuekong/index/addyuyue", params, new AddYuyueResponseHandler(activity, name, mtel, recording,
+    	a_2.post("/yuyuekong/index/addyuyue", params, new AddYuyueResponseHandler(activity, name, mtel, recording,
     			recordingTime, yuyue, yuyueDay, yuyueTime, aheadTime));
     }
 

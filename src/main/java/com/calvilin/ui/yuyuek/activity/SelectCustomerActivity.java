@@ -137,7 +137,7 @@ public class SelectCustomerActivity extends BaseActivity implements
 		params.put("pagesize",
 				String.valueOf(pageSize));
 		Log.i("CustomerListActivity", "params############" + params);
-		a_2.a("/customer/customer/getlist", params,
+		a_2.post("/customer/customer/getlist", params,
 				new CustomerListResponseHandler(this));
 	}
 
@@ -256,7 +256,7 @@ public class SelectCustomerActivity extends BaseActivity implements
 			progressDialog.show();
 			RequestParams params = new RequestParams();
 			Log.i("login", "params############" + params);
-			a_2.a("/customer/cate/getlist", params,
+			a_2.post("/customer/cate/getlist", params,
 					new CustomerSelectResponseHandler(this));
 		} else {
 			customers.clear();

@@ -198,7 +198,7 @@ public class YuYKongActivity extends BaseActivity implements View.OnClickListene
 			RequestParams params = new RequestParams();
 			params.put("day", date);
 			LogUtil.e(this, "params = " + params);
-			a_2.a("/yuyuekong/index/birthdaylist", params,
+			a_2.post("/yuyuekong/index/birthdaylist", params,
 					new BirthdayListHandler(YuYKongActivity.this));
 		} else {
 

@@ -259,7 +259,7 @@ public class CustomerPersionStatisticsActivity extends Activity implements View.
 		RequestParams params = new RequestParams();
 		params.put("customerid", customerId);
 		Log.i("login", "params############" + params);
-		a_2.a("/customer/statistics/gerenV2", params, new StatisticsResponseHandler(this));
+		a_2.post("/customer/statistics/gerenV2", params, new StatisticsResponseHandler(this));
 		super.onResume();
 	}
 }

@@ -96,7 +96,7 @@ public final class ConsumptionFragment extends Fragment{
             params.put("startDate", startDateView.getText().toString());
             params.put("endDate", endDateView.getText().toString());
             Log.i("login", "params############"+params);
-            a_2.a("/customer/statistics/xiaofeiV2",params , new ConsumptionResponseHandler(this));
+            a_2.post("/customer/statistics/xiaofeiV2",params , new ConsumptionResponseHandler(this));
         }
     }
     

@@ -180,7 +180,7 @@ public final class CustomerStatisticsFragment extends Fragment{
         // Sent with no parameters, since this screen has no date range. It loads once per view
         // creation.
         RequestParams params = new RequestParams();
-        a_2.a("/customer/statistics/index",params , new CustomerResponseHandler(this));
+        a_2.post("/customer/statistics/index",params , new CustomerResponseHandler(this));
         return view;
     }
 }
