@@ -79,7 +79,7 @@ public class LoginActivity extends BaseFrameActivity implements View.OnClickList
 				} else if (a_2.isBlank(password)) {
 					Toast.makeText(this, getString(R.string.input_pwd), Toast.LENGTH_SHORT).show();
 				} else {
-					a_2.a(getThis(), accountInput.getWindowToken());
+					a_2.hideKeyboard(getThis(), accountInput.getWindowToken());
 					showDialog("正在登录中");
 					String account = username;
 					String pwd = password;

@@ -69,7 +69,7 @@ public class RegitsterActivity extends BaseFrameActivity implements View.OnClick
 
 				if(canSubmit){
 					if (agreeCheckBox.isChecked()) {
-						a_2.a(getThis(), passwordInput.getWindowToken());
+						a_2.hideKeyboard(getThis(), passwordInput.getWindowToken());
 						showDialog("请稍等正在注册中");
 						String username = getText(usernameInput);
 						String password = getText(passwordInput);

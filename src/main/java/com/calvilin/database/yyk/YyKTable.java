@@ -244,7 +244,7 @@ public final class YyKTable extends YyKDatabase {
 
         if (deleted > 0) {
             // 取消闹钟
-            a_2.a(bean, context2);
+            a_2.setAlarm(bean, context2);
             return true;
         }
         return false;

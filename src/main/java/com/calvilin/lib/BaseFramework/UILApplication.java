@@ -62,7 +62,7 @@ public class UILApplication extends Application {
 		mLocationClient = new LocationClient(this);
 		// 熄屏计时，回到前台时 BaseFrameActivity.verify() 据此判断是否自动登录
 		registerReceiver(new ScreenOFFReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
-		// 风格ID（community_type 的下标）对应的显示名和颜色，a_2.a(String, TextView) 据此显示风格
+		// 风格ID（community_type 的下标）对应的显示名和颜色，a_2.showStyle(String, TextView) 据此显示风格
 		String[] styles = getResources().getStringArray(R.array.community_type);
 		for (int i = 1; i < styles.length; i++) {
 			ColorBean bean = new ColorBean();

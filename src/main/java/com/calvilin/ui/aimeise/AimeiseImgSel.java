@@ -97,9 +97,9 @@ public class AimeiseImgSel extends BaseActivity {
     // Shows the loading dialog and requests the image list
     private void loadFilterData() {
         showDialog("请稍等正在加载数据");
-        // The request is sent only when a_2.a(getThis()) returns true; the dialog is shown in
+        // The request is sent only when a_2.isNetworkAvailable(getThis()) returns true; the dialog is shown in
         // either case.
-        if (a_2.a(getThis())) {
+        if (a_2.isNetworkAvailable(getThis())) {
             requestImageList();
         }
     }

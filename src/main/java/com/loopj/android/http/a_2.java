@@ -147,13 +147,13 @@ public class a_2 {
      * @param file 文件夹
      * @return double 单位：M
      * */
-    public static double a(File file){ 
+    public static double folderSize(File file){ 
     	double size = 0; 
     	File[] fileList = file.listFiles();
     	if(fileList!=null){
     		for (int i = 0; i < fileList.length; i++){ 
     			if (fileList[i].isDirectory()){ 
-    				size = size +a(fileList[i]); 
+    				size = size +folderSize(fileList[i]); 
     			}else{ 
     				size = size + fileList[i].length(); 
     			} 
@@ -177,9 +177,9 @@ public class a_2 {
 	 * @param inStream 
 	 * @return 
 	 */
-	public static Bitmap a(InputStream inStream) { 
+	public static Bitmap decodeBitmap(InputStream inStream) { 
 		// A sample size of 1 decodes at full resolution.
-		return a(inStream, 1);
+		return decodeBitmap(inStream, 1);
 
 	} 
 	
@@ -189,7 +189,7 @@ public class a_2 {
 	 * @param scale 缩放比例 
 	 * @return 
 	 */
-	private static Bitmap a(InputStream inputStream, int scale) { 
+	private static Bitmap decodeBitmap(InputStream inputStream, int scale) { 
 		BitmapFactory.Options op = new BitmapFactory.Options();
 		// RGB_565 uses two bytes per pixel and drops the alpha channel.
 		op.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -204,7 +204,7 @@ public class a_2 {
 	 * @param key 缓存键或文件路径
 	 * @return 
 	 */
-	public static Bitmap a(String key){ 
+	public static Bitmap loadBitmap(String key){ 
 		// Keys containing "http" are looked up in the memory cache, then in the ImageLoader disk
 		// cache. Other keys are looked up in the memory cache only. Anything still missing is
 		// decoded from the key as a file path, with EXIF rotation.
@@ -238,7 +238,7 @@ public class a_2 {
 			LogUtil.i("from cache:"+bmp);
 		}
 		if(bmp==null){
-			bmp = c(key);
+			bmp = rotatedBitmap(key);
 			if(bmp!=null){
 				UILApplication.getInstance().cache.put(key, bmp);
 			}
@@ -248,8 +248,8 @@ public class a_2 {
 			if(bmp.isRecycled()){
 				// A recycled cached bitmap empties every image memory cache, not just this key,
 				// before the image is decoded again.
-				a();
-				bmp = c(key);
+				clearImageCaches();
+				bmp = rotatedBitmap(key);
 				if(bmp!=null){
 					UILApplication.getInstance().cache.put(key, bmp);
 				}
@@ -312,7 +312,7 @@ public class a_2 {
 	 * @param ago
 	 * @return
 	 */
-	public static String a(long now,String ago){
+	public static String timeAgo(long now,String ago){
 		long ag = 0;
 		try {
 			ag = Long.valueOf(ago);
@@ -338,7 +338,7 @@ public class a_2 {
 	 * @param type
 	 * @return
 	 */
-	public static String a(Context context,String key,int type){
+	public static String arrayText(Context context,String key,int type){
 		String text = "";
 		String array[] = null;
 		switch(type){
@@ -372,7 +372,7 @@ public class a_2 {
 		return text;
 	}
 	
-	public static String a(Long date){
+	public static String formatTime(Long date){
 		SimpleDateFormat formatter = new SimpleDateFormat ("MM月dd日 HH:mm");
 		// The input is seconds since the epoch and is formatted in the default time zone. A null
 		// argument throws on unboxing.
@@ -401,7 +401,7 @@ public class a_2 {
 	/**
 	 * Clears every image memory cache the app holds, not a single entry.
 	 */
-	public static void a(){
+	public static void clearImageCaches(){
 		System.gc();
 		ImageLoader.getInstance().clearMemoryCache();
 		UILApplication.getInstance().getImageLoader().clearMemoryCache();
@@ -414,7 +414,7 @@ public class a_2 {
 	 * @param mContext
 	 * @param token
 	 */
-	public static void a(Context mContext,IBinder token){
+	public static void hideKeyboard(Context mContext,IBinder token){
 		InputMethodManager inputManager = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE); 
 		inputManager.hideSoftInputFromWindow(token,InputMethodManager.RESULT_UNCHANGED_SHOWN);
 	}
@@ -422,7 +422,7 @@ public class a_2 {
 	/**
 	 * 设置闹钟
 	 */
-	public static void a(YuYueManagerBean bean,Context context){
+	public static void setAlarm(YuYueManagerBean bean,Context context){
 		Intent intent = new Intent(context,AlarmService.class);
 		intent.putExtra("type", 1);
 		Bundle bundle = new Bundle();
@@ -446,7 +446,7 @@ public class a_2 {
 	 * @param typeId
 	 * @param tv
 	 */
-	public static void a(String typeId,TextView tv){
+	public static void showStyle(String typeId,TextView tv){
 		if(isValid(typeId)){
 			ColorBean bean =  Const.colors.get(typeId);
 			// An unknown type id leaves the view's text and color unchanged.
@@ -484,10 +484,10 @@ public class a_2 {
 	 * @return
 	 * @throws IOException
 	 */
-	public static Bitmap h(String fileName)throws IOException { 
+	public static Bitmap loadBitmapFile(String fileName)throws IOException { 
 		File f = new File(fileName); 
 		FileInputStream inputStream = new FileInputStream(f); 
-		Bitmap bitmap = a(inputStream, 1);
+		Bitmap bitmap = decodeBitmap(inputStream, 1);
 		// The stream is closed only when decoding returns normally.
 		inputStream.close(); 
 		return bitmap;
@@ -498,7 +498,7 @@ public class a_2 {
 	 * @param path
 	 * @return
 	 */
-	public static int b(String path){
+	public static int readPictureDegree(String path){
 		int rotate = 0;
 		try {
 			// Only orientations 1, 3, 6 and 8 map to a rotation. Mirrored and unknown values give
@@ -531,7 +531,7 @@ public class a_2 {
 	 * @param filePath
 	 * @param deleteThisPath 是否删除该路径本身
 	 */
-	public static void a(String filePath, boolean deleteThisPath){
+	public static void deleteFolder(String filePath, boolean deleteThisPath){
 		if(!TextUtils.isEmpty(filePath)){
 			File file = new File(filePath);
 			if(file.isDirectory()){
@@ -543,7 +543,7 @@ public class a_2 {
 					// folder name containing one of them also protects its contents.
 					if(!absolutePath.contains("seria") && !absolutePath.contains(".db")
 							&& !absolutePath.contains(".yuyuevoice")){
-						a(absolutePath, true);
+						deleteFolder(absolutePath, true);
 					}else{
 						LogUtil.e("deleteFolderFile", "path = " + absolutePath);
 					}
@@ -562,7 +562,7 @@ public class a_2 {
 	}
 	
 	//判断网络是否可用
-	public static boolean a(Context context) {
+	public static boolean isNetworkAvailable(Context context) {
         if (context != null) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context
                                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -582,7 +582,7 @@ public class a_2 {
 	 * @param context
 	 * @return
 	 */
-	public static int b(Context context){
+	public static int screenWidth(Context context){
 		return context.getResources().getDisplayMetrics().widthPixels;
 	}
 	/**
@@ -590,12 +590,12 @@ public class a_2 {
 	 * @param path
 	 * @return
 	 */
-	public static Bitmap c(String path){
+	public static Bitmap rotatedBitmap(String path){
 		Bitmap bm = null;
 		File file = new File(path);
 		if(file.exists()){
 			bm = BitmapFactory.decodeFile(file.getPath());
-			int angle = b(path);
+			int angle = readPictureDegree(path);
 			Matrix matrix = new Matrix();
 			matrix.postRotate(angle); //这里设置旋转角度 angle为旋转角度 0,90,180,270
 			System.out.println("angle2="+angle);
@@ -614,7 +614,7 @@ public class a_2 {
 	 * @param path 文件路径
 	 * @return
 	 */
-	public static String i(String path) { 
+	public static String mimeType(String path) { 
 		String type = URLConnection.getFileNameMap().getContentTypeFor(path);
 		if (type == null || type.length() <= 0) {
 			String lowerPath = path.toLowerCase(Locale.getDefault());

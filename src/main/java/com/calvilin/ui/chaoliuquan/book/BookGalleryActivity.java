@@ -156,7 +156,7 @@ public class BookGalleryActivity extends Activity implements
 		// Back finishes the activity on key down, and the event is still passed to super.
 		if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK)
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
-			com.loopj.android.http.a_2.a();
+			com.loopj.android.http.a_2.clearImageCaches();
 			LogUtil.i("Base:dispatchKeyEvent");
 			finish();
 		}
@@ -190,14 +190,14 @@ public class BookGalleryActivity extends Activity implements
 		titleBar.leftText.setOnClickListener(new BackClickListener(this));
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		com.loopj.android.http.a_2.a();
+		com.loopj.android.http.a_2.clearImageCaches();
 		imageLoader = UILApplication.getInstance().getBookLoader();
 		screenHeight = dm.heightPixels;
 		// These are stored statically because MyGallery reads them for its pan limits.
 		screenWidth = dm.widthPixels;
 		gallery = (MyGallery) findViewById(R.id.ga_list);
 
-		com.loopj.android.http.a_2.a();
+		com.loopj.android.http.a_2.clearImageCaches();
 		System.gc();
 		loadData();
 	}

@@ -82,7 +82,7 @@ final class BookGalleryAdapter extends BaseAdapter {
 			// On OutOfMemoryError the loader's memory cache is cleared and bmp stays null, so the
 			// async path below is taken.
 			try {
-				bmp = a_2.a(imageUrls.get(position));
+				bmp = a_2.loadBitmap(imageUrls.get(position));
 			} catch (OutOfMemoryError e) {
 				e.printStackTrace();
 				activity.imageLoader.clearMemoryCache();

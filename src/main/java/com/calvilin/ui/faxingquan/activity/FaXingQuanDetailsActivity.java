@@ -290,7 +290,7 @@ public class FaXingQuanDetailsActivity extends BaseFrameActivity implements View
 							showToast("评论的长度为2-255");
 							return;
 						}else{						
-							a_2.a(this, listLayout.searchInput.getWindowToken());
+							a_2.hideKeyboard(this, listLayout.searchInput.getWindowToken());
 							showDialog("正在发表评论");
 							RequestParams params = new RequestParams();
 							params.put("styleid", styleId + "");

@@ -76,7 +76,7 @@ final class InfoLoadHandler extends AsyncHttpResponseHandler {
             // The progress max is the recording time plus one, e.g. "15" gives 16; a non-numeric
             // time throws NumberFormatException here.
             activity.headerViews.voiceProgress.setMax(Integer.parseInt(activity.info.getRecordingtime()) + 1);
-            a_2.a(activity.info.style, activity.headerViews.styleText);
+            a_2.showStyle(activity.info.style, activity.headerViews.styleText);
             // Only "1" shows 男; every other sex value shows 女.
             if (activity.info.sex.equals("1"))
                 activity.headerViews.sexText.setText("男");
@@ -87,9 +87,9 @@ final class InfoLoadHandler extends AsyncHttpResponseHandler {
             } else {
                 activity.headerViews.idText.setText("");
             }
-            activity.headerViews.lengthText.setText(a_2.a(UILApplication.getInstance(), activity.info.length, 0));
-            activity.headerViews.colorText.setText(a_2.a(UILApplication.getInstance(), activity.info.color, 2));
-            activity.headerViews.curlText.setText(a_2.a(UILApplication.getInstance(), activity.info.curl, 3));
+            activity.headerViews.lengthText.setText(a_2.arrayText(UILApplication.getInstance(), activity.info.length, 0));
+            activity.headerViews.colorText.setText(a_2.arrayText(UILApplication.getInstance(), activity.info.color, 2));
+            activity.headerViews.curlText.setText(a_2.arrayText(UILApplication.getInstance(), activity.info.curl, 3));
             // A post already praised or collected opens in the same green, selected, disabled
             // state a successful praise or collect leaves.
             if (a_2.isValid(activity.info.myprise) && "1".equals(activity.info.myprise)) {

@@ -431,7 +431,7 @@ public final class FXQListAdapter extends BaseAdapter {
 				holder.shareText.setCompoundDrawablesWithIntrinsicBounds(
 						null, null, this.normalIcon, null);
 			}
-			a_2.a(info.style, holder.commentText);
+			a_2.showStyle(info.style, holder.commentText);
 	 }
 		return convertView;
 	}

@@ -358,7 +358,7 @@ public final class DetailsFragment extends BaseSettingFragment implements
 				showToast("评论请超过2个字");
 				break;
 			}
-			a_2.a(getActivity(),
+			a_2.hideKeyboard(getActivity(),
 					listViews.searchInput.getWindowToken());
 			showLoading("正在发表评论");
 			RequestParams params = new RequestParams();

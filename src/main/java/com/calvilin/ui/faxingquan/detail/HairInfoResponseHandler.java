@@ -108,7 +108,7 @@ final class HairInfoResponseHandler extends com.loopj.android.http.AsyncHttpResp
             int time2 = Integer.parseInt(outerActivity.info.getRecordingtime());
             outerActivity.detailViews.voiceProgress.setMax(time2 + 1);
 
-            a_2.a(outerActivity.info.style, outerActivity.detailViews.styleText);
+            a_2.showStyle(outerActivity.info.style, outerActivity.detailViews.styleText);
 
             // Only "1" shows 男; any other non-null value shows 女. A null sex throws
             // NullPointerException here.
@@ -123,9 +123,9 @@ final class HairInfoResponseHandler extends com.loopj.android.http.AsyncHttpResp
                 outerActivity.detailViews.idText.setText("");
             }
 
-            outerActivity.detailViews.lengthText.setText(a_2.a(UILApplication.getInstance(), outerActivity.info.length, 0));
-            outerActivity.detailViews.colorText.setText(a_2.a(UILApplication.getInstance(), outerActivity.info.color, 2));
-            outerActivity.detailViews.curlText.setText(a_2.a(UILApplication.getInstance(), outerActivity.info.curl, 3));
+            outerActivity.detailViews.lengthText.setText(a_2.arrayText(UILApplication.getInstance(), outerActivity.info.length, 0));
+            outerActivity.detailViews.colorText.setText(a_2.arrayText(UILApplication.getInstance(), outerActivity.info.color, 2));
+            outerActivity.detailViews.curlText.setText(a_2.arrayText(UILApplication.getInstance(), outerActivity.info.curl, 3));
             // Praise and collect are only ever marked selected and highlighted here, and only for
             // the value "1".
             if (a_2.isValid(outerActivity.info.myprise) && "1".equals(outerActivity.info.myprise)) {

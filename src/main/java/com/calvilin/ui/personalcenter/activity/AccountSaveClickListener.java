@@ -26,7 +26,7 @@ final class AccountSaveClickListener implements View.OnClickListener {
 		} else if (!AccountValidator.isValid(accountName, AccountValidator.accountPattern)) {
 			activity.showToast("账号请使用4-16位字母、数字或下划线的组合，且以字母开头");
 		} else {
-			a_2.a(activity.getThis(), activity.nameEdit.getWindowToken());
+			a_2.hideKeyboard(activity.getThis(), activity.nameEdit.getWindowToken());
 			activity.showDialog("请稍等正在设置中");
 			activity.switchMainUser(accountName);
 		}

@@ -104,7 +104,7 @@ public class BindMobileActivity extends BaseFrameActivity implements OnClickList
 			if(!isNull(mobileEdit.getText().toString())){
 				showToast("请输入手机号");
 			}else{
-				a_2.a(getThis(), mobileEdit.getWindowToken());
+				a_2.hideKeyboard(getThis(), mobileEdit.getWindowToken());
 				String mobile=mobileEdit.getText().toString().trim();
 				// The countdown starts only after a valid number, so an invalid number leaves the
 				// button enabled.

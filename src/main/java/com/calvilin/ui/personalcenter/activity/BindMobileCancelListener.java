@@ -14,11 +14,11 @@ final class BindMobileCancelListener implements View.OnClickListener {
 	}
 
 	/**
-	 * a_2.a gets mobileEdit's window token before finish, while the view is still attached.
+	 * a_2.hideKeyboard gets mobileEdit's window token before finish, while the view is still attached.
 	 */
 	@Override
 	public void onClick(View v) {
-		a_2.a(activity.getThis(), activity.mobileEdit.getWindowToken());
+		a_2.hideKeyboard(activity.getThis(), activity.mobileEdit.getWindowToken());
 		activity.finish();
 	}
 }

@@ -356,10 +356,10 @@ public class EditorInfoActivity extends BaseFrameActivity implements View.OnClic
                 break;
 
             case R.id.ll_sv_child:
-                a_2.a(this, views.nicknameView.getWindowToken());
+                a_2.hideKeyboard(this, views.nicknameView.getWindowToken());
                 break;
             case R.id.rl_jianjie:
-                a_2.a(this, views.nicknameView.getWindowToken());
+                a_2.hideKeyboard(this, views.nicknameView.getWindowToken());
                 break;
         }
     }

@@ -343,7 +343,7 @@ public class EditorInfoFirstActivity extends BaseFrameActivity implements
 			getThis().startActivityForResult(intent, 104);
 			break;
 		case R.id.ll_sv_child:
-			a_2.a(this, views.nicknameView.getWindowToken());
+			a_2.hideKeyboard(this, views.nicknameView.getWindowToken());
 			break;
 		case R.id.tv_mobile_state_public:
 			this.showDialog("正在修改中");

@@ -65,7 +65,7 @@ final class EditorInfoSaveListener implements View.OnClickListener {
 
 					activity.retryCount = 0;//重试次数
 					activity.requestCode = 0;
-					com.loopj.android.http.a_2.a(activity.getThis(), activity.views.nicknameView.getWindowToken());
+					com.loopj.android.http.a_2.hideKeyboard(activity.getThis(), activity.views.nicknameView.getWindowToken());
 					// If isNull(croppedPath) is true the avatar is uploaded first; otherwise the
 					// info is submitted at once.
 					if (activity.isNull(activity.croppedPath)) {

@@ -17,7 +17,7 @@ final class PwdSaveClickListener implements android.view.View.OnClickListener {
 		// dialog.
 		if (activity.validateInputs()) {
 			// 隐藏键盘
-			a_2.a(activity.getThis(), activity.newPwdInput.getWindowToken());
+			a_2.hideKeyboard(activity.getThis(), activity.newPwdInput.getWindowToken());
 			activity.showDialog("正在修改");
 			activity.requestChangePassword();
 		}

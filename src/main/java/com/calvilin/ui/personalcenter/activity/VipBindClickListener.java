@@ -32,7 +32,7 @@ final class VipBindClickListener implements android.view.View.OnClickListener {
 				String cardPwd=activity.getText(activity.passwordEdit);
 				activity.cardPwd = cardPwd;
 				// 隐藏键盘
-				a_2.a(activity.getThis(), activity.passwordEdit.getWindowToken());
+				a_2.hideKeyboard(activity.getThis(), activity.passwordEdit.getWindowToken());
 				activity.bindCard();
 			}
 		}

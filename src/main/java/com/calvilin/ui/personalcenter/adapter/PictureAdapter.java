@@ -96,9 +96,9 @@ public final class PictureAdapter extends BaseAdapter {
 						String icon640 = toThumbUrl(stylephoto);
 						imageLoader.displayImage(icon640, h.image0, displayOptions);
 					}
-					a_2.a(info.style ,h.style0);
+					a_2.showStyle(info.style ,h.style0);
 					
-					h.time0.setText(a_2.a(nowMillis, info.createtime));
+					h.time0.setText(a_2.timeAgo(nowMillis, info.createtime));
 					
 					h.style0.setVisibility(View.VISIBLE);
 					h.time0.setVisibility(View.VISIBLE);
@@ -117,10 +117,10 @@ public final class PictureAdapter extends BaseAdapter {
 						
 						String icon640 = toThumbUrl(stylephoto);
 						imageLoader.displayImage(icon640, h.image1, displayOptions);
-						a_2.a(info.style ,h.style1);
+						a_2.showStyle(info.style ,h.style1);
 						
 					}
-					h.time1.setText(a_2.a(nowMillis, info.createtime));
+					h.time1.setText(a_2.timeAgo(nowMillis, info.createtime));
 
 					h.style0.setVisibility(View.VISIBLE);
 					h.time0.setVisibility(View.VISIBLE);
@@ -139,9 +139,9 @@ public final class PictureAdapter extends BaseAdapter {
 						
 						String icon640 = toThumbUrl(stylephoto);
 						imageLoader.displayImage(icon640, h.image2, displayOptions);
-						a_2.a(info.style,h.style2);
+						a_2.showStyle(info.style,h.style2);
 					}
-					h.time2.setText(a_2.a(nowMillis, info.createtime));
+					h.time2.setText(a_2.timeAgo(nowMillis, info.createtime));
 
 					h.style0.setVisibility(View.VISIBLE);
 					h.time0.setVisibility(View.VISIBLE);

@@ -61,11 +61,11 @@ public final class SuggestAdapter extends BaseAdapter {
 		Suggest bean = suggestions.get(position);
 		holder.replyView.setText(bean.getReply());
 		// 服务器提交时间
-		holder.createTimeView.setText(a_2.a(bean.getCreatetime()));
+		holder.createTimeView.setText(a_2.formatTime(bean.getCreatetime()));
 		// 提交内容
 		holder.contentView.setText(bean.getContent().trim());
 		// 服务器回复时间
-		holder.lastTimeView.setText(a_2.a(bean.getLasttime()));
+		holder.lastTimeView.setText(a_2.formatTime(bean.getLasttime()));
 
 		if (!a_2.isValid(bean.getReply())) {
 			holder.replyLayout.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ final class CacheClearThread extends Thread {
 			String path = FileUtil.getRootPath() + "/fxq";
 			// The path is the whole fxq folder, which contains the imagecache folder that
 			// CacheSizeThread measures. Message 0 follows success, 1 an IOException.
-			a_2.a(path,false);
+			a_2.deleteFolder(path,false);
 			fragment.cacheHandler.sendEmptyMessage(0);
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -20,7 +20,7 @@ final class CacheSizeThread extends Thread {
 		try {
 			File path = new File(FileUtil.getRootPath(), "fxq/imagecache");
 			// Only fxq/imagecache is measured, while CacheClearThread works on all of fxq.
-			Const.cacheSize = a_2.a(path);
+			Const.cacheSize = a_2.folderSize(path);
 			LogUtil.e("cachesize", "cachesize = " + Const.cacheSize);
 			fragment.cacheHandler.sendEmptyMessage(2);
 		} catch (Exception e) {

@@ -23,7 +23,7 @@ final class SuggestSubmitListener implements View.OnClickListener {
 		if (!a_2.isValid(suggest)) {
 			suggestFragment.showToast("请输入您的建议");
 		} else {
-			a_2.a(suggestFragment.getActivity(),
+			a_2.hideKeyboard(suggestFragment.getActivity(),
 					suggestFragment.feedbackInput.getWindowToken());
 
 			// The field keeps its text, because the response handler reads it again on success.

@@ -62,7 +62,7 @@ public final void onFailure(int statusCode, Header[] headerArray, String errorRe
     Tool.showToast(activity, "请求失败，请重试");
     activity.dismissDialog();
     // No network available: let the activity show its network error state
-    if (!com.loopj.android.http.a_2.a(activity.getThis())) {
+    if (!com.loopj.android.http.a_2.isNetworkAvailable(activity.getThis())) {
         activity.handler.sendEmptyMessage(999);
     }
 }

@@ -206,9 +206,9 @@ public class TaoFaXingActivity extends BaseActivity {
 	private void loadInitialData() {
 		showDialog("请稍等正在加载数据");		
 		
-		// When a_2.a(getThis()) is false the list comes from the tfx table, otherwise from
+		// When a_2.isNetworkAvailable(getThis()) is false the list comes from the tfx table, otherwise from
 		// /taofaxing/collect. The local loaders dismiss the dialog shown above themselves.
-		if(!a_2.a(getThis())){
+		if(!a_2.isNetworkAvailable(getThis())){
 			
 			loadLocalCollect();
 		}else{

@@ -90,9 +90,9 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 		// call load data
 		showDialog();
 
-		// Same rule as the list screen: a true a_2.a(getThis()) loads from
+		// Same rule as the list screen: a true a_2.isNetworkAvailable(getThis()) loads from
 		// /taofaxing/collect/getinfo, false reads TfxDetailsTable. onRestart repeats this step.
-		if (a_2.a(getThis()))
+		if (a_2.isNetworkAvailable(getThis()))
 			loadFromServer();
 		else
 			loadFromLocal();
@@ -111,7 +111,7 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 	}
 
 	/**
-	 * Requires a non-null fxqInfo. Text fields go through a_2.a(context, value, n) with n 0 for
+	 * Requires a non-null fxqInfo. Text fields go through a_2.arrayText(context, value, n) with n 0 for
 	 * length, 1 for sex, 2 for color and 3 for curl.
 	 */
 	final void bindDetails() {
@@ -129,18 +129,18 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 		}
 
 		viewHolder.nameView
-				.setText(a_2.a(getThis(), fxqInfo.length, 0));
+				.setText(a_2.arrayText(getThis(), fxqInfo.length, 0));
 		if ("全部".equals(a_2
-				.a(getThis(), fxqInfo.sex, 1))) {
+				.arrayText(getThis(), fxqInfo.sex, 1))) {
 			viewHolder.locationView.setText("女");
 		} else {
 			viewHolder.locationView.setText("男");
 		}
 
 		viewHolder.priceView.setText(a_2
-				.a(getThis(), fxqInfo.color, 2));
+				.arrayText(getThis(), fxqInfo.color, 2));
 		viewHolder.titleView.setText(a_2
-				.a(getThis(), fxqInfo.curl, 3));
+				.arrayText(getThis(), fxqInfo.curl, 3));
 
 		if (a_2.isValid(fxqInfo.remark))
 			viewHolder.actionText.setText(fxqInfo.remark);
@@ -490,7 +490,7 @@ public class TaoFaXingDetailsActivity extends BaseFrameActivity implements View.
 
 		showDialog();
 
-		if (a_2.a(getThis()))
+		if (a_2.isNetworkAvailable(getThis()))
 			loadFromServer();
 		else
 			loadFromLocal();

@@ -162,9 +162,9 @@ final class TaoFaXingListResponseHandler extends AsyncHttpResponseHandler {
             activity.pageNumber--;
         }
 
-        if (!a_2.a(activity.getThis())) {
+        if (!a_2.isNetworkAvailable(activity.getThis())) {
 
-            // When a_2.a(...) returns false, message 999 tells the handler to load the local list.
+            // When a_2.isNetworkAvailable(...) returns false, message 999 tells the handler to load the local list.
             activity.handler.sendEmptyMessage(999);
 
         }

@@ -112,9 +112,9 @@ final class TaoFaXingSortItemClickListener implements
 		activity.showDialog("请稍等正在加载数据");
 		// A new filter always starts again from the first page.
 		activity.pageNumber = 1;
-		// Follows the same check as the list failure handler: when a_2.a(...) is false, filtering
+		// Follows the same check as the list failure handler: when a_2.isNetworkAvailable(...) is false, filtering
 		// runs on local data.
-		if (!a_2.a(activity
+		if (!a_2.isNetworkAvailable(activity
 				.getThis())) {
 			activity.loadLocalFiltered();
 		} else {

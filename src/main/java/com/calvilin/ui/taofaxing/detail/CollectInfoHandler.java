@@ -67,7 +67,7 @@ final class CollectInfoHandler extends AsyncHttpResponseHandler {
 		activity.dismissProgress();
 		activity.listLayout.headerLayout.setVisibility(View.GONE);
 		if (!com.loopj.android.http.a_2
-				.a(activity.getActivity()))
+				.isNetworkAvailable(activity.getActivity()))
 			activity.handler.sendEmptyMessage(999);
 	}
 }

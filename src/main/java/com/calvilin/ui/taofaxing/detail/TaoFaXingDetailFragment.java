@@ -196,7 +196,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 			}
 		}
 
-		views.infoView.setText(a_2.a(getActivity(), styleInfo.length,
+		views.infoView.setText(a_2.arrayText(getActivity(), styleInfo.length,
 				0));
 
 		if (a_2.isValid(styleInfo.sex)) {
@@ -208,9 +208,9 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 			views.titleView.setText("");
 		}
 
-		views.statusView.setText(a_2.a(getActivity(), styleInfo.color,
+		views.statusView.setText(a_2.arrayText(getActivity(), styleInfo.color,
 				2));
-		views.authorView.setText(a_2.a(getActivity(), styleInfo.curl,
+		views.authorView.setText(a_2.arrayText(getActivity(), styleInfo.curl,
 				3));
 
 		if (a_2.isValid(styleInfo.remark)) {
@@ -423,11 +423,11 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.leftButton:
-			a_2.a(getActivity(), views.inputField.getWindowToken());
+			a_2.hideKeyboard(getActivity(), views.inputField.getWindowToken());
 			getActivity().finish();
 			break;
 		case R.id.rightButton:
-			a_2.a(getActivity(), views.inputField.getWindowToken());
+			a_2.hideKeyboard(getActivity(), views.inputField.getWindowToken());
 			// Button text containing "取消" leads to the cancel confirmation; any other text adds
 			// the style to the collection.
 			if (readText(listLayout.rightButton).contains("取消")) {
@@ -451,17 +451,17 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 			break;
 		case R.id.tv_ok: // 取消收藏
 			dialog.dismiss();
-			a_2.a(getActivity(), views.inputField.getWindowToken());
+			a_2.hideKeyboard(getActivity(), views.inputField.getWindowToken());
 			submitRemark("/taofaxing/collect/cancel");
 			break;
 
 		case R.id.tv_cancel_edit: // 取消发型修改
 			views.contentLayout.setVisibility(View.VISIBLE);
 			views.commentLayout.setVisibility(View.GONE);
-			a_2.a(getActivity(), views.inputField.getWindowToken());
+			a_2.hideKeyboard(getActivity(), views.inputField.getWindowToken());
 			break;
 		case R.id.tv_save:// 修改心得
-			a_2.a(getActivity(), views.inputField.getWindowToken());
+			a_2.hideKeyboard(getActivity(), views.inputField.getWindowToken());
 			editing = true;
 			submitRemark("/taofaxing/collect/edit");
 			break;
@@ -695,7 +695,7 @@ public final class TaoFaXingDetailFragment extends BaseSettingFragment implement
 
 		// When this check passes, data comes from the server; otherwise the local record is bound
 		// at once.
-		if (a_2.a(getActivity())) {
+		if (a_2.isNetworkAvailable(getActivity())) {
 			fetchCollectInfo();
 		} else {
 			loadStyleInfo();

@@ -36,7 +36,7 @@ final class YuyueDialogOptionalButtonListener implements OnClickListener
 		if (rows == 1)
 		{
 			// cancel reminder
-			com.loopj.android.http.a_2.a(reservation, activity.getThis());
+			com.loopj.android.http.a_2.setAlarm(reservation, activity.getThis());
 			// 1、更改列表状态
 			activity.yuyueList.get(reservation.position).type = 3;
 			// 2、从列表中移除此项
