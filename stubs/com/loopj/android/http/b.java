@@ -21,7 +21,7 @@ final class b implements HttpRequestInterceptor {
 		if (!request.containsHeader("Accept-Encoding")) {
 			request.addHeader("Accept-Encoding", "gzip");
 		}
-		for (Map.Entry<String, String> header : client.g.entrySet()) {
+		for (Map.Entry<String, String> header : client.clientHeaderMap.entrySet()) {
 			request.setHeader(header.getKey(), header.getValue());
 		}
 	}

@@ -74,13 +74,13 @@ import org.apache.http.protocol.SyncBasicHttpContext;
  */
 public class a_2 {
 	
-	private  int a =10;
-	private  int b = 15 * 1000;
-	private  ExecutorService e;//异步请求池
-	private  final DefaultHttpClient  c;
-	private  final HttpContext d;
-	private  final Map<Context, List<RequestHandle>> f;
-	final Map<String, String> g; 
+	private  int maxConnections =10;
+	private  int timeout = 15 * 1000;
+	private  ExecutorService threadPool;//异步请求池
+	private  final DefaultHttpClient  httpClient;
+	private  final HttpContext httpContext;
+	private  final Map<Context, List<RequestHandle>> requestMap;
+	final Map<String, String> clientHeaderMap; 
 	
 	public a_2() {
 		this(false, 80, 443);
@@ -109,13 +109,13 @@ public class a_2 {
 
         // 初始化httpclient
         HttpParams httpParams = new BasicHttpParams();
-        ConnManagerParams.setTimeout(httpParams, b);
+        ConnManagerParams.setTimeout(httpParams, timeout);
         ConnManagerParams.setMaxConnectionsPerRoute(httpParams,
-                new ConnPerRouteBean(a));
+                new ConnPerRouteBean(maxConnections));
         // With ten per route and ten in total, one host can take the whole pool.
         ConnManagerParams.setMaxTotalConnections(httpParams, 10);
-        HttpConnectionParams.setSoTimeout(httpParams, b);
-        HttpConnectionParams.setConnectionTimeout(httpParams, b);
+        HttpConnectionParams.setSoTimeout(httpParams, timeout);
+        HttpConnectionParams.setConnectionTimeout(httpParams, timeout);
         HttpConnectionParams.setTcpNoDelay(httpParams, true);
         HttpConnectionParams.setSocketBufferSize(httpParams, 4096);//读写缓冲区大小
         HttpProtocolParams.setVersion(httpParams, HttpVersion.HTTP_1_1);
@@ -126,18 +126,18 @@ public class a_2 {
        
         ThreadSafeClientConnManager manager=new ThreadSafeClientConnManager(httpParams,schemeRegistry);
         // Six worker threads cap concurrent requests at six, below the ten pooled connections.
-        e = Executors.newFixedThreadPool(6);//异步请求池
-        f = new WeakHashMap<Context, List<RequestHandle>>();
-        g = new HashMap<String, String>();
+        threadPool = Executors.newFixedThreadPool(6);//异步请求池
+        requestMap = new WeakHashMap<Context, List<RequestHandle>>();
+        clientHeaderMap = new HashMap<String, String>();
         // One shared context serves every request this client sends, so a cookie store set through
         // setCookieStore applies to all of them.
-        d = new SyncBasicHttpContext(new BasicHttpContext());
-        c = new DefaultHttpClient(manager, httpParams);
-        c.addRequestInterceptor(new b(this));
-        c.addResponseInterceptor(new c(this));
+        httpContext = new SyncBasicHttpContext(new BasicHttpContext());
+        httpClient = new DefaultHttpClient(manager, httpParams);
+        httpClient.addRequestInterceptor(new b(this));
+        httpClient.addResponseInterceptor(new c(this));
 
         // 设置重试策略
-        c.setHttpRequestRetryHandler(new RetryHandler(5, 1500));
+        httpClient.setHttpRequestRetryHandler(new RetryHandler(5, 1500));
 
     }
     
@@ -262,7 +262,7 @@ public class a_2 {
 	
 	private RequestHandle post(Context context, String url,
 	            RequestParams params,  t responseHandler) {
-		 // No context is passed, so requests made this way are never tracked in f.
+		 // No context is passed, so requests made this way are never tracked in requestMap.
 		 return post(null,  url, paramsToEntity(params, responseHandler), null, responseHandler);
 	}
 	
@@ -277,7 +277,7 @@ public class a_2 {
                 responseHandler);
         // The request is queued before its handle exists, so it may already be running when the
         // handle is returned.
-        e.submit(request);
+        threadPool.submit(request);
         
         RequestHandle requestHandle = new RequestHandle(request);
 
@@ -285,10 +285,10 @@ public class a_2 {
         // once that context is garbage-collected.
         if (context != null) {
             // Add request to request map
-            List<RequestHandle> requestList = f.get(context);
+            List<RequestHandle> requestList = requestMap.get(context);
             if (requestList == null) {
                 requestList = new LinkedList<RequestHandle>();
-                f.put(context, requestList);
+                requestMap.put(context, requestList);
             }
             
             requestList.add(requestHandle);
@@ -729,14 +729,14 @@ public class a_2 {
 	
 	public final void setTimeout(int timeout) {
         // 超时时间固定为15秒，参数未使用
-        this.b = 15 * 1000;
+        this.timeout = 15 * 1000;
 
-        HttpParams httpParams = this.c.getParams();
+        HttpParams httpParams = this.httpClient.getParams();
         // These settings are written into the client's own params, so they apply to every later
         // request.
-        ConnManagerParams.setTimeout(httpParams, b);
-        HttpConnectionParams.setSoTimeout(httpParams, b);
-        HttpConnectionParams.setConnectionTimeout(httpParams, b);
+        ConnManagerParams.setTimeout(httpParams, timeout);
+        HttpConnectionParams.setSoTimeout(httpParams, timeout);
+        HttpConnectionParams.setConnectionTimeout(httpParams, timeout);
 
     }
 	
@@ -748,19 +748,19 @@ public class a_2 {
      */
     public final void setMaxRetriesAndTimeout(int retryCount,int retryInterval) {
         // This replaces the constructor's policy of 5 retries at 1500 ms.
-        c.setHttpRequestRetryHandler(new RetryHandler(3, 15 * 1000));
+        httpClient.setHttpRequestRetryHandler(new RetryHandler(3, 15 * 1000));
     }
 	
 	public final void setCookieStore(CookieStore cookieStore) {
         // Every request through this client shares this store.
-        d.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
+        httpContext.setAttribute(ClientContext.COOKIE_STORE, cookieStore);
     }
 	
 	public final  RequestHandle post(Context context, String url,
             HttpEntity entity, String contentType,  t responseHandler){
 		
-		DefaultHttpClient client = c;
-	    HttpContext httpContext = this.d;
+		DefaultHttpClient client = httpClient;
+	    HttpContext httpContext = this.httpContext;
 	    // Every request built here is a POST, even when no entity is given.
 	    HttpPost request = new HttpPost(url);
 	    if(entity != null){
