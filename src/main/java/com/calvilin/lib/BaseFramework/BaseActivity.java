@@ -1,6 +1,5 @@
 package com.calvilin.lib.BaseFramework;
 
-import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -83,7 +82,7 @@ public class BaseActivity extends SlidingFragmentActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		if (!isRunningForeground()) {
+		if (!BaseFrameActivity.isRunningForeground(this)) {
 			LogUtil.e("base activity login ", "BaseActivity---------当前程序在后台运行，改变标识。----------");
 			getSharedPreferences("screen", 0).edit().putBoolean("foreground", false).commit();
 			startVerify();
@@ -124,13 +123,6 @@ public class BaseActivity extends SlidingFragmentActivity {
 		startActivity(intent);
 	}
 
-	/** 本应用进程是否在前台 */
-	private boolean isRunningForeground() {
-		ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
-		ActivityManager.getMyMemoryState(info);
-		return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-	}
-
 	/** 计数清零，每分钟加一，第一次立即加 */
 	private static void startVerify() {
 		BaseFrameActivity.timeScreenOff = 0;
@@ -163,7 +155,7 @@ public class BaseActivity extends SlidingFragmentActivity {
 	 */
 	private void verify() {
 		SharedPreferences sharedPreferences = getSharedPreferences("screen", 0);
-		if (isRunningForeground() && !sharedPreferences.getBoolean("foreground", false)) {
+		if (BaseFrameActivity.isRunningForeground(this) && !sharedPreferences.getBoolean("foreground", false)) {
 			sharedPreferences.edit().putBoolean("foreground", true).commit();
 			if (ScreenOFFReceiver.timeScreenOff < 10 && BaseFrameActivity.timeScreenOff < 10) {
 				LogUtil.e("base activity login ", "--------------休眠时间太短----------timeScreenOff = " + BaseFrameActivity.timeScreenOff);

@@ -307,7 +307,7 @@ public class BaseFrameActivity extends FragmentActivity {
 	 * @param context 上下文对象
 	 * @return 本应用进程在前台时返回true
 	 */
-	public  boolean isRunningForeground (Context context){
+	public static boolean isRunningForeground (Context context){
 		ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
 		ActivityManager.getMyMemoryState(info);
 		return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
