@@ -142,11 +142,7 @@ public class UploadTest {
 		up.layout.primaryButton.performClick();
 
 		// step 3: the five attributes and the place
-		pick(up, up.layout.styleTab, 2);
-		pick(up, up.layout.lengthTab, 1);
-		pick(up, up.layout.sexTab, 1);
-		pick(up, up.layout.colorTab, 0);
-		pick(up, up.layout.curlTab, 3);
+		pickAttributes(up);
 		assertEquals("完成 | 自然 | 短发 | 男 | 黑色 | 小卷 | 获取位置",
 				AppDriver.texts(up.getWindow().getDecorView()).replaceFirst("^取消 \\| ", "").replaceFirst(" \\|$", ""));
 		up.layout.checkFourth.performClick();
@@ -226,14 +222,19 @@ public class UploadTest {
 		up.layout.primaryButton.performClick();
 		record(up, 1100, 3000);
 		up.layout.primaryButton.performClick();
+		pickAttributes(up);
+		up.layout.primaryButton.performClick();
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertTrue(AppDriver.texts(confirm.getWindow().getDecorView()).contains("确定要上传这款发型吗？"));
+	}
+
+	/** Step 3's five attributes: 自然, 短发, 男, 黑色, 小卷. */
+	private static void pickAttributes(FaXingQuanUpLoadActivity up) {
 		pick(up, up.layout.styleTab, 2);
 		pick(up, up.layout.lengthTab, 1);
 		pick(up, up.layout.sexTab, 1);
 		pick(up, up.layout.colorTab, 0);
 		pick(up, up.layout.curlTab, 3);
-		up.layout.primaryButton.performClick();
-		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertTrue(AppDriver.texts(confirm.getWindow().getDecorView()).contains("确定要上传这款发型吗？"));
 	}
 
 	private static void pick(FaXingQuanUpLoadActivity up, android.widget.CheckBox tab, int position) {
