@@ -12,14 +12,18 @@ final class StyleResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // Only the title, popup and allStyles flag change; the filter codes keep their values and
-        // no request is sent.
+        // The style filter goes back to all styles and the list is reloaded; the other filters
+        // keep their values.
+        this.imgSel.styleCode = "0";
+        this.imgSel.sortIndexColor = 0;
         this.imgSel.titleBar.rightText.setText("全部风格");
         this.imgSel.filterPopup.dismiss();
         // 风格
         this.imgSel.allStyles = true;
         this.imgSel.titleBar.rightText.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 imgSel.iconUnchecked, null);
+        this.imgSel.showDialog("请稍等正在加载数据");
+        this.imgSel.requestImageList();
     }
 
 }

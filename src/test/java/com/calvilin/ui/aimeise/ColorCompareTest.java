@@ -83,6 +83,13 @@ public class ColorCompareTest {
 		a.findViewById(R.id.lay_aimei3).performClick(); // and open the artwork choice for it
 		AimeiseImgSel sel = AppDriver.follow(AimeiseImgSel.class);
 		assertTrue(AppDriver.await(() -> sel.gridView.getAdapter() != null && sel.gridView.getAdapter().getCount() == 8, 5000));
+		sel.findViewById(R.id.common_title_right).performClick(); // 时尚, then back to all styles
+		View styles = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		((AdapterView<?>) styles.findViewById(R.id.lvSort)).performItemClick(null, 2, 2);
+		assertTrue(AppDriver.await(() -> !sel.dialog.isShowing() && sel.gridView.getAdapter().getCount() == 2, 5000));
+		styles.findViewById(R.id.txtReset).performClick();
+		assertTrue(AppDriver.await(() -> sel.gridView.getAdapter().getCount() == 8, 5000));
+		assertEquals("全部风格", text(sel.findViewById(R.id.common_title_right)));
 		int[][] steps = { { R.id.layone, 2, 2 }, { R.id.laytwo, 2, 1 }, { R.id.laythree, 4, 1 }, { R.id.layfour, 2, 1 },
 				{ R.id.common_title_right, 2, 1 } }; // 短发, 男, 金色, 微卷, 时尚
 		for (int[] s : steps) {
