@@ -123,6 +123,7 @@ public class ConsumeAddTest {
 			out.write(new byte[] { 'I', 'D', '3', 4, 0, 0, 0, 0, 0, 0 });
 		}
 		assertEquals("重新录音", ((TextView) add.findViewById(R.id.record_hint)).getText().toString());
+		((EditText) add.findViewById(R.id.consume_add_detail_edit)).setText("目标色：6.45"); // written notes beside the voice
 
 		add.findViewById(R.id.customer_title_right_btn).performClick();
 		assertTrue(AppDriver.await(add::isFinishing, 8000));
@@ -131,6 +132,7 @@ public class ConsumeAddTest {
 		assertEquals("88", x.getString("price"));
 		assertEquals(2, x.getIntValue("sevice"));
 		assertEquals(1, x.getIntValue("style"));
+		assertEquals("目标色：6.45", x.getString("remark"));
 		assertTrue(x.getString("stylephoto").matches("http://127\\.0\\.0\\.1:\\d+/upload/\\d+\\.png"));
 		assertTrue(x.getString("recording").matches("http://127\\.0\\.0\\.1:\\d+/upload/\\d+\\.mp3"));
 		int secs = Integer.parseInt(x.getString("recordingtime"));

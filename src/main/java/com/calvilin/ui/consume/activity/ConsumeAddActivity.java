@@ -1040,9 +1040,9 @@ public class ConsumeAddActivity extends BaseFrameActivity implements
 			params.put("price", priceEdit.getText().toString().trim()); // 价格
 			params.put("consumetime", consumeTimeView.getText().toString()
 					.trim());
-			params.put("remark", remarkEdit.getText().toString().trim());// 输入框
-			// Recording path and length are sent only in voice mode. In text mode the server
-			// receives only remark, read from remarkEdit.
+			// In text mode the remark is read from remarkEdit, in voice mode from the detail field.
+			params.put("remark", (recordingReady ? remarkDetailEdit : remarkEdit).getText().toString().trim());// 输入框
+			// Recording path and length are sent only in voice mode.
 			if (recordingReady) {
 				params.put("recording", recordingPath); // 录音路径
 				params.put("recordingtime", "" + recordingSeconds); // 录音时长
