@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -161,6 +163,10 @@ public class MagazineTest {
 		assertTrue(run(() -> Math.abs(page.getImageMatrix().mapRadius(1f) - 1f) < 0.001f, 3000)); // then shows at full size
 		doubleTap(gallery);
 		assertTrue(run(() -> Math.abs(page.getImageMatrix().mapRadius(1f) - page.getFitScale()) < 0.001f, 3000));
+		page.setImageBitmap(((BitmapDrawable) page.getDrawable()).getBitmap()); // shown again in the laid-out view
+		RectF shown = new RectF(0, 0, page.getImageWidth(), page.getImageHeight());
+		page.getImageMatrix().mapRect(shown);
+		assertTrue(shown.top <= 0 && shown.bottom >= page.getHeight()); // a page taller than the view leaves no gap
 
 		local.findViewById(R.id.common_title_center).performClick(); // 编辑
 		assertEquals("保存", text(local.getWindow().getDecorView(), R.id.common_title_center));

@@ -118,9 +118,11 @@ public final class ZoomImageView extends android.widget.ImageView {
 		this.fitScale = Math.min((float)BookGalleryActivity.screenWidth / this.imageWidth,
         			(float)BookGalleryActivity.screenHeight / this.imageHeight);
         centerImage();  
-        // Centred before and after, since zoomTo shifts the image around its focus.
+        // Centred before and after, since zoomTo shifts the image around its focus; once the view
+        // is laid out, zoomTo's constrainToBounds has centred it already.
         zoomTo(fitScale, BookGalleryActivity.screenWidth/2.0F, BookGalleryActivity.screenHeight/2.0F);
-        centerImage();
+        if (getWidth() == 0)
+            centerImage();
 	}
 
 	public final void setImageUrl(String url) {
