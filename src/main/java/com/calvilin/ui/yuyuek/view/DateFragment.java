@@ -27,8 +27,8 @@ public final class DateFragment extends Fragment {
 	private View rootView = null;
 
 	/**
-	 * Needed so the framework can re-create the fragment. An instance built this way has a null
-	 * bean and shows the layout's default texts.
+	 * Needed so the framework can re-create the fragment. An instance built this way reads the
+	 * date and week back from its arguments.
 	 */
 	public DateFragment() {
 	}
@@ -42,7 +42,12 @@ public final class DateFragment extends Fragment {
 	 * @param bean 日期和星期的集合
 	 */
 	public static DateFragment newInstance(Bean bean) {
-		return new DateFragment(bean);
+		DateFragment fragment = new DateFragment(bean);
+		Bundle args = new Bundle();
+		args.putString("date", bean.date);
+		args.putString("week", bean.week);
+		fragment.setArguments(args);
+		return fragment;
 	}
 	
 	@Override
@@ -57,6 +62,9 @@ public final class DateFragment extends Fragment {
 	private void initData() {
 		// Each text is set only when its value passes a_2.isValid. Otherwise the layout's own text
 		// stays.
+		if (bean == null && getArguments() != null) {
+			bean = new Bean(0, 0, getArguments().getString("week"), getArguments().getString("date"));
+		}
 		if (bean != null) {
 			String date = bean.date;
 			String week = bean.week;

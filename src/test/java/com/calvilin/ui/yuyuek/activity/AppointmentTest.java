@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -153,6 +154,15 @@ public class AppointmentTest {
 		list = rows(yyk.findViewById(R.id.lv_yuyue_remind));
 		assertEquals(1, list.getAdapter().getCount() - 2);
 		assertEquals("张伟", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+	}
+
+	@Test
+	public void dayPagerKeepsItsDatesOnARecreatedScreen() {
+		AppDriver.login("stylist1", true);
+		ActivityController<YuYKongActivity> screen = Robolectric.buildActivity(YuYKongActivity.class).setup();
+		screen.recreate();
+		String today = day(Calendar.getInstance());
+		assertTrue(AppDriver.await(() -> AppDriver.texts(screen.get().getWindow().getDecorView()).contains(today), 5000));
 	}
 
 	@Test
