@@ -23,6 +23,7 @@ final class CustomerListPullRefreshListener implements OnRefreshListener2 {
 
         activity.page = 1;
         activity.customers.clear();
+        activity.customerAdapter.notifyDataSetChanged();
         activity.listView.setMode(Mode.BOTH);
         activity.requestCustomers();
     }
