@@ -81,7 +81,8 @@ public class UpdateAPKService extends Service {
 
 		t.start();
 
-		return super.onStartCommand(intent, flags, startId);
+		// A service restarted after being killed gets its download intent again, never a null one.
+		return START_REDELIVER_INTENT;
 	}
 
 	public final long downloadToFile(String urlStr, File file) throws Exception {   
